@@ -1,0 +1,52 @@
+package app.adapter
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.core.ShowFourthNativeAd
+import app.core.ShowThirdNativeAd
+import app.model.LanguageItem
+import com.welvora.library.ads.admob.Admob
+import com.alvador.xlsx.viewer.ui.LanguageStartActivity
+import kotlinx.coroutines.launch
+
+/**
+ * Handles a tap on one language row. It makes that row the adapter's only selected item, shows the
+ * done button and records the chosen language.
+ */
+class LanguageClickListener(val adapter: LanguageAdapter2 , val posi: Int , val language: LanguageItem) :
+    View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        if (adapter.selectedPosition != posi ){
+            if (adapter.selectedPosition != -1) {
+                adapter.items!![adapter.selectedPosition].selected = false
+            }
+            adapter.items!![posi].selected = true
+            // This runs before selectedPosition is reassigned, so it redraws the row that was
+            // selected until now.
+            adapter.notifyItemChanged(adapter.selectedPosition)
+            adapter.notifyItemChanged(posi)
+            adapter.selectedPosition = posi
+        }
+        val activity = adapter.host.activity as LanguageStartActivity
+        activity.btn_done.visibility = View.VISIBLE
+
+        LanguageStartActivity.selectedLanguage = language
+
+        // The native ads load only on the first tap. The flag stops later taps from launching them
+        // again.
+        if (!activity.isShowNativeSave) {
+            activity.lifecycleScope.launch {
+                app.core.ShowThirdNativeAd()
+            }
+            if (Admob.getInstance().checkCondition(activity,"native_language")) {
+                activity.lifecycleScope.launch {
+                    app.core.ShowFourthNativeAd()
+                }
+            }
+
+            activity.isShowNativeSave = true
+        }
+    }
+
+}

@@ -1,0 +1,105 @@
+package app.adapter
+
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.widget.c_2
+import com.welvora.library.ads.callback.InterCallback
+import com.alvador.xlsx.viewer.ui.HomeScreenActivity
+import com.alvador.xlsx.viewer.ui.IntroActivity
+import com.alvador.xlsx.viewer.ui.OfficeViewerScreenActivity
+import com.alvador.xlsx.viewer.ui.PDFViewActivity
+import com.alvador.xlsx.viewer.ui.Permission
+import com.alvador.xlsx.viewer.ui.SplashActivity
+import model.FileItem
+import pdf.PdfFileInfo
+import java.io.IOException
+
+/**
+ * kind 0 expects target to be a c_2, 1 an IntroActivity, and any other value a SplashActivity; a
+ * mismatch throws ClassCastException.
+ */
+class NextActionCallback(target: Any, val kind: Int) : InterCallback() {
+
+    val target: Any = target
+
+    override fun onNextAction() {
+        when (kind) {
+            0 -> onFileItemClick(target as c_2)
+            1 -> onIntroFinished(target as IntroActivity)
+            else -> {
+                super.onNextAction()
+                SplashActivity.launchViewer(target as SplashActivity)
+            }
+        }
+    }
+
+    /**
+     * Records the file as recently opened, then opens it in the PDF viewer
+     * or the office viewer depending on its type.
+     */
+    private fun onFileItemClick(clickAction: c_2) {
+        super.onNextAction()
+        val filePath = (clickAction.b as FileItem).path
+        val adapter = clickAction.c as FileListAdapter
+        val sharedPrefs =
+            adapter.activity.getSharedPreferences("AppDoc", Context.MODE_PRIVATE)
+        val strings = sharedPrefs.getStringSet("KeyPathRecent", null)
+        // A new set is built and written back, so the clicked path appears once among the stored
+        // ones.
+        val recentPaths = HashSet<String>()
+        recentPaths.add(filePath)
+        if (strings != null) {
+            strings.remove(filePath)
+            recentPaths.addAll(strings)
+        }
+        val editor = sharedPrefs.edit()
+        editor.putStringSet("KeyPathRecent", recentPaths)
+        // The time is stored negated, so a newer open gives a smaller value.
+        editor.putLong(filePath, -System.currentTimeMillis())
+        editor.apply()
+        // Starts as locked; only a PDF that parses without IOException can clear it.
+        var isLock = true
+        // matches() needs the whole type to fit, and '.' stands for any character, so any
+        // four-character type ending in "pdf" takes this branch.
+        if ((clickAction.b as FileItem).type.matches(".pdf".toRegex())) {
+            try {
+                val pdfInfo = PdfFileInfo((clickAction.b as FileItem).path)
+                isLock = pdfInfo.isLocked
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+
+            val intent1 = Intent(
+                adapter.activity,
+                PDFViewActivity::class.java
+            )
+            intent1.putExtra("path", (clickAction.b as FileItem).path)
+            intent1.putExtra("isLock", isLock)
+            intent1.putExtra("fileOut", "fileapp")
+            adapter.activity.startActivity(intent1)
+        } else {
+            val intent1 = Intent(adapter.activity, OfficeViewerScreenActivity::class.java)
+            intent1.putExtra("path", (clickAction.b as FileItem).path)
+            intent1.putExtra("fileout", "fileapp")
+            adapter.activity.startActivity(intent1)
+        }
+    }
+
+    /**
+     * Goes to the home screen once the app was opened before, else to the permission screen.
+     */
+    private fun onIntroFinished(introActivity: IntroActivity) {
+        super.onNextAction()
+        // A missing "open" flag counts as false and leads to the permission screen.
+        if (introActivity.getSharedPreferences("data", Context.MODE_PRIVATE)
+                .getBoolean("open", false)
+        ) {
+            introActivity.startActivity(Intent(introActivity, HomeScreenActivity::class.java))
+            // Both branches finish the intro so it is not left on the back stack.
+            introActivity.finish()
+        } else {
+            introActivity.startActivity(Intent(introActivity, Permission::class.java))
+            introActivity.finish()
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.adapter;
+
+import model.FileItem;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.docs.FileListFragment;
+import app.util.FileUtils;
+
+import java.io.File;
+
+/**
+ * Action 0 dismisses the popup and opens the rename dialog. Other values dismiss it and share the
+ * file, with no "share_file" event.
+ */
+public final class PopupMenuClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final PopupWindow popup;
+    public final Context context;
+    public final File file;
+    public final FileItem item;
+
+    public PopupMenuClickListener(PopupWindow popup, Activity activity, File file, FileItem item, int action) {
+        this.action = action;
+        this.popup = popup;
+        this.context = activity;
+        this.file = file;
+        this.item = item;
+    }
+
+    public final void onClick(View v) {
+        File file = this.file;
+        Context context = this.context;
+        FileItem item = this.item;
+        PopupWindow popup = this.popup;
+        switch (action) {
+            case 0:
+                popup.dismiss();
+                // Rename gets the full FileListFragment.allFiles list and the item's path.
+                FileUtils.showRenameDialog(context, file, FileListFragment.allFiles, item.path, 0);
+                break;
+            default:
+                popup.dismiss();
+                FileUtils.shareFile(context, item.path, file);
+                break;
+        }
+    }
+}

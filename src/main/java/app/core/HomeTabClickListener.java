@@ -1,0 +1,72 @@
+package app.core;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.y0_2;
+
+import app.docs.FileListFragment;
+import com.alvador.xlsx.viewer.R;
+import com.alvador.xlsx.viewer.ui.HomeScreenActivity;
+
+/**
+ * index 0 and 1 show a new FileListFragment in home_frame; any other index shows SettingsFragment.
+ */
+public final class HomeTabClickListener implements View.OnClickListener {
+    public final int index;
+    public final HomeScreenActivity activity;
+
+    public HomeTabClickListener(HomeScreenActivity homeScreenActivity, int n) {
+        this.index = n;
+        this.activity = homeScreenActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeScreenActivity homeScreenActivity = this.activity;
+        switch (this.index) {
+            case 0: {
+                RelativeLayout relativeLayout = HomeScreenActivity.favTab;
+                // selectedTab is static, so the value is shared by every listener and activity
+                // instance.
+                HomeScreenActivity.selectedTab = 0;
+                HomeScreenActivity.disableTabs();
+                // A new fragment is built on each click; none is reused.
+                FileListFragment fragment = new FileListFragment();
+                y0_2 fragmentManager = homeScreenActivity.getSupportFragmentManager();
+                a_2 transaction = new a_2(fragmentManager);
+                transaction.d(R.id.home_frame, fragment, null);
+                transaction.g();
+                // The file tabs are marked selected after the transaction; the settings tab is
+                // marked before disableTabs.
+                homeScreenActivity.selectTab(0);
+                return;
+            }
+            case 1: {
+                RelativeLayout relativeLayout = HomeScreenActivity.favTab;
+                HomeScreenActivity.selectedTab = 1;
+                HomeScreenActivity.disableTabs();
+                FileListFragment fragment = new FileListFragment();
+                y0_2 fragmentManager = homeScreenActivity.getSupportFragmentManager();
+                a_2 transaction = new a_2(fragmentManager);
+                transaction.d(R.id.home_frame, fragment, null);
+                transaction.g();
+                homeScreenActivity.selectTab(1);
+                return;
+            }
+            default: {
+                RelativeLayout relativeLayout = HomeScreenActivity.favTab;
+                HomeScreenActivity.selectedTab = 2;
+                homeScreenActivity.selectTab(2);
+                HomeScreenActivity.disableTabs();
+                SettingsFragment fragment = new SettingsFragment();
+                y0_2 fragmentManager = homeScreenActivity.getSupportFragmentManager();
+                a_2 transaction = new a_2(fragmentManager);
+                transaction.d(R.id.home_frame, fragment, null);
+                transaction.g();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.io;
+
+/**
+ * Caches hashCode(). Every mutating override here zeroes cachedHash first, so the next hashCode()
+ * call recomputes it.
+ */
+public final class CachedHashMap extends r.b_2 {
+
+    public int cachedHash = 0;
+
+    protected CachedHashMap() {
+        super(null);
+    }
+
+    public final void clear() {
+        cachedHash = 0;
+        super.clear();
+    }
+
+    public final int hashCode()
+    {
+        int i = cachedHash;
+        // Zero means "not computed", so a map whose real hash is 0 is recomputed on every call.
+        if(i == 0) {
+            int j = super.hashCode();
+            cachedHash = j;
+            return j;
+        } else {
+            return i;
+        }
+    }
+
+    public final void j(r.k_2 k_l)
+    {
+        cachedHash = 0;
+        super.j(k_l);
+    }
+
+    public final Object k(int i)
+    {
+        cachedHash = 0;
+        return super.k(i);
+    }
+
+    public final Object l(int i, Object obj)
+    {
+        cachedHash = 0;
+        return super.l(i, obj);
+    }
+
+    public final Object put(Object obj, Object obj1)
+    {
+        cachedHash = 0;
+        return super.put(obj, obj1);
+    }
+}

@@ -1,0 +1,108 @@
+package app.io;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+
+/**
+ * After mark(), reads and skips stop once the mark read limit is used up. reset() removes the
+ * limit again.
+ */
+public final class LimitedInputStream extends FilterInputStream {
+
+    // 0x80000000 (Integer.MIN_VALUE) means no mark limit is set.
+    public int limit;
+
+    public LimitedInputStream(PooledInputStream in)
+    {
+        super(in);
+        limit = 0x80000000;
+    }
+
+    /**
+     * Returns -1 when the limit is used up. Otherwise it returns byteCount capped to the limit;
+     * for example, limit 10 with a request of 25 gives 10.
+     */
+    public long clampToLimit(long byteCount) {
+        if (this.limit == 0) {
+            return -1L;
+        }
+        if ((this.limit == 0x80000000) || byteCount <= this.limit) {
+            return byteCount;
+        }
+        return this.limit;
+    }
+
+    /**
+     * Leaves the limit alone when no limit is set, or when -1 (end of stream) came back.
+     */
+    public void decreaseLimit(long byteCount) {
+        if (this.limit == 0x80000000) {
+            return;
+        }
+
+        if (byteCount == -1L) {
+            return;
+        }
+
+        this.limit = (int) (this.limit - byteCount);
+    }
+
+    public final int available() throws IOException
+    {
+        int result;
+        if(limit == 0x80000000)
+            result = super.available();
+        else
+            result = Math.min(limit, super.available());
+        return result;
+    }
+
+    public synchronized void mark(int i)
+    {
+        super.mark(i);
+        limit = i;
+    }
+
+    public int read()
+            throws IOException
+    {
+        // An exhausted limit reports end of stream without touching the wrapped stream.
+        if(clampToLimit(1L) == -1L)
+            return -1;
+        int i = super.read();
+        decreaseLimit(1L);
+        return i;
+    }
+
+    public synchronized void reset()
+            throws IOException
+    {
+        super.reset();
+        limit = 0x80000000;
+    }
+
+    public long skip(long l)
+            throws IOException
+    {
+        l = clampToLimit(l);
+        if(l == -1L)
+            return 0L;
+        long l1 = super.skip(l);
+        decreaseLimit(l1);
+        return l1;
+    }
+
+    public int read(byte abyte0[], int i, int j)
+            throws IOException
+    {
+        j = (int)(long)clampToLimit(j);
+        int k;
+        if(j == -1)
+            k = -1;
+        else
+            k = super.read(abyte0, i, j);
+        // When k is -1, decreaseLimit leaves the limit unchanged.
+        decreaseLimit(k);
+        return k;
+    }
+}

@@ -1,0 +1,342 @@
+package app.messaging
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.Log
+import app.actor.ActorLoop
+import app.actor.ActorMessage
+import app.actor.CompletionCallback
+import app.actor.CompletionHandler
+import app.actor.MessageConsumer
+import app.actor.UndeliveredHandler
+import app.backend.Backends
+import app.channels.ClosedResult
+import app.channels.ClosedSendException
+import app.channels.FailedResult
+import app.channels.MessageChannel
+import app.constants.Defaults
+import app.core.Processor
+import app.coroutines.JobHandle
+import app.coroutines.Scope
+import app.di.ValueSource
+import app.factory.InstanceFactory
+import app.flat.FlatTable
+import app.flat.MetadataList
+import app.glyphs.GlyphEntry
+import app.glyphs.GlyphNode
+import app.guard.SyncGuard
+import app.installation.Coroutines
+import app.jobs.JobKeys
+import app.model.EmptyModel
+import app.pools.ObjectPool
+import app.pools.PoolSlot
+import app.remote.RemoteSource
+import app.room.CopyOpenHelper
+import app.room.Database
+import app.room.InsertAdapter
+import app.room.SharedStatement
+import app.scheduling.JobPlanner
+import app.scheduling.TaskScheduler
+import app.sqlite.Helper
+import app.sqlite.HelperConfig
+import app.sqlite.HelperFactory
+import app.storage.Record
+import app.storage.RecordAdapter
+import app.storage.RecordQuery
+import app.values.IntQuad
+import java.io.File
+import java.util.ArrayDeque
+import java.util.ArrayList
+import java.util.Collections
+import java.util.concurrent.Callable
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executor
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.atomic.AtomicInteger
+
+// Holds four values whose meaning depends on the constructor used
+class SharedState : HelperFactory, InstanceFactory {
+
+    @JvmField
+    var config: Any? = null
+
+    @JvmField
+    var firebase: Any? = null
+
+    @JvmField
+    var database: Any? = null
+
+    @JvmField
+    var readiness: Any? = null
+
+    constructor() {
+        firebase = ArrayList<Any?>()
+        database = ArrayList<Any?>()
+        readiness = Defaults.DEFAULT
+        config = EmptyModel
+    }
+
+    /**
+     * get() reads each of these four fields as a ValueSource.
+     */
+    constructor(config: ValueSource?, firebase: ValueSource?, database: IntQuad?, readiness: ValueSource?) {
+        this.config = config
+        this.firebase = firebase
+        this.database = database
+        this.readiness = readiness
+    }
+
+    /**
+     * config is the scope, firebase the consumer, database an unbounded channel, and readiness the
+     * count of queued messages, starting at 0.
+     */
+    constructor(scope: Scope, onComplete: CompletionCallback?, consumer: MessageConsumer?) {
+        val undelivered = UndeliveredHandler.DEFAULT
+        this.config = scope
+        this.firebase = consumer
+        database = Coroutines.channel(Int.MAX_VALUE, null, 6)
+        readiness = AtomicInteger(0)
+        val job = (this.config as Scope).coroutineContext.get(JobKeys.JOB) as JobHandle?
+        if (job != null) {
+            job.onCompletion(CompletionHandler(0, onComplete, this, undelivered))
+        }
+    }
+
+    constructor(db: Database?) {
+        this.config = db
+        firebase = RecordAdapter(this, db, 4)
+        database = RecordQuery(this, db, 0)
+        readiness = RecordQuery(this, db, 1)
+    }
+
+    constructor(source: RemoteSource?, processor: Processor?, executor: ScheduledExecutorService?) {
+        readiness = Collections.newSetFromMap(ConcurrentHashMap<Any, Boolean>())
+        this.config = source
+        this.firebase = processor
+        this.database = executor
+    }
+
+    constructor(typeface: Typeface?, metadata: MetadataList?) {
+        this.readiness = typeface
+        this.config = metadata
+        database = GlyphNode(1024)
+        // entry count read from the metadata vector
+        val list: FlatTable = this.config as MetadataList
+        // An offset of 0 means the vector is absent, so count is 0. Otherwise the int at the field
+        // holds a relative offset to the vector, whose first int is its length.
+        val listOffset = list.offset(6)
+        val count: Int
+        if (listOffset != 0) {
+            val vectorStart = listOffset + list.position
+            val lengthPosition = list.buffer.getInt(vectorStart) + vectorStart
+            count = list.buffer.getInt(lengthPosition)
+        } else {
+            count = 0
+        }
+        // Two chars per entry, because a code point above U+FFFF needs a surrogate pair. For
+        // example, entry 3 starts at index 6.
+        firebase = CharArray(count * 2)
+        val entries: FlatTable = this.config as MetadataList
+        val entriesOffset = entries.offset(6)
+        val entryCount: Int
+        if (entriesOffset != 0) {
+            val vectorStart = entriesOffset + entries.position
+            val lengthPosition = entries.buffer.getInt(vectorStart) + vectorStart
+            entryCount = entries.buffer.getInt(lengthPosition)
+        } else {
+            entryCount = 0
+        }
+        for (index in 0 until entryCount) {
+            val entry = GlyphEntry(this, index)
+            val table = entry.table()
+            val idOffset = table.offset(4)
+            // A missing id field writes code point 0.
+            Character.toChars(
+                if (idOffset != 0) table.buffer.getInt(idOffset + table.position) else 0,
+                firebase as CharArray,
+                index * 2
+            )
+            // Each entry needs at least one code point. put takes the last index, so 3 code points
+            // give 0 to 2.
+            com.bumptech.glide.e_2.j(entry.codepointsLength() > 0, "invalid metadata codepoint length")
+            (database as GlyphNode).put(entry, 0, entry.codepointsLength() - 1)
+        }
+    }
+
+    /**
+     * 1 leaves every field null, and 2 sets three pools of 256 plus 32 empty slots. 7 sets
+     * database to an empty list, and any other value, including the 0 used by getInstance, sets
+     * readiness to an empty deque.
+     */
+    constructor(i: Int) {
+        if (i != 1) {
+            if (i != 2) {
+                if (i != 7) {
+                    config = null
+                    firebase = null
+                    database = null
+                    readiness = ArrayDeque<Any>()
+                } else {
+                    firebase = null
+                    database = ArrayList<Any?>()
+                    readiness = null
+                    config = ""
+                }
+            } else {
+                config = ObjectPool(256, 0)
+                firebase = ObjectPool(256, 0)
+                database = ObjectPool(256, 0)
+                readiness = arrayOfNulls<PoolSlot>(32)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        var INSTANCE: SharedState? = null
+
+        /**
+         * Synchronized so concurrent first calls do not each create an instance. The instance is
+         * built with mode 0.
+         */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): SharedState {
+            if (INSTANCE == null) {
+                INSTANCE = SharedState(0)
+            }
+            return INSTANCE!!
+        }
+    }
+
+    /**
+     * Each field must hold an Int or null, or the cast throws ClassCastException.
+     */
+    fun build(): IntQuad {
+        return IntQuad(
+            config as kotlin.Int?,
+            firebase as kotlin.Int?,
+            database as kotlin.Int?,
+            readiness as kotlin.Int?
+        );
+    }
+
+    fun delete(key: String?) {
+        (config as Database).checkThread()
+        // A null key is bound as SQL NULL to parameter 1. If executeUpdate throws, the transaction
+        // ends without being marked successful and the statement is still released.
+        val statement = (database as SharedStatement).acquire()
+        if (key == null) {
+            statement.bindNull(1)
+        } else {
+            statement.bindString(1, key)
+        }
+        (config as Database).beginTransaction()
+        try {
+            statement.executeUpdate()
+            (config as Database).setTransactionSuccessful()
+        } finally {
+            (config as Database).endTransaction()
+            (database as SharedStatement).release(statement)
+        }
+    }
+
+    fun deleteAll() {
+        (config as Database).checkThread()
+        // The statement is released in finally even when the update throws.
+        val statement = (readiness as SharedStatement).acquire()
+        (config as Database).beginTransaction()
+        try {
+            statement.executeUpdate()
+            (config as Database).setTransactionSuccessful()
+        } finally {
+            (config as Database).endTransaction()
+            (readiness as SharedStatement).release(statement)
+        }
+    }
+
+    /**
+     * readiness is the delegate factory, and its helper is wrapped by CopyOpenHelper.
+     */
+    override fun create(helperConfig: HelperConfig): Helper {
+        return CopyOpenHelper(
+            helperConfig.context,
+            config as String?,
+            firebase as File?,
+            database as Callable<*>?,
+            helperConfig.callback.version,
+            (readiness as HelperFactory).create(helperConfig)
+        )
+    }
+
+    fun hasNetworkStatePermission(context: Context): Boolean {
+        // The check runs once per instance and the result is cached in database. A return of 0 is
+        // PERMISSION_GRANTED.
+        if ((database as Boolean?) == null) {
+            database = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0
+        }
+        // Level 3 is Log.DEBUG. The note is logged on every call while the permission is absent.
+        if (!(database as Boolean) && Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d(
+                "FirebaseMessaging",
+                "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest"
+            )
+        }
+
+        return database as Boolean
+    }
+
+    fun hasWakeLockPermission(context: Context): Boolean {
+        // Same caching as above, stored in firebase.
+        if ((firebase as Boolean?) == null) {
+            firebase = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0
+        }
+        if (!(firebase as Boolean) && Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d(
+                "FirebaseMessaging",
+                "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest"
+            )
+        }
+
+        return firebase as Boolean
+    }
+
+    /**
+     * Builds a new TaskScheduler on each call from the four current values.
+     */
+    override fun get(): Any {
+        val executor = (config as ValueSource).get() as Executor
+        val backends = (firebase as ValueSource).get() as Backends
+        val planner = (database as ValueSource).get() as JobPlanner
+        val guard = (readiness as ValueSource).get() as SyncGuard
+        return TaskScheduler(executor, backends, planner, guard)
+    }
+
+    fun insert(record: Record?) {
+        (config as Database).checkThread()
+        (config as Database).beginTransaction()
+        // endTransaction runs even when insert throws, without the transaction being marked
+        // successful.
+        try {
+            (firebase as InsertAdapter).insert(record)
+            (config as Database).setTransactionSuccessful()
+        } finally {
+            (config as Database).endTransaction()
+        }
+    }
+
+    fun enqueue(message: ActorMessage?) {
+        // A closed channel rethrows its cause, or ClosedSendException if it closed normally. Any
+        // other failed offer raises IllegalStateException through check.
+        val result = (database as MessageChannel).offer(message)
+        if (result is ClosedResult) {
+            throw result.cause ?: ClosedSendException("Channel was closed normally")
+        }
+        check(result !is FailedResult)
+        // the first queued message starts the consumer loop
+        if ((readiness as AtomicInteger).getAndIncrement() == 0) {
+            Coroutines.launch(config as Scope, null, 0, ActorLoop(this, null), 3)
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.preferences;
+
+import app.sessions.a_2;
+
+public abstract class IndexMap {
+    // Maps each constant's ordinal to its switch index.
+    public static final int[] indexMap = new int[a_2._values().length];
+
+    static {
+        // Writes ordinals 0 to 7, so a_2 needs at least eight constants or class init fails;
+        // unassigned slots stay 0.
+        IndexMap.indexMap[2] = 4;
+        IndexMap.indexMap[3] = 5;
+        IndexMap.indexMap[0] = 1;
+        IndexMap.indexMap[5] = 7;
+        IndexMap.indexMap[1] = 2;
+        IndexMap.indexMap[4] = 6;
+        IndexMap.indexMap[6] = 3;
+        IndexMap.indexMap[7] = 8;
+    }
+}

@@ -1,0 +1,17 @@
+package app.shape
+
+import kotlin.jvm.internal.CornerTreatment
+
+class CornerArcTreatment protected constructor() : CornerTreatment(0) {
+    public override fun getEdgePath(length: Float, interpolation: Float, shapePath: ShapePath) {
+        shapePath.reset(length * interpolation, 180f, 90f)
+        // sin 90° is 1 and sin 0° is 0, so the line ends at (interpolation × length, 0). For
+        // example, 0.5 and 20 give (10, 0).
+        val sin = Math.sin(Math.toRadians(90.0))
+        val d1 = interpolation.toDouble()
+        val d2 = length.toDouble()
+        val x = (sin * d1 * d2).toFloat()
+        val y = (Math.sin(Math.toRadians(0.0)) * d1 * d2).toFloat()
+        shapePath.lineTo(x, y)
+    }
+}
