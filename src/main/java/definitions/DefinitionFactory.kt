@@ -54,20 +54,21 @@ import com.unity3d.ads.core.domain.work.BackgroundWorker
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.configuration.ConfigurationReader
 
-import coroutines.Dispatcher
-import coroutines.PendingResult
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import di.InstanceScope
+import di.get
 import holders.DataHolder
-import modules.TypeVariance
-import params.InjectionParameters
-import qualifiers.NameQualifier
-import types.KotlinType
+import kotlinx.serialization.modules.EmptySerializersModule
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.qualifier.StringQualifier as NameQualifier
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.serializer
 
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.a0_2
-import kotlin.jvm.internal.z_2
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.coroutines.CoroutineContext
@@ -112,18 +113,18 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
     }
 
     // kind 8 returns the created type as is; every other kind makes it nullable
-    fun createType(clazz: KClass<*>, types: List<KType>): KotlinType? = when (kind) {
+    fun createType(clazz: KClass<*>, types: List<KType>): KSerializer<*>? = when (kind) {
         8 -> {
-            // The `!!` throws NullPointerException if A returns null, so no type is built from
-            // missing arguments.
-            val typeArguments = a0_2.A(TypeVariance.IN, types, true)!!
-            a0_2.s(clazz, types, typeArguments)
+            // A type argument with no serializer throws, so no type is built from missing
+            // arguments.
+            val typeArguments = types.map { EmptySerializersModule().serializer(it) }
+            runCatching { EmptySerializersModule().serializer(clazz, typeArguments, false) }.getOrNull()
         }
         else -> {
-            val typeArguments = a0_2.A(TypeVariance.IN, types, true)!!
-            val type = a0_2.s(clazz, types, typeArguments)
-            // A null result stays null here rather than being passed to z_2.t.
-            if (type != null) z_2.t(type) else null
+            val typeArguments = types.map { EmptySerializersModule().serializer(it) }
+            val type = runCatching { EmptySerializersModule().serializer(clazz, typeArguments, false) }.getOrNull() as KSerializer<Any>?
+            // A null result stays null here rather than being made nullable.
+            if (type != null) type.nullable else null
         }
     }
 
@@ -146,7 +147,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
                         CancellationException("DataStore scope was cancelled before updateData could complete")
                 else
                     cause
-                (updateMessage.continuation as PendingResult).cancel(failure)
+                (updateMessage.continuation as CompletableDeferred<*>).completeExceptionally(failure)
             }
             Unit
         }
@@ -174,10 +175,10 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
             val element = p2 as CoroutineContext.Element
             p1
         }
-        // o0_2.B runs before the element cast, so it still runs when p2 is not an element. The
-        // result is always null.
+        // The check that p1 is null runs before the element cast, so it still runs when p2 is not
+        // an element. The result is always null.
         6 -> {
-            androidx.fragment.app.o0_2.B(p1)
+            p1 as Nothing?
             val element = p2 as CoroutineContext.Element
             null
         }
@@ -217,7 +218,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         12 -> {
             val scope = p1 as InstanceScope
             val parametersHolder = p2 as InjectionParameters
-            (GetCommonWebViewBridgeUseCase(null, 1, null))
+            (GetCommonWebViewBridgeUseCase())
         }
         13 -> {
             val scope = p1 as InstanceScope

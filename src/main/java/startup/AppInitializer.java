@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.v_2;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
-import com.bumptech.glide.e_2;
 import com.alvador.xlsx.viewer.R;
 
 import java.util.HashMap;
@@ -66,8 +66,8 @@ public final class AppInitializer {
                 }
             }
             catch (ClassNotFoundException classNotFoundException) {
-                // A key naming no class aborts discovery as v_2.
-                throw new v_2(classNotFoundException);
+                // A key naming no class aborts discovery as StartupException.
+                throw new StartupException(classNotFoundException);
             }
         }
     }
@@ -77,7 +77,7 @@ public final class AppInitializer {
      * mInitialized.
      */
     public final Object doInitialize(Class component, HashSet initializing) {
-        boolean tracing = e_2.R();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(component.getSimpleName());
@@ -108,8 +108,8 @@ public final class AppInitializer {
                 }
                 catch (Throwable throwable) {
                     // Any failure, including a cycle found in a dependency, reaches the caller
-                    // wrapped in v_2.
-                    throw new v_2(throwable);
+                    // wrapped in StartupException.
+                    throw new StartupException(throwable);
                 }
             } else {
                 result = this.mInitialized.get(component);

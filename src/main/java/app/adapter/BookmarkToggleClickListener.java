@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import app.util.FileUtils;
 
@@ -19,18 +19,18 @@ import java.io.File;
 
 /**
  * Bookmark toggle from the popup. Kind 0 expects a FileListAdapter, any other kind a
- * FileListAdapter2. The adapter's flag is flipped, saved to BookmarkStore and shown on the icon.
+ * RecentFileListAdapter. The adapter's flag is flipped, saved to BookmarkStore and shown on the icon.
  */
 public final class BookmarkToggleClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final f0_2 adapter;
+    public final Adapter adapter;
     public final File file;
     public final Context context;
     public final ImageView icon;
     public final PopupWindow popup;
 
-    public BookmarkToggleClickListener(f0_2 adapter, File file, Activity context, ImageView icon, PopupWindow popup, int kind) {
+    public BookmarkToggleClickListener(Adapter adapter, File file, Activity context, ImageView icon, PopupWindow popup, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.file = file;
@@ -45,7 +45,7 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
         ImageView icon = this.icon;
         Context context = this.context;
         File file = this.file;
-        f0_2 adapter = this.adapter;
+        Adapter adapter = this.adapter;
         switch (kind) {
             case 0:
                 {
@@ -56,7 +56,7 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
                     BookmarkStore.setBookmarked(context, file.getAbsolutePath(), listAdapter.bookmarked);
                     if (listAdapter.bookmarked) {
                         icon.setImageResource(R.drawable.ic_star_bookmark);
-                        com.bumptech.glide.f_2.h(listAdapter.activity, "bookmark_file");
+                        com.bumptech.glide.MiscUtils.logAdmobEvent(listAdapter.activity, "bookmark_file");
                     } else {
                         icon.setImageResource(R.drawable.ic_icon_favorite_white);
                     }
@@ -73,7 +73,7 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    FileListAdapter2 listAdapter2 = (FileListAdapter2) adapter;
+                    RecentFileListAdapter listAdapter2 = (RecentFileListAdapter) adapter;
                     // In this adapter, selectable holds the bookmark state that gets persisted.
                     listAdapter2.selectable = !listAdapter2.selectable;
                     BookmarkStore.setBookmarked(context, file.getAbsolutePath(), listAdapter2.selectable);

@@ -6,14 +6,14 @@ import android.os.Handler
 import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.widget.c_2
+import androidx.appcompat.widget.ActionClickListener as c_2
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.alvador.xlsx.viewer.R
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import model.FileItem
+import app.model.FileItem
 import task.DeferredTask
 import java.io.File
 import java.util.Date
@@ -58,25 +58,25 @@ class FileListAdapter(activity: FragmentActivity, items: ArrayList<FileItem?>) :
             val type = item.type
             when {
                 type.matches(".pdf".toRegex()) ->
-                    Glide.with(holder.itemView).k(R.drawable.ic_item_pdf).w(holder.typeIcon)
+                    Glide.with(holder.itemView).load(R.drawable.ic_item_pdf).into(holder.typeIcon)
 
                 type.matches(".doc".toRegex()) || type.matches(".docx".toRegex()) ->
-                    Glide.with(holder.itemView).k(R.drawable.ic_item_doc).w(holder.typeIcon)
+                    Glide.with(holder.itemView).load(R.drawable.ic_item_doc).into(holder.typeIcon)
 
                 type.matches(".xls".toRegex()) ->
-                    Glide.with(holder.itemView).k(R.drawable.ic_item_xls).w(holder.typeIcon)
+                    Glide.with(holder.itemView).load(R.drawable.ic_item_xls).into(holder.typeIcon)
 
                 type.matches(".xlsx".toRegex()) ->
-                    Glide.with(holder.itemView).k(R.drawable.ic_item_xls).w(holder.typeIcon)
+                    Glide.with(holder.itemView).load(R.drawable.ic_item_xls).into(holder.typeIcon)
 
                 type.matches(".txt".toRegex()) ->
-                    Glide.with(holder.itemView).k(R.drawable.ic_item_txt).w(holder.typeIcon)
+                    Glide.with(holder.itemView).load(R.drawable.ic_item_txt).into(holder.typeIcon)
 
                 type.matches(".csv".toRegex()) ->
-                    Glide.with(holder.itemView).k(R.drawable.ic_item_csv).w(holder.typeIcon)
+                    Glide.with(holder.itemView).load(R.drawable.ic_item_csv).into(holder.typeIcon)
 
                 type.matches(".ppt".toRegex()) || type.matches(".pptx".toRegex()) ->
-                    Glide.with(holder.itemView).k(R.drawable.ic_item_ppt).w(holder.typeIcon)
+                    Glide.with(holder.itemView).load(R.drawable.ic_item_ppt).into(holder.typeIcon)
             }
 
             val lastModified = file.lastModified()

@@ -24,10 +24,9 @@ class GuideAdapter(
         // !! holds here.
         val item = guides!![position]
 
-        Glide.c(activity)
-            .e(activity)
-            .k(item.imageRes)
-            .w(vh.thumbnail)
+        Glide.with(activity)
+            .load(item.imageRes)
+            .into(vh.thumbnail)
 
         vh.titleView.text = item.title
         vh.contentView.text = item.content

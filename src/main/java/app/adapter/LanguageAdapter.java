@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.f0_2;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import model.LanguageItem;
+import app.model.LanguageItem;
 
 import app.core.CompleteListener;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Binds LanguageItem rows, showing the name, a check mark for the selected item, and a flag image
  * per language code.
  */
-public final class LanguageAdapter extends f0_2 {
+public final class LanguageAdapter extends Adapter {
 
     public final Context context;
     public final List<LanguageItem> items;
@@ -34,13 +34,13 @@ public final class LanguageAdapter extends f0_2 {
     }
 
     @Override
-    public f1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_language, viewGroup, false);
         return new LanguageViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final f1_2 holder, int position) {
+    public void onBindViewHolder(final ViewHolder holder, int position) {
         final LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
         // A null entry is skipped, so its row keeps whatever the recycled holder last showed.
         final LanguageItem item = items.get(position);
@@ -53,23 +53,23 @@ public final class LanguageAdapter extends f0_2 {
             // Only vi, en, es, it and hi load a flag. Any other code leaves the recycled row's
             // previous image. item.code must not be null.
             if (item.code.equals("vi")) {
-                com.bumptech.glide.b_2.f(context).i().y(R.drawable.lg_vietnam).w(viewHolder.flagIcon);
+                com.bumptech.glide.Glide.with(context).asDrawable().load(R.drawable.lg_vietnam).into(viewHolder.flagIcon);
             } else if (item.code.equals("en")) {
-                com.bumptech.glide.b_2.f(context).i().y(R.drawable.ic_lg_english).w(viewHolder.flagIcon);
+                com.bumptech.glide.Glide.with(context).asDrawable().load(R.drawable.ic_lg_english).into(viewHolder.flagIcon);
 
             } else if (item.code.equals("es")) {
-                com.bumptech.glide.b_2.f(context).i().y(R.drawable.lg_span).w(viewHolder.flagIcon);
+                com.bumptech.glide.Glide.with(context).asDrawable().load(R.drawable.lg_span).into(viewHolder.flagIcon);
 
             } else if (item.code.equals("it")) {
-                com.bumptech.glide.b_2.f(context).i().y(R.drawable.ic_lg_iatian).w(viewHolder.flagIcon);
+                com.bumptech.glide.Glide.with(context).asDrawable().load(R.drawable.ic_lg_iatian).into(viewHolder.flagIcon);
 
             } else if (item.code.equals("hi")) {
-                com.bumptech.glide.b_2.f(context).i().y(R.drawable.ic_lg_hindi).w(viewHolder.flagIcon);
+                com.bumptech.glide.Glide.with(context).asDrawable().load(R.drawable.ic_lg_hindi).into(viewHolder.flagIcon);
 
             }
             // The click listener is rebuilt on every bind, so it always refers to this position's
             // item.
-            viewHolder.itemLayout.setOnClickListener(new androidx.appcompat.widget.c_2(4, this, item));
+            viewHolder.itemLayout.setOnClickListener(new androidx.appcompat.widget.ActionClickListener(4, this, item));
         }
     }
 

@@ -31,21 +31,21 @@ class LanguageClickListener(val adapter: LanguageAdapter2 , val posi: Int , val 
         val activity = adapter.host.activity as LanguageStartActivity
         activity.btn_done.visibility = View.VISIBLE
 
-        LanguageStartActivity.selectedLanguage = language
+        LanguageStartActivity.sharedAd = language
 
         // The native ads load only on the first tap. The flag stops later taps from launching them
         // again.
-        if (!activity.isShowNativeSave) {
+        if (!activity.adShown) {
             activity.lifecycleScope.launch {
-                app.core.ShowThirdNativeAd()
+                app.core.ShowThirdNativeAd(activity)
             }
             if (Admob.getInstance().checkCondition(activity,"native_language")) {
                 activity.lifecycleScope.launch {
-                    app.core.ShowFourthNativeAd()
+                    app.core.ShowFourthNativeAd(activity)
                 }
             }
 
-            activity.isShowNativeSave = true
+            activity.adShown = true
         }
     }
 

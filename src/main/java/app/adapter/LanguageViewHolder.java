@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.alvador.xlsx.viewer.R;
 
 /**
  * Caches the views of a language row. A missing id leaves its field null.
  */
-public final class LanguageViewHolder extends f1_2 {
+public final class LanguageViewHolder extends ViewHolder {
     public final TextView nameView;
     public final LinearLayout itemLayout;
     public final ImageView checkIcon, flagIcon;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.alvador.xlsx.viewer.R;
 
@@ -13,7 +13,7 @@ import com.alvador.xlsx.viewer.R;
  * Looks up the row views once. The layout must contain tvName, tvTime, imgType, imgFavorite,
  * my_main and menu; otherwise the matching field is null.
  */
-public final class ListFileViewHolder extends f1_2 {
+public final class ListFileViewHolder extends ViewHolder {
     public final TextView nameView, timeView;
     public final ImageView typeIcon,favoriteIcon,menuButton;
     public final ConstraintLayout mainLayout;

@@ -17,7 +17,7 @@ import java.io.File;
 
 /**
  * One listener for three actions, chosen by kind. 0 toggles a bookmark through FileListAdapter, 1
- * through FileListAdapter2, and any other value toggles password visibility in PDFViewActivity.
+ * through RecentFileListAdapter, and any other value toggles password visibility in PDFViewActivity.
  * target, payload and extra must have the types each case casts them to.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -51,7 +51,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     adapter.lastBoundBookmarked = !isBookmarked;
                     BookmarkStore.setBookmarked(adapter.activity, file.getAbsolutePath(), adapter.lastBoundBookmarked);
                     if (adapter.lastBoundBookmarked) {
-                        com.bumptech.glide.f_2.h(adapter.activity, "bookmark_file");
+                        com.bumptech.glide.MiscUtils.logAdmobEvent(adapter.activity, "bookmark_file");
                         holder.favoriteIcon.setImageResource(R.drawable.ic_star_bookmark);
                     } else {
                         holder.favoriteIcon.setImageResource(R.drawable.ic_icon_favorite_white);
@@ -65,7 +65,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    FileListAdapter2 adapter = (FileListAdapter2) target;
+                    RecentFileListAdapter adapter = (RecentFileListAdapter) target;
                     File file = (File) payload;
                     ListFileViewHolder holder = (ListFileViewHolder) extra;
                     // Same toggle as case 0, but the state goes into the favorite field.
@@ -93,13 +93,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     boolean isShowing = !activity.passwordChecked;
                     activity.passwordChecked = isShowing;
                     if (isShowing) {
-                        com.bumptech.glide.b_2.c(activity).g(activity).k(R.drawable.ic_view_pass_on).w(imageView);
+                        com.bumptech.glide.Glide.with(activity).load(R.drawable.ic_view_pass_on).into(imageView);
                         passwordInput.setTransformationMethod(null);
                         // Keeps the cursor at the end of the text after the transformation
                         // changes.
                         passwordInput.setSelection(passwordInput.getText().length());
                     } else {
-                        com.bumptech.glide.b_2.c(activity).g(activity).k(R.drawable.ic_view_pass_off).w(imageView);
+                        com.bumptech.glide.Glide.with(activity).load(R.drawable.ic_view_pass_off).into(imageView);
                         passwordInput.setTransformationMethod(new PasswordTransformationMethod());
                         passwordInput.setSelection(passwordInput.getText().length());
                     }

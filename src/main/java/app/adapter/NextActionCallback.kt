@@ -2,7 +2,7 @@ package app.adapter
 
 import android.content.Context
 import android.content.Intent
-import androidx.appcompat.widget.c_2
+import androidx.appcompat.widget.ActionClickListener as c_2
 import com.welvora.library.ads.callback.InterCallback
 import com.alvador.xlsx.viewer.ui.HomeScreenActivity
 import com.alvador.xlsx.viewer.ui.IntroActivity
@@ -10,7 +10,7 @@ import com.alvador.xlsx.viewer.ui.OfficeViewerScreenActivity
 import com.alvador.xlsx.viewer.ui.PDFViewActivity
 import com.alvador.xlsx.viewer.ui.Permission
 import com.alvador.xlsx.viewer.ui.SplashActivity
-import model.FileItem
+import app.model.FileItem
 import pdf.PdfFileInfo
 import java.io.IOException
 
@@ -40,9 +40,11 @@ class NextActionCallback(target: Any, val kind: Int) : InterCallback() {
     private fun onFileItemClick(clickAction: c_2) {
         super.onNextAction()
         val filePath = (clickAction.b as FileItem).path
-        val adapter = clickAction.c as FileListAdapter
+        val adapter = clickAction.c
+        // Home rows come from FileListAdapter, search rows from RecentFileListAdapter.
+        val activity = if (adapter is FileListAdapter) adapter.activity else (adapter as RecentFileListAdapter).context
         val sharedPrefs =
-            adapter.activity.getSharedPreferences("AppDoc", Context.MODE_PRIVATE)
+            activity.getSharedPreferences("AppDoc", Context.MODE_PRIVATE)
         val strings = sharedPrefs.getStringSet("KeyPathRecent", null)
         // A new set is built and written back, so the clicked path appears once among the stored
         // ones.
@@ -70,18 +72,18 @@ class NextActionCallback(target: Any, val kind: Int) : InterCallback() {
             }
 
             val intent1 = Intent(
-                adapter.activity,
+                activity,
                 PDFViewActivity::class.java
             )
             intent1.putExtra("path", (clickAction.b as FileItem).path)
             intent1.putExtra("isLock", isLock)
             intent1.putExtra("fileOut", "fileapp")
-            adapter.activity.startActivity(intent1)
+            activity.startActivity(intent1)
         } else {
-            val intent1 = Intent(adapter.activity, OfficeViewerScreenActivity::class.java)
+            val intent1 = Intent(activity, OfficeViewerScreenActivity::class.java)
             intent1.putExtra("path", (clickAction.b as FileItem).path)
             intent1.putExtra("fileout", "fileapp")
-            adapter.activity.startActivity(intent1)
+            activity.startActivity(intent1)
         }
     }
 

@@ -13,15 +13,15 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.appcompat.app.o0_2
-import androidx.appcompat.widget.c_2
+import androidx.appcompat.widget.ActionClickListener as c_2
 import androidx.recyclerview.widget.RecyclerView
 import app.util.FileUtils
-import bookmark.BookmarkStore
-import broadcast.LocalBroadcaster
-import com.bumptech.glide.f_2
+import data.BookmarkStore
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import com.bumptech.glide.MiscUtils
 import com.alvador.xlsx.viewer.R
 import com.alvador.xlsx.viewer.ui.SearchActivity
-import model.FileItem
+import app.model.FileItem
 import popup.PopupDismissListener
 import java.io.File
 
@@ -171,7 +171,7 @@ class OptionsClickListener : View.OnClickListener {
 
     // ── kind=1 : search result row menu ────────────────
     private fun handleKind1(view: View) {
-        val searchFileListAdapter = owner as FileListAdapter2
+        val searchFileListAdapter = owner as RecentFileListAdapter
         // favoriteStore.host must be a SearchActivity, or this cast throws.
         val searchActivity = searchFileListAdapter.favoriteStore.host as SearchActivity
         // The search screen's ad container is hidden before the menu is shown.
@@ -300,7 +300,7 @@ class OptionsClickListener : View.OnClickListener {
                 }
                 // path was read before deletion, so the bookmark for the removed file can still be
                 // cleared.
-                BookmarkStore.setBookmark(item as Context, path, false)
+                BookmarkStore.setBookmarked(item as Context, path, false)
                 FileUtils.sendReloadBroadcast(item as Context)
                 // Duration 0 equals Toast.LENGTH_SHORT.
                 Toast.makeText(
@@ -308,7 +308,7 @@ class OptionsClickListener : View.OnClickListener {
                     (item as Context).getString(R.string.Successfully_deleted),
                     0
                 ).show()
-                f_2.h(item as Context, "delete_file")
+                MiscUtils.logAdmobEvent(item as Context, "delete_file")
             } else {
                 Toast.makeText(
                     item as Context,

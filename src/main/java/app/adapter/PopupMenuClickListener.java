@@ -1,6 +1,6 @@
 package app.adapter;
 
-import model.FileItem;
+import app.model.FileItem;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,11 +41,11 @@ public final class PopupMenuClickListener implements View.OnClickListener {
             case 0:
                 popup.dismiss();
                 // Rename gets the full FileListFragment.allFiles list and the item's path.
-                FileUtils.showRenameDialog(context, file, FileListFragment.allFiles, item.path, 0);
+                FileUtils.showRenameDialog(context, file, FileListFragment.allFiles, item.type, 0);
                 break;
             default:
                 popup.dismiss();
-                FileUtils.shareFile(context, item.path, file);
+                FileUtils.shareFile(context, item.type, file);
                 break;
         }
     }

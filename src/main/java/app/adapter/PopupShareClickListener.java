@@ -1,6 +1,6 @@
 package app.adapter;
 
-import model.FileItem;
+import app.model.FileItem;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,12 +41,12 @@ public final class PopupShareClickListener implements View.OnClickListener {
             case 0:
                 // The popup is closed before the rename dialog or the share screen opens.
                 popup.dismiss();
-                FileUtils.showRenameDialog(context, file, FileListFragment.allFiles, item.path, 0);
+                FileUtils.showRenameDialog(context, file, FileListFragment.allFiles, item.type, 0);
                 break;
             default:
                 popup.dismiss();
-                FileUtils.shareFile(context, item.path, file);
-                com.bumptech.glide.f_2.h(context, "share_file");
+                FileUtils.shareFile(context, item.type, file);
+                com.bumptech.glide.MiscUtils.logAdmobEvent(context, "share_file");
                 break;
         }
     }

@@ -22,17 +22,17 @@ import java.util.Date
  * from shared preferences.
  */
 class RecentFileListAdapter(
-    private val context: Activity,
+    @JvmField val context: Activity,
     private val dataList: List<FileItem>,
-    private val appFavoriteService: AppFavoriteService,
+    val favoriteStore: AppFavoriteService,
     private val notificationParams: NotificationParams
 ) :
     RecyclerView.Adapter<ListFileViewHolder>() {
     /**
      * Rewritten on every bind, so it holds the favorite state of the most recently bound row only.
      */
-    var isFavorite: Boolean = false
-    var isSide: Boolean = false
+    @JvmField var favorite: Boolean = false
+    @JvmField var selectable: Boolean = false
 
     override fun getItemCount(): Int {
         return dataList.size
@@ -47,27 +47,27 @@ class RecentFileListAdapter(
     override fun onBindViewHolder(holder: ListFileViewHolder, position: Int) {
         val fileData = dataList[position]
         val f = File(fileData.path)
-        holder.nameTv.text = f.getName()
+        holder.nameView.text = f.getName()
 
         /// hien anh
-        val ext = fileData.extension
+        val ext = fileData.type
         // matches() must fit the whole extension string, and the extension is expected to keep its
         // leading dot. Extensions not listed here get no image from this block.
         when {
-            ext.matches(Regex(".pdf")) -> setImage(holder, holder.typeFileIv, R.drawable.ic_item_pdf)
+            ext.matches(Regex(".pdf")) -> setImage(holder, holder.typeIcon, R.drawable.ic_item_pdf)
             ext.matches(Regex(".doc")) || ext.matches(Regex(".docx")) -> setImage(
                 holder,
-                holder.typeFileIv,
+                holder.typeIcon,
                 R.drawable.ic_item_doc
             )
 
-            ext.matches(Regex(".xls")) -> setImage(holder, holder.typeFileIv, R.drawable.ic_item_xls)
-            ext.matches(Regex(".xlsx")) -> setImage(holder, holder.typeFileIv, R.drawable.ic_item_xls)
-            ext.matches(Regex(".txt")) -> setImage(holder, holder.typeFileIv, R.drawable.ic_item_txt)
-            ext.matches(Regex(".csv")) -> setImage(holder, holder.typeFileIv, R.drawable.ic_item_csv)
+            ext.matches(Regex(".xls")) -> setImage(holder, holder.typeIcon, R.drawable.ic_item_xls)
+            ext.matches(Regex(".xlsx")) -> setImage(holder, holder.typeIcon, R.drawable.ic_item_xls)
+            ext.matches(Regex(".txt")) -> setImage(holder, holder.typeIcon, R.drawable.ic_item_txt)
+            ext.matches(Regex(".csv")) -> setImage(holder, holder.typeIcon, R.drawable.ic_item_csv)
             ext.matches(Regex(".ppt")) || ext.matches(Regex(".pptx")) -> setImage(
                 holder,
-                holder.typeFileIv,
+                holder.typeIcon,
                 R.drawable.ic_item_ppt
             )
         }
@@ -76,7 +76,7 @@ class RecentFileListAdapter(
         val lastModified = f.lastModified()
         // 24-hour time first, then day-month-year.
         val sdf: CharSequence = DateFormat.format("HH:mm:ss, dd-MM-yyyy", Date(lastModified))
-        holder.timeTv.text = sdf
+        holder.timeView.text = sdf
 
         val filePath = f.getAbsolutePath()
         val sharePreferences: SharedPreferences = context.getSharedPreferences("AppDoc", MODE_PRIVATE)
@@ -88,23 +88,23 @@ class RecentFileListAdapter(
         // The absolute path is used for the lookup, so the stored entries must be absolute paths
         // as well.
         if (listFavorite?.contains(filePath) ?: false) {
-            isFavorite = true
+            favorite = true
         } else {
-            isFavorite = false
+            favorite = false
         }
 
 
-        if (isFavorite) {
-            holder.favoriteIv.setImageResource(R.drawable.ic_star_bookmark)
+        if (favorite) {
+            holder.favoriteIcon.setImageResource(R.drawable.ic_star_bookmark)
         } else {
-            holder.favoriteIv.setImageResource(R.drawable.ic_icon_favorite_white)
+            holder.favoriteIcon.setImageResource(R.drawable.ic_icon_favorite_white)
         }
 
         holder.mainLayout.setOnClickListener(ActionClickListener(5, this, fileData))
 
-        holder.iconLayout.setOnClickListener(OptionsClickListener(this,holder,fileData,position,1))
+        holder.menuButton.setOnClickListener(OptionsClickListener(this,holder,fileData,position,1))
 
-        holder.favoriteIv.setOnClickListener(
+        holder.favoriteIcon.setOnClickListener(
             MultiActionClickListener(1,this,f,holder)
         )
     }

@@ -3,7 +3,7 @@ package app.ads2
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import app.base.ActivityHolder
+import base.ActivityHolder
 import com.welvora.library.ads.admob.Admob
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView

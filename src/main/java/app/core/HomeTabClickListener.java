@@ -3,8 +3,8 @@ package app.core;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import app.docs.FileListFragment;
 import com.alvador.xlsx.viewer.R;
@@ -34,10 +34,10 @@ public final class HomeTabClickListener implements View.OnClickListener {
                 HomeScreenActivity.disableTabs();
                 // A new fragment is built on each click; none is reused.
                 FileListFragment fragment = new FileListFragment();
-                y0_2 fragmentManager = homeScreenActivity.getSupportFragmentManager();
-                a_2 transaction = new a_2(fragmentManager);
-                transaction.d(R.id.home_frame, fragment, null);
-                transaction.g();
+                FragmentManager fragmentManager = homeScreenActivity.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.home_frame, fragment, null);
+                transaction.commit();
                 // The file tabs are marked selected after the transaction; the settings tab is
                 // marked before disableTabs.
                 homeScreenActivity.selectTab(0);
@@ -48,10 +48,10 @@ public final class HomeTabClickListener implements View.OnClickListener {
                 HomeScreenActivity.selectedTab = 1;
                 HomeScreenActivity.disableTabs();
                 FileListFragment fragment = new FileListFragment();
-                y0_2 fragmentManager = homeScreenActivity.getSupportFragmentManager();
-                a_2 transaction = new a_2(fragmentManager);
-                transaction.d(R.id.home_frame, fragment, null);
-                transaction.g();
+                FragmentManager fragmentManager = homeScreenActivity.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.home_frame, fragment, null);
+                transaction.commit();
                 homeScreenActivity.selectTab(1);
                 return;
             }
@@ -61,10 +61,10 @@ public final class HomeTabClickListener implements View.OnClickListener {
                 homeScreenActivity.selectTab(2);
                 HomeScreenActivity.disableTabs();
                 SettingsFragment fragment = new SettingsFragment();
-                y0_2 fragmentManager = homeScreenActivity.getSupportFragmentManager();
-                a_2 transaction = new a_2(fragmentManager);
-                transaction.d(R.id.home_frame, fragment, null);
-                transaction.g();
+                FragmentManager fragmentManager = homeScreenActivity.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.home_frame, fragment, null);
+                transaction.commit();
                 return;
             }
         }

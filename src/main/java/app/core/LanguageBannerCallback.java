@@ -8,7 +8,7 @@ import com.alvador.xlsx.viewer.ui.LanguageStartActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.ads.AdHolder;
+import app.model.LanguageItem;
 
 /**
  * When a banner loads for a user TechManager reports as tech, writes false to each listed remote
@@ -27,7 +27,7 @@ public final class LanguageBannerCallback extends BannerCallback {
         super.onAdLoaded();
         // Checked on every load, so repeated loads repeat the same writes.
         if (TechManager.getInstance().isTech(this.activity)) {
-            AdHolder sharedAd = LanguageStartActivity.sharedAd;
+            LanguageItem sharedAd = LanguageStartActivity.sharedAd;
             LanguageStartActivity languageStartActivity = this.activity;
             languageStartActivity.getClass();
             // For tech users these remote config keys are all switched off.

@@ -24,50 +24,49 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
+import com.google.zxing.oned.EAN13Writer;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.channels.FileChannel;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.MissingFormatArgumentException;
-import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 
-import accessibility.ViewCommand;
 import ads.AdLoadListener;
 import ads.AdSlot;
 import alternate.AlternateAd;
-import analytics.EventConnector;
-import analytics.EventConnectorImpl;
 import audience.AudienceNativeAd;
-import barcode.CodeFormat;
-import barcode.CodeWriter;
-import bits.BitGrid;
 import cache.AdCache;
-import cipher.BufferedCipher;
-import common.ChainedBlockCipher;
 import common.EventLogger;
 import crash.CrashController;
-import crypto.OutputTooShortException;
 import delegates.Delegate;
-import engines.BlockEngine;
 import fallback.FallbackAd;
 import loading.LoadTask;
 import pangle.PangleInterstitialAd;
-import params.KeyParams;
-import params.KeyWithIv;
-import reedsolomon.DecodeException;
 import reedsolomon.GaloisField;
 import reedsolomon.GaloisPolynomial;
 import refs.ControllerRef;
 import settings.CrashSettings;
 import settings.SettingsTransform;
 import standard.StandardAd;
-import views.ViewSupport;
-import writers.Ean13CodeWriter;
+
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -76,15 +75,15 @@ import org.json.JSONObject;
 /**
  * The meaning of value depends on kind, and each callback casts value to the one type it expects.
  * Calling a method that belongs to another kind throws ClassCastException. Kinds set here: 5 and
- * unlisted kinds give null, 12 a Bundle, 13 a CountDownLatch, 15 an Ean13CodeWriter, 16 a
- * BufferedCipher, 20 a Delegate.
+ * unlisted kinds give null, 12 a Bundle, 13 a CountDownLatch, 15 an EAN13Writer, 16 a
+ * PaddedBufferedBlockCipher, 20 a Delegate.
  */
 public final class NotificationParams implements
         AudienceNetworkActivityApi,
         MediaViewListener,
         PAGInterstitialAdInteractionListener,
-        ViewCommand, EventLogger, SuccessContinuation, OnSuccessListener, OnFailureListener,
-        OnCanceledListener, CodeWriter, AdLoadListener, org.chromium.net.c_2 {
+        AccessibilityViewCommand, EventLogger, SuccessContinuation, OnSuccessListener, OnFailureListener,
+        OnCanceledListener, Writer, AdLoadListener {
     public int kind;
     public Object value;
 
@@ -116,7 +115,7 @@ public final class NotificationParams implements
                 if (kind != 15) {
                     return;
                 }
-                this.value = new Ean13CodeWriter(0);
+                this.value = new EAN13Writer();
                 return;
             }
             this.value = new CountDownLatch(1);
@@ -144,15 +143,13 @@ public final class NotificationParams implements
 
     public NotificationParams(byte[] key, byte[] iv) {
         this.kind = 16;
-        BlockEngine engine = new BlockEngine();
-        ChainedBlockCipher chainedCipher = new ChainedBlockCipher(engine);
-        this.value = new BufferedCipher(chainedCipher);
-        KeyWithIv keyWithIv = new KeyWithIv(new KeyParams(key), iv);
-        BufferedCipher bufferedCipher = (BufferedCipher) this.value;
+        AESEngine engine = new AESEngine();
+        CBCBlockCipher chainedCipher = new CBCBlockCipher(engine);
+        this.value = new PaddedBufferedBlockCipher(chainedCipher);
+        ParametersWithIV keyWithIv = new ParametersWithIV(new KeyParameter(key), iv);
+        PaddedBufferedBlockCipher bufferedCipher = (PaddedBufferedBlockCipher) this.value;
         // Decrypting mode; the buffer is reset before the key and IV reach the chained cipher.
-        bufferedCipher.encrypting = false;
-        bufferedCipher.reset();
-        bufferedCipher.blockCipher.init(keyWithIv);
+        bufferedCipher.init(false, keyWithIv);
     }
 
     public NotificationParams(Delegate delegate) {
@@ -166,18 +163,22 @@ public final class NotificationParams implements
     }
 
     @Override
-    public final BitGrid encode(String contents, CodeFormat format, int width, int height, Map map) {
+    public final BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
+    public final BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map map) {
         // UPC-A is written as EAN-13 with a leading "0"; "036000291452" becomes "0036000291452".
         // Any other format throws.
-        if (format == CodeFormat.UPC_A) {
-            return ((Ean13CodeWriter) this.value).encode("0".concat(String.valueOf(contents)), CodeFormat.EAN_13, width, height, map);
+        if (format == BarcodeFormat.UPC_A) {
+            return ((EAN13Writer) this.value).encode("0".concat(String.valueOf(contents)), BarcodeFormat.EAN_13, width, height, map);
         }
         StringBuilder message = new StringBuilder("Can only encode UPC-A, but got ");
         message.append(format);
         throw new IllegalArgumentException(message.toString());
     }
 
-    @Override
     public final FileChannel b() throws IOException {
         // A stat size of -1 marks a descriptor that is not a regular file. It is closed before the
         // throw so it is not leaked; otherwise the returned channel's stream owns it.
@@ -189,7 +190,7 @@ public final class NotificationParams implements
     }
 
     // Reed-Solomon error correction; fixes originalReceived in place.
-    public final void decodeErrors(int eccCount, int[] originalReceived) throws DecodeException {
+    public final void decodeErrors(int eccCount, int[] originalReceived) throws ReedSolomonException {
         int[] coefficients;
         int[] data = originalReceived;
         GaloisField parent = (GaloisField) this.value;
@@ -233,7 +234,6 @@ public final class NotificationParams implements
             } else if (point == 1) {
                 eval = 0;
                 for (int coef : coefficients) {
-                    GaloisField field2 = GaloisField.DEFAULT_FIELD;
                     eval ^= coef;
                 }
             } else {
@@ -279,7 +279,7 @@ public final class NotificationParams implements
             
             // A zero divisor means too many errors to locate.
             if (rField_i1_copy.isZero()) {
-                throw new DecodeException("r_{i-1} was zero");
+                throw new ReedSolomonException("r_{i-1} was zero");
             }
             
             GaloisPolynomial rField_im = ((GaloisField) this.value).zero;
@@ -318,7 +318,7 @@ public final class NotificationParams implements
         // consistent.
         int sigmaTildeAtZero = sigmaTilde_i1.coefficient(0);
         if (sigmaTildeAtZero == 0) {
-            throw new DecodeException("sigmaTilde(0) was zero");
+            throw new ReedSolomonException("sigmaTilde(0) was zero");
         }
         
         int d_inv = ((GaloisField) this.value).inverse(sigmaTildeAtZero);
@@ -347,7 +347,7 @@ public final class NotificationParams implements
                 candidate++;
             }
             if (errorIndex != numErrors) {
-                throw new DecodeException("Error locator degree does not match number of roots");
+                throw new ReedSolomonException("Error locator degree does not match number of roots");
             }
         }
         
@@ -386,7 +386,7 @@ public final class NotificationParams implements
             // 3 gives index 22. A negative index lies outside the received word.
             int coefIndex = (originalReceived.length - 1) - field6.logTable[location];
             if (coefIndex < 0) {
-                throw new DecodeException("Bad error location");
+                throw new ReedSolomonException("Bad error location");
             }
             // Adding the magnitude (XOR) fixes that symbol in place.
             originalReceived[coefIndex] = errorMagnitudes[i] ^ originalReceived[coefIndex];
@@ -402,12 +402,22 @@ public final class NotificationParams implements
     }
 
     /**
-     * The activity callbacks forward to the wrapped AudienceNetworkActivity through its static
-     * access methods. Value must be that activity.
+     * The activity callbacks forward to the wrapped AudienceNetworkActivity through its public
+     * methods, and its protected ones through activityCall. Value must be that activity.
      */
-    @Override
     public final void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
-        AudienceNetworkActivity.access$1201((AudienceNetworkActivity) this.value, prefix, fd, writer, args);
+        ((AudienceNetworkActivity) this.value).dump(prefix, fd, writer, args);
+    }
+
+    // Calls a protected Activity callback of the wrapped activity, which no public member reaches.
+    private void activityCall(String name, Class<?>[] types, Object... args) {
+        try {
+            Method method = android.app.Activity.class.getDeclaredMethod(name, types);
+            method.setAccessible(true);
+            method.invoke(this.value, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -455,7 +465,7 @@ public final class NotificationParams implements
 
     @Override
     public final void finish(int code) {
-        AudienceNetworkActivity.access$601((AudienceNetworkActivity) this.value);
+        ((AudienceNetworkActivity) this.value).finish();
     }
 
     public final int[] getLightSettings() {
@@ -500,7 +510,7 @@ public final class NotificationParams implements
 
     @Override
     public final void logAdEvent(Bundle bundle) {
-        ((EventConnectorImpl) ((EventConnector) this.value)).logEvent("clx", "_ae", bundle);
+        ((AnalyticsConnector) this.value).logEvent("clx", "_ae", bundle);
     }
 
     /**
@@ -518,12 +528,19 @@ public final class NotificationParams implements
     }
 
     @Override
-    public final boolean onSwipeDismiss(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         if (((SwipeDismissBehavior<?>) this.value).canSwipeDismissView(view)) {
-            WeakHashMap weakHashMap = ViewSupport.viewMap;
             // Layout direction 1 is right-to-left.
             boolean layoutDirection = view.getLayoutDirection() == 1;
-            int direction = ((SwipeDismissBehavior<?>) this.value).swipeDirection;
+            int direction;
+            try {
+                // The behavior keeps its direction in a package-private field with no getter.
+                Field field = SwipeDismissBehavior.class.getDeclaredField("swipeDirection");
+                field.setAccessible(true);
+                direction = field.getInt(this.value);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             boolean dismissToLeft = true;
             // Slides left when direction 0 meets RTL, or direction 1 meets LTR. Otherwise it
             // slides right by the full width and turns invisible.
@@ -536,6 +553,9 @@ public final class NotificationParams implements
             }
             view.offsetLeftAndRight(width);
             view.setAlpha(0.0f);
+            if (((SwipeDismissBehavior<?>) this.value).getListener() != null) {
+                ((SwipeDismissBehavior<?>) this.value).getListener().onDismiss(view);
+            }
             return true;
         }
         return false;
@@ -634,9 +654,8 @@ public final class NotificationParams implements
         return bundle.getString(str);
     }
 
-    @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        AudienceNetworkActivity.access$1101((AudienceNetworkActivity) this.value, requestCode, resultCode, intent);
+        activityCall("onActivityResult", new Class<?>[]{int.class, int.class, Intent.class}, requestCode, resultCode, intent);
     }
 
     @Override
@@ -682,7 +701,7 @@ public final class NotificationParams implements
 
     @Override
     public final void onBackPressed() {
-        AudienceNetworkActivity.access$801((AudienceNetworkActivity) this.value);
+        ((AudienceNetworkActivity) this.value).onBackPressed();
     }
 
     /**
@@ -703,17 +722,17 @@ public final class NotificationParams implements
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        AudienceNetworkActivity.access$901((AudienceNetworkActivity) this.value, configuration);
+        ((AudienceNetworkActivity) this.value).onConfigurationChanged(configuration);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
-        AudienceNetworkActivity.access$001((AudienceNetworkActivity) this.value, bundle);
+        ((AudienceNetworkActivity) this.value).onCreate(bundle);
     }
 
     @Override
     public final void onDestroy() {
-        AudienceNetworkActivity.access$701((AudienceNetworkActivity) this.value);
+        activityCall("onDestroy", new Class<?>[0]);
     }
 
     @Override
@@ -747,22 +766,22 @@ public final class NotificationParams implements
 
     @Override
     public final void onResume() {
-        AudienceNetworkActivity.access$301((AudienceNetworkActivity) this.value);
+        ((AudienceNetworkActivity) this.value).onResume();
     }
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        AudienceNetworkActivity.access$501((AudienceNetworkActivity) this.value, bundle);
+        ((AudienceNetworkActivity) this.value).onSaveInstanceState(bundle);
     }
 
     @Override
     public final void onStart() {
-        AudienceNetworkActivity.access$101((AudienceNetworkActivity) this.value);
+        ((AudienceNetworkActivity) this.value).onStart();
     }
 
     @Override
     public final void onStop() {
-        AudienceNetworkActivity.access$401((AudienceNetworkActivity) this.value);
+        activityCall("onStop", new Class<?>[0]);
     }
 
     @Override
@@ -772,7 +791,7 @@ public final class NotificationParams implements
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        return AudienceNetworkActivity.access$1001((AudienceNetworkActivity) this.value, motionEvent);
+        return ((AudienceNetworkActivity) this.value).onTouchEvent(motionEvent);
     }
 
     @Override
@@ -836,47 +855,13 @@ public final class NotificationParams implements
 
     // Buffers the input and processes every complete block, returning the produced output.
     public final byte[] writeToRing(int offset, int length, byte[] input) {
-        BufferedCipher cipher = (BufferedCipher) this.value;
-        int total = cipher.bufferOffset + length;
-        byte[] buffer = cipher.buffer;
-        int remainder = total % buffer.length;
-        int max = remainder == 0 ? Math.max(0, total - buffer.length) : total - remainder;
-        byte[] output = null;
-        byte[] allocated = max > 0 ? new byte[max] : null;
+        PaddedBufferedBlockCipher cipher = (PaddedBufferedBlockCipher) this.value;
+        int max = cipher.getUpdateOutputSize(length);
+        byte[] output = max > 0 ? new byte[max] : null;
         // Negative lengths are rejected.
-        if (length < 0) {
-            throw new IllegalArgumentException("Can't have a negative input length!");
-        }
-        int blockSize = cipher.blockCipher.blockSize();
-        int total2 = cipher.bufferOffset + length;
-        byte[] buffer2 = cipher.buffer;
-        int remainder2 = total2 % buffer2.length;
-        int max2 = remainder2 == 0 ? Math.max(0, total2 - buffer2.length) : total2 - remainder2;
-        if (max2 <= 0 || 0 + max2 <= allocated.length) {
-            output = allocated;
-        } else {
-            throw new OutputTooShortException();
-        }
-        byte[] buffer3 = cipher.buffer;
-        int bufferLength = buffer3.length;
-        int start = cipher.bufferOffset;
-        int gap = bufferLength - start;
         // Blocks are processed only when the input overflows the buffer's free space. Otherwise
         // the input is just appended.
-        if (length > gap) {
-            System.arraycopy(input, offset + 0, buffer3, start, gap);
-            int produced = cipher.blockCipher.processBlock(cipher.buffer, output, 0, 0) + 0;
-            cipher.bufferOffset = 0;
-            offset += gap;
-            length -= gap;
-            while (length > cipher.buffer.length) {
-                produced += cipher.blockCipher.processBlock(input, output, offset, 0 + produced);
-                offset += blockSize;
-                length -= blockSize;
-            }
-        }
-        System.arraycopy(input, offset + 0, cipher.buffer, cipher.bufferOffset, length);
-        cipher.bufferOffset += length;
+        cipher.processBytes(input, offset, length, output, 0);
         return output;
     }
 
@@ -901,6 +886,6 @@ public final class NotificationParams implements
 
     @Override
     public final void onPause() {
-        AudienceNetworkActivity.access$201((AudienceNetworkActivity) this.value);
+        ((AudienceNetworkActivity) this.value).onPause();
     }
 }

@@ -13,8 +13,8 @@ import com.alvador.xlsx.viewer.ui.OfficeViewerScreenActivity;
 
 import java.io.File;
 
-import app.broadcast.LocalBroadcaster;
-import app.data.BookmarkStore;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import data.BookmarkStore;
 import app.docs.FileListFragment;
 import app.util.FileUtils;
 
@@ -91,8 +91,8 @@ public final class OfficeViewerClickListener implements View.OnClickListener {
                 BookmarkStore.setBookmarked(activity, activity.filePath, activity.isBookmarked);
                 // Sends two broadcasts, where PdfClickListener sends only "reload_list_all".
                 Intent intent = new Intent("send_data_to_activity");
-                LocalBroadcaster.getInstance(activity).sendBroadcast(intent);
-                LocalBroadcaster.getInstance(activity).sendBroadcast(new Intent("reload_list_all"));
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("reload_list_all"));
                 return;
             default:
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the
@@ -104,7 +104,7 @@ public final class OfficeViewerClickListener implements View.OnClickListener {
                 intent2.putExtra("android.intent.extra.STREAM", uriForFile);
                 intent2.setFlags(1);
                 intent2.setType("application/excel");
-                activity.shareLauncher.a(Intent.createChooser(Intent.createChooser(intent2, "Share"), "share.."));
+                activity.shareLauncher.launch(Intent.createChooser(Intent.createChooser(intent2, "Share"), "share.."));
                 activity.menuLayout.setVisibility(4);
                 activity.menuOverlay.setVisibility(8);
                 return;

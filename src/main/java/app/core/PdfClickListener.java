@@ -9,8 +9,8 @@ import com.alvador.xlsx.viewer.ui.PDFViewActivity;
 
 import java.io.File;
 
-import app.broadcast.LocalBroadcaster;
-import app.data.BookmarkStore;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import data.BookmarkStore;
 import app.docs.FileListFragment;
 import app.util.FileUtils;
 
@@ -72,7 +72,7 @@ public final class PdfClickListener implements View.OnClickListener {
                     activity.bookmarkIcon.setImageResource(R.drawable.ic_star_bookmark);
                 }
                 BookmarkStore.setBookmarked(activity, PDFViewActivity.filePath, activity.isBookmarked);
-                LocalBroadcaster.getInstance(activity).sendBroadcast(new Intent("reload_list_all"));
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("reload_list_all"));
                 return;
             case 5:
                 File file = new File(PDFViewActivity.filePath);

@@ -35,15 +35,15 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 0:
                 // Logs the skip, then opens the home screen and finishes this one so Back does not
                 // return here.
-                com.bumptech.glide.f_2.h(permission, "permission_skip_click");
+                com.bumptech.glide.MiscUtils.logAdmobEvent(permission, "permission_skip_click");
                 permission.startActivity(new Intent(permission, HomeScreenActivity.class));
                 permission.finish();
                 return;
             case 1:
                 // Nothing is requested once permission is granted. The requested flag is set
                 // before the launcher runs.
-                if (!permission.permissionGranted) {
-                    permission.permissionRequested = true;
+                if (!permission.storageGranted) {
+                    permission.requestPending = true;
                     // From API 30 (R) the all-files permission is requested. Older versions ask
                     // for the separate write and read storage permissions.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -61,10 +61,10 @@ public final class PermissionClickListener implements View.OnClickListener {
                     Log.i("ddddddd", "fuck");
                 } else if (RemoteConfigHelper.getInstance().get_config_long(permission, "test_permission").longValue() == 1L) {
                     Log.i("ddddddd", "fuck2");
-                    com.bumptech.glide.f_2.h(permission, "permission_continue_click");
+                    com.bumptech.glide.MiscUtils.logAdmobEvent(permission, "permission_continue_click");
                 } else if (RemoteConfigHelper.getInstance().get_config_long(permission, "test_permission").longValue() == 2L) {
                     Log.i("ddddddd", "fuck3");
-                    com.bumptech.glide.f_2.h(permission, "permission_cwp_click");
+                    com.bumptech.glide.MiscUtils.logAdmobEvent(permission, "permission_cwp_click");
                 }
                 permission.startActivity(new Intent(permission, HomeScreenActivity.class));
                 permission.finish();

@@ -2,8 +2,6 @@ package app.core;
 
 import android.content.DialogInterface;
 
-import com.alvador.xlsx.viewer.ui.Permission;
-
 public final class PermissionDismissListener implements DialogInterface.OnDismissListener {
     public PermissionDismissListener() {
     }
@@ -13,6 +11,5 @@ public final class PermissionDismissListener implements DialogInterface.OnDismis
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int value = Permission.defaultValue;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.alvador.xlsx.viewer.R;
 
 /**
@@ -30,28 +30,28 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         // Only exact whole values 0 to 4 get their own drawable. Zero shows "Rate us" and makes
         // thanksView visible; every nonzero rating hides it.
         if (ratingBar.getRating() == 0.0f) {
-            b_2.g(this.rootView).k(R.drawable.ic_star_0).w(this.starImage);
+            Glide.with(this.rootView).load(R.drawable.ic_star_0).into(this.starImage);
             this.ratingText.setText("Rate us");
             this.thanksView.setVisibility(View.VISIBLE);
         } else if (ratingBar.getRating() == 1.0f) {
-            b_2.g(this.rootView).k(R.drawable.ic_star_1).w(this.starImage);
+            Glide.with(this.rootView).load(R.drawable.ic_star_1).into(this.starImage);
             this.ratingText.setText("Thank you!");
             this.thanksView.setVisibility(View.GONE);
         } else if (ratingBar.getRating() == 2.0f) {
-            b_2.g(this.rootView).k(R.drawable.ic_star_2).w(this.starImage);
+            Glide.with(this.rootView).load(R.drawable.ic_star_2).into(this.starImage);
             this.ratingText.setText("Thank you!");
             this.thanksView.setVisibility(View.GONE);
         } else if (ratingBar.getRating() == 3.0f) {
-            b_2.g(this.rootView).k(R.drawable.ic_star_3).w(this.starImage);
+            Glide.with(this.rootView).load(R.drawable.ic_star_3).into(this.starImage);
             this.ratingText.setText("Thank you!");
             this.thanksView.setVisibility(View.GONE);
         } else if (ratingBar.getRating() == 4.0f) {
-            b_2.g(this.rootView).k(R.drawable.ic_star_4).w(this.starImage);
+            Glide.with(this.rootView).load(R.drawable.ic_star_4).into(this.starImage);
             this.ratingText.setText("Thank you!");
             this.thanksView.setVisibility(View.GONE);
         } else {
             // Five stars, plus any value not matched above, such as a half step.
-            b_2.g(this.rootView).k(R.drawable.ic_star_5).w(this.starImage);
+            Glide.with(this.rootView).load(R.drawable.ic_star_5).into(this.starImage);
             this.ratingText.setText("Thank you!");
             this.thanksView.setVisibility(View.GONE);
         }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.alvador.xlsx.viewer.ui.IntroActivity;
 
-import app.pager.PageAnimator;
+import androidx.viewpager2.widget.ViewPager2;
 
-public final class ScaleFadePageTransformer implements PageAnimator {
+public final class ScaleFadePageTransformer implements ViewPager2.PageTransformer {
     @Override
     public final void transformPage(View page, float position) {
         int firstPage = IntroActivity.FIRST_PAGE;

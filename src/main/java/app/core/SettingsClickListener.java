@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.welvora.library.ads.app_open_ads.AppOpenManager;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.MiscUtils;
 import com.alvador.xlsx.viewer.R;
 import com.alvador.xlsx.viewer.ui.HomeScreenActivity;
 import com.alvador.xlsx.viewer.ui.LanguageActivity;
@@ -35,7 +35,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 fragment.startActivity(new Intent(fragment.requireContext(), LanguageActivity.class));
-                f_2.h(fragment.requireActivity(), "settings_language");
+                MiscUtils.logAdmobEvent(fragment.requireActivity(), "settings_language");
                 return;
             case 1:
                 // Blocks repeated taps from opening several choosers; SettingsFragment.onResume
@@ -51,12 +51,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // The same call follows each launch of another app here: share, more apps and
                     // the feedback mail.
                     AppOpenManager.getInstance().disableAppResumeWithActivity(HomeScreenActivity.class);
-                    f_2.h(fragment.requireActivity(), "settings_share_app");
+                    MiscUtils.logAdmobEvent(fragment.requireActivity(), "settings_share_app");
                 }
                 return;
             case 2:
                 fragment.feedbackDialog.show();
-                f_2.h(fragment.requireActivity(), "settings_feedback");
+                MiscUtils.logAdmobEvent(fragment.requireActivity(), "settings_feedback");
                 return;
             case 3:
                 try {
@@ -65,7 +65,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio")));
                 }
                 AppOpenManager.getInstance().disableAppResumeWithActivity(HomeScreenActivity.class);
-                f_2.h(fragment.requireActivity(), "settings_more_apps");
+                MiscUtils.logAdmobEvent(fragment.requireActivity(), "settings_more_apps");
                 return;
             case 4:
                 // Clears the input before dismissing, so the next open starts empty.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.welvora.library.iap.a_2;
+import com.welvora.library.iap.ViewClickListener;
 import com.alvador.xlsx.viewer.R;
 import com.alvador.xlsx.viewer.ui.HomeScreenActivity;
 
@@ -71,7 +71,7 @@ public class SettingsFragment extends Fragment {
         shareRow.setOnClickListener(new SettingsClickListener(this, 1));
         feedbackRow.setOnClickListener(new SettingsClickListener(this, 2));
         moreAppsRow.setOnClickListener(new SettingsClickListener(this, 3));
-        policyRow.setOnClickListener(new a_2(this, 6));
+        policyRow.setOnClickListener(new ViewClickListener(this, 6));
 
         feedbackDialog = new Dialog(requireContext());
         feedbackDialog.setContentView(R.layout.dialog_feedback);

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.alvador.xlsx.viewer.ui.OfficeViewerScreenActivity;
 import com.alvador.xlsx.viewer.ui.PDFViewActivity;
 
-import app.base.ActivityHolder;
+import base.ActivityHolder;
 
 // After three minutes, leaving the viewer goes back to the home screen.
 public final class ViewerTimer extends CountDownTimer {

@@ -1,11 +1,10 @@
 package app.core
 
 import android.app.Activity
-import binding.DataBinderHolder
+import androidx.databinding.DataBindingUtil
 import com.alvador.xlsx.viewer.R
 import com.alvador.xlsx.viewer.ui.WelcomeBackActivity
 import databinding.WelcomeBackBinding
-import kotlin.jvm.internal.z_2
 
 // Kind 0 inflates the welcome-back screen binding; any other kind treats target as an array.
 class WelcomeBackBindingProvider(val target: Any?, val kind: Int) :
@@ -15,7 +14,7 @@ class WelcomeBackBindingProvider(val target: Any?, val kind: Int) :
             0 -> {
                 // Throws ClassCastException if target is not a WelcomeBackActivity.
                 val activity: Activity = target as WelcomeBackActivity
-                (DataBinderHolder.mapper.b(
+                (DataBindingUtil.bind<WelcomeBackBinding>(
                     activity.layoutInflater.inflate(
                         R.layout.activity_welcome_back,
                         null,
@@ -23,7 +22,7 @@ class WelcomeBackBindingProvider(val target: Any?, val kind: Int) :
                     )
                 ) as WelcomeBackBinding)
             }
-            else -> z_2.w(target as Array<Any?>)
+            else -> (target as Array<Any?>).iterator()
         }
     }
 

@@ -1,6 +1,7 @@
 package app.docs
 
 import android.content.Context
+import app.model.FileItem
 import android.os.AsyncTask
 import android.os.Environment
 import android.util.Log
@@ -39,7 +40,7 @@ class DocLoadTask(
                 // mode 2 task that follows turns them back on.
                 fragment.progressBar.visibility = View.VISIBLE
                 fragment.recyclerView.visibility = View.INVISIBLE
-                fragment.emptyLayout.visibility = View.INVISIBLE
+                fragment.linearLayoutEmpty.visibility = View.INVISIBLE
                 fragment.allFileLayout.isEnabled = false
                 fragment.excelLayout.isEnabled = false
                 fragment.wordLayout.isEnabled = false
@@ -53,7 +54,7 @@ class DocLoadTask(
                 super.onPreExecute()
                 fragment.progressBar.visibility = View.VISIBLE
                 fragment.recyclerView.visibility = View.INVISIBLE
-                fragment.emptyLayout.visibility = View.INVISIBLE
+                fragment.linearLayoutEmpty.visibility = View.INVISIBLE
             }
 
             else -> {
@@ -64,7 +65,7 @@ class DocLoadTask(
                     fragment.recyclerView.visibility = View.GONE
                 }
                 // Sorting stays disabled until this task's showResult enables it again.
-                fragment.sortIcon.isEnabled = false
+                fragment.imgSort.isEnabled = false
             }
         }
     }
@@ -166,8 +167,8 @@ class DocLoadTask(
             else -> {
                 // displayedFiles is reset. Only indexes 0 to 6 pass a list to filterFiles, so any
                 // other index leaves it as reset.
-                fragment.displayedFiles = ArrayList()
-                when (FileListFragment.selectedTabIndex) {
+                fragment.fileItems = ArrayList()
+                when (FileListFragment.selectedType) {
                     0 -> FileListFragment.filterFiles(fragment, FileListFragment.allFiles)
                     1 -> FileListFragment.filterFiles(fragment, FileListFragment.excelFiles)
                     2 -> FileListFragment.filterFiles(fragment, FileListFragment.wordFiles)
@@ -210,7 +211,7 @@ class DocLoadTask(
                 fragment.txtLayout.isEnabled = true
                 fragment.csvLayout.isEnabled = true
                 fragment.pptLayout.isEnabled = true
-                fragment.sortIcon.isEnabled = true
+                fragment.imgSort.isEnabled = true
             }
         }
 

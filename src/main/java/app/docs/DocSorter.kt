@@ -1,6 +1,7 @@
 package app.docs
 
 import android.content.Context
+import app.model.FileItem
 import java.io.File
 
 // sortMode 0 sorts by name, 1 by last modified date, any other value by the time stored for each path

@@ -37,8 +37,8 @@ import app.model.FileItem;
 import com.welvora.library.Utils.RemoteConfigHelper;
 import com.welvora.library.ads.admob.Admob;
 import com.welvora.library.ads.admob.AdmobApi;
-import com.welvora.library.iap.a_2;
-import com.bumptech.glide.f_2;
+import com.welvora.library.iap.ViewClickListener;
+import com.bumptech.glide.MiscUtils;
 import com.alvador.xlsx.viewer.R;
 import com.alvador.xlsx.viewer.ui.HomeScreenActivity;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -63,8 +63,8 @@ public class FileListFragment extends Fragment {
     public static int selectedType = 0;
     public NestedScrollView scrollNoPermission;
     public FileListAdapter fileListAdapter;
-    public LinearLayout excel_layout, word_layout, pdf_layout, txt_layout, csv_layout, ppt_layout, linearLayoutNoPer, linearLayoutEmpty;
-    public RelativeLayout allFile_layout;
+    public LinearLayout excelLayout, wordLayout, pdfLayout, txtLayout, csvLayout, pptLayout, linearLayoutNoPer, linearLayoutEmpty;
+    public RelativeLayout allFileLayout;
     public View viewAllFile, viewExcel, viewWord, viewPdf, viewTxt, viewCsv, viewPpt;
     public TextView tvAllFile, tvExcel, tvWord, tvPdf, tvTxt, tvCsv, tvPpt,tvGotoSet;
     public RecyclerView recyclerView;
@@ -76,7 +76,7 @@ public class FileListFragment extends Fragment {
     public int _select = 0;
     public ArrayList<FileItem> fileItems = new ArrayList<>();
     public NativeAd nativeAd;
-    public ArrayList mAllDocsArray;
+    public ArrayList<File> pendingItems;
     public Handler handler;
     public PermissionDialogFragment loadingDialog;
     public ReloadRunnable reloadRunnable;
@@ -95,30 +95,30 @@ public class FileListFragment extends Fragment {
         // The event name follows selectedType. Values outside 0 to 6 log no type event.
         switch (selectedType){
             case 0:
-                f_2.i(fragment.requireActivity(), "sort_files", bundle);
+                MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "sort_files", bundle);
                 break;
             case 1:
-                f_2.i(fragment.requireActivity(), "excel_sort_files", bundle);
+                MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "excel_sort_files", bundle);
                 break;
             case 2:
-                f_2.i(fragment.requireActivity(), "word_sort_files", bundle);
+                MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "word_sort_files", bundle);
                 break;
             case 3:
-                f_2.i(fragment.requireActivity(), "pdf_sort_files", bundle);
+                MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "pdf_sort_files", bundle);
                 break;
             case 4:
-                f_2.i(fragment.requireActivity(), "txt_sort_files", bundle);
+                MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "txt_sort_files", bundle);
                 break;
             case 5:
-                f_2.i(fragment.requireActivity(), "ppt_sort_files", bundle);
+                MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "ppt_sort_files", bundle);
                 break;
             case 6:
-                f_2.i(fragment.requireActivity(), "csv_sort_files", bundle);
+                MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "csv_sort_files", bundle);
                 break;
         }
         // This is logged in addition to the type event whenever the first home tab is selected.
         if (HomeScreenActivity.selectedTab == 0){
-            f_2.i(fragment.requireActivity(), "sort_bookmarked_files", bundle);
+            MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "sort_bookmarked_files", bundle);
         }
     }
     public static void filterFiles(FileListFragment fragment, List<FileItem> fileItems) {
@@ -142,12 +142,12 @@ public class FileListFragment extends Fragment {
         FileListAdapter adapter = fragment.fileListAdapter;
         if (adapter != null) {
             adapter.nativeAd = null;
-            adapter.showNativeAd = false;
+            adapter.hasNativeAd = false;
             adapter.notifyDataSetChanged();
         }
         Admob.getInstance().loadNativeAds(fragment.requireActivity(),
                 AdmobApi.getInstance().getListIDByName("native_item"),
-                new NativeAdLoadCallback(fragment), "native_item");
+                new HomeAdCallback(fragment), "native_item");
     }
 
     /**
@@ -326,7 +326,7 @@ public class FileListFragment extends Fragment {
         FileListAdapter adapter = fileListAdapter;
         if (adapter != null) {
             adapter.nativeAd = nativeAd;
-            adapter.showNativeAd = true;
+            adapter.hasNativeAd = true;
             adapter.notifyDataSetChanged();
         }
     }
@@ -378,7 +378,7 @@ public class FileListFragment extends Fragment {
         super.onCreate(bundle);
 
         if(HomeScreenActivity.selectedTab == 1){
-            f_2.h(requireActivity(), "home_view");
+            MiscUtils.logAdmobEvent(requireActivity(), "home_view");
         }
 
         // The no-argument Handler binds to the current thread's looper. onCreate runs on the main
@@ -391,13 +391,13 @@ public class FileListFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
 
-        allFile_layout = view.findViewById(R.id.ll_all_file);
-        excel_layout = view.findViewById(R.id.ll_excel);
-        word_layout = view.findViewById(R.id.ll_word);
-        pdf_layout = view.findViewById(R.id.ll_pdf);
-        txt_layout = view.findViewById(R.id.ll_txt);
-        csv_layout = view.findViewById(R.id.ll_csv);
-        ppt_layout = view.findViewById(R.id.ll_ppt);
+        allFileLayout = view.findViewById(R.id.ll_all_file);
+        excelLayout = view.findViewById(R.id.ll_excel);
+        wordLayout = view.findViewById(R.id.ll_word);
+        pdfLayout = view.findViewById(R.id.ll_pdf);
+        txtLayout = view.findViewById(R.id.ll_txt);
+        csvLayout = view.findViewById(R.id.ll_csv);
+        pptLayout = view.findViewById(R.id.ll_ppt);
 
         viewAllFile = view.findViewById(R.id.v_all_file);
         viewExcel = view.findViewById(R.id.v_excel);
@@ -434,23 +434,23 @@ public class FileListFragment extends Fragment {
         swipeRefresh.setColorSchemeColors(Color.parseColor("#278752"));
         startScan();
 
-        tvGotoSet.setOnClickListener(new a_2(this, 8));
+        tvGotoSet.setOnClickListener(new ViewClickListener(this, 8));
         scrollNoPermission.post(new v0_2(this, 18));
 
-        allFile_layout.setOnClickListener(new MenuClickListener(this, 5));
+        allFileLayout.setOnClickListener(new MenuClickListener(this, 5));
 
 
-        excel_layout.setOnClickListener(new MenuClickListener(this, 6));
+        excelLayout.setOnClickListener(new MenuClickListener(this, 6));
 
-        word_layout.setOnClickListener(new MenuClickListener(this, 7));
+        wordLayout.setOnClickListener(new MenuClickListener(this, 7));
 
-        pdf_layout.setOnClickListener(new MenuClickListener(this, 8));
+        pdfLayout.setOnClickListener(new MenuClickListener(this, 8));
 
-        txt_layout.setOnClickListener(new MenuClickListener(this, 0));
+        txtLayout.setOnClickListener(new MenuClickListener(this, 0));
 
-        csv_layout.setOnClickListener(new MenuClickListener(this, 1));
+        csvLayout.setOnClickListener(new MenuClickListener(this, 1));
 
-        ppt_layout.setOnClickListener(new MenuClickListener(this, 2));
+        pptLayout.setOnClickListener(new MenuClickListener(this, 2));
 
 
         swipeRefresh.setOnRefreshListener(new RefreshListener(this, 26));

@@ -3,7 +3,7 @@ package app.docs;
 import com.welvora.library.ads.callback.NativeCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import adapter.FileListAdapter;
+import app.adapter.FileListAdapter;
 
 /**
  * Passes native ad results on to the fragment's list adapter and redraws it.
@@ -18,7 +18,7 @@ public final class HomeAdCallback extends NativeCallback {
     @Override
     public final void onAdFailedToLoad() {
         super.onAdFailedToLoad();
-        FileListAdapter adapter = this.fragment.adapter;
+        FileListAdapter adapter = this.fragment.fileListAdapter;
         // With no adapter yet, a failure leaves no trace.
         if (adapter != null) {
             adapter.nativeAd = null;
@@ -33,7 +33,7 @@ public final class HomeAdCallback extends NativeCallback {
         FileListFragment fragment = this.fragment;
         // Kept on the fragment even when no adapter exists yet.
         fragment.nativeAd = ad;
-        FileListAdapter adapter = fragment.adapter;
+        FileListAdapter adapter = fragment.fileListAdapter;
         if (adapter != null) {
             adapter.nativeAd = ad;
             adapter.hasNativeAd = true;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.MiscUtils;
 import com.alvador.xlsx.viewer.R;
 import com.alvador.xlsx.viewer.ui.HomeScreenActivity;
 import com.alvador.xlsx.viewer.ui.SearchActivity;
@@ -42,44 +42,44 @@ public final class MenuClickListener implements View.OnClickListener {
                 // by every FileListFragment. It is assigned before highlightSelectedTab and
                 // startScan, so any read of it there sees the new type.
                 FileListFragment.reloadNativeAd(fragment);
-                FileListFragment.listType = 4;
+                FileListFragment.selectedType = 4;
                 fragment.highlightSelectedTab();
                 fragment.startScan();
                 // When HomeScreenActivity.selectedTab is 0, the f_2 call gets "bookmark_list_view"
                 // plus a Bundle with "type". Any other tab passes a per-type name and no bundle.
                 if (HomeScreenActivity.selectedTab == 0) {
                     Bundle bundleOf = MessageBuilder.bundleOf("type", "TXT");
-                    f_2.i(fragment.requireActivity(), "bookmark_list_view", bundleOf);
+                    MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "bookmark_list_view", bundleOf);
                     return;
                 }
-                f_2.h(fragment.requireActivity(), "txt_list_view");
+                MiscUtils.logAdmobEvent(fragment.requireActivity(), "txt_list_view");
                 return;
             case 1:
                 FileListFragment.reloadNativeAd(fragment);
-                FileListFragment.listType = 5;
+                FileListFragment.selectedType = 5;
                 fragment.highlightSelectedTab();
                 fragment.startScan();
                 if (HomeScreenActivity.selectedTab == 0) {
                     Bundle bundleOf2 = MessageBuilder.bundleOf("type", "PPT");
-                    f_2.i(fragment.requireActivity(), "bookmark_list_view", bundleOf2);
+                    MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "bookmark_list_view", bundleOf2);
                     return;
                 }
-                f_2.h(fragment.requireActivity(), "csv_list_view");
+                MiscUtils.logAdmobEvent(fragment.requireActivity(), "csv_list_view");
                 return;
             case 2:
                 FileListFragment.reloadNativeAd(fragment);
-                FileListFragment.listType = 6;
+                FileListFragment.selectedType = 6;
                 fragment.highlightSelectedTab();
                 fragment.startScan();
                 if (HomeScreenActivity.selectedTab == 0) {
                     Bundle bundleOf3 = MessageBuilder.bundleOf("type", "CSV");
-                    f_2.i(fragment.requireActivity(), "bookmark_list_view", bundleOf3);
+                    MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "bookmark_list_view", bundleOf3);
                     return;
                 }
-                f_2.h(fragment.requireActivity(), "ppt_list_view");
+                MiscUtils.logAdmobEvent(fragment.requireActivity(), "ppt_list_view");
                 return;
             case 3:
-                int i = FileListFragment.listType;
+                int i = FileListFragment.selectedType;
                 // Without an attached context, requireActivity would throw IllegalStateException.
                 // A tap on a detached fragment therefore shows no dialog and does nothing.
                 if (fragment.getContext() != null) {
@@ -94,11 +94,11 @@ public final class MenuClickListener implements View.OnClickListener {
                     RelativeLayout rlCreateTime = dialog.findViewById(R.id.rl_create_time);
                     RelativeLayout rlAccessedTime = dialog.findViewById(R.id.rl_open_time);
                     // Option codes 0, 1 and 2 must match the sortMode values tested below.
-                    // SortOptionClickListener writes them back into fragment.sortMode.
+                    // SortOptionClickListener writes them back into fragment._select.
                     rlFileName.setOnClickListener(new SortOptionClickListener(fragment, dialog, 0));
                     rlCreateTime.setOnClickListener(new SortOptionClickListener(fragment, dialog, 1));
                     rlAccessedTime.setOnClickListener(new SortOptionClickListener(fragment, dialog, 2));
-                    int mode = fragment.sortMode;
+                    int mode = fragment._select;
                     ImageView imgFileName = dialog.findViewById(R.id.img_sort_file_name);
                     ImageView imgCreateTime = dialog.findViewById(R.id.img_sort_create_time);
                     ImageView imgAccessedTime = dialog.findViewById(R.id.img_sort_open_time);
@@ -145,51 +145,51 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 5:
                 FileListFragment.reloadNativeAd(fragment);
-                FileListFragment.listType = 0;
+                FileListFragment.selectedType = 0;
                 fragment.highlightSelectedTab();
                 fragment.startScan();
                 if (HomeScreenActivity.selectedTab == 0) {
                     Bundle bundleOf4 = MessageBuilder.bundleOf("type", "All");
-                    f_2.i(fragment.requireActivity(), "bookmark_list_view", bundleOf4);
+                    MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "bookmark_list_view", bundleOf4);
                     return;
                 }
-                f_2.h(fragment.requireActivity(), "home_view");
+                MiscUtils.logAdmobEvent(fragment.requireActivity(), "home_view");
                 return;
             case 6:
                 FileListFragment.reloadNativeAd(fragment);
-                FileListFragment.listType = 1;
+                FileListFragment.selectedType = 1;
                 fragment.highlightSelectedTab();
                 fragment.startScan();
                 if (HomeScreenActivity.selectedTab == 0) {
                     Bundle bundleOf5 = MessageBuilder.bundleOf("type", "Excel");
-                    f_2.i(fragment.requireActivity(), "bookmark_list_view", bundleOf5);
+                    MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "bookmark_list_view", bundleOf5);
                     return;
                 }
-                f_2.h(fragment.requireActivity(), "excel_list_view");
+                MiscUtils.logAdmobEvent(fragment.requireActivity(), "excel_list_view");
                 return;
             case 7:
                 FileListFragment.reloadNativeAd(fragment);
-                FileListFragment.listType = 2;
+                FileListFragment.selectedType = 2;
                 fragment.highlightSelectedTab();
                 fragment.startScan();
                 if (HomeScreenActivity.selectedTab == 0) {
                     Bundle bundleOf6 = MessageBuilder.bundleOf("type", "Word");
-                    f_2.i(fragment.requireActivity(), "bookmark_list_view", bundleOf6);
+                    MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "bookmark_list_view", bundleOf6);
                     return;
                 }
-                f_2.h(fragment.requireActivity(), "word_list_view");
+                MiscUtils.logAdmobEvent(fragment.requireActivity(), "word_list_view");
                 return;
             default:
                 FileListFragment.reloadNativeAd(fragment);
-                FileListFragment.listType = 3;
+                FileListFragment.selectedType = 3;
                 fragment.highlightSelectedTab();
                 fragment.startScan();
                 if (HomeScreenActivity.selectedTab == 0) {
                     Bundle bundleOf7 = MessageBuilder.bundleOf("type", "PDF");
-                    f_2.i(fragment.requireActivity(), "bookmark_list_view", bundleOf7);
+                    MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "bookmark_list_view", bundleOf7);
                     return;
                 }
-                f_2.h(fragment.requireActivity(), "pdf_list_view");
+                MiscUtils.logAdmobEvent(fragment.requireActivity(), "pdf_list_view");
                 return;
         }
     }

@@ -2,17 +2,18 @@ package app.exec;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import oe.a_2;
+import kotlin.jvm.functions.Function0;
 
-public abstract class BackPressedCallback {
+public abstract class BackPressedCallback extends androidx.activity.OnBackPressedCallback {
     /**
      * Copy-on-write, so the list can change while it is being iterated.
      */
     public final CopyOnWriteArrayList cancellables = new CopyOnWriteArrayList();
     public boolean enabled;
-    public a_2 cancellable;
+    public Function0 cancellable;
 
     public BackPressedCallback(boolean enabled) {
+        super(enabled);
         this.enabled = enabled;
     }
 

@@ -3,47 +3,37 @@ package app.messaging
 import android.content.Context
 import android.graphics.Typeface
 import android.util.Log
+import androidx.constraintlayout.solver.SolverVariable as PoolSlot
+import androidx.core.util.Pools.SimplePool as ObjectPool
+import androidx.emoji2.text.flatbuffer.MetadataList
+import androidx.room.EntityInsertionAdapter as InsertAdapter
+import androidx.room.RoomDatabase as Database
+import androidx.room.SharedSQLiteStatement as SharedStatement
+import androidx.sqlite.db.SupportSQLiteOpenHelper as Helper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as HelperConfig
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as HelperFactory
 import app.actor.ActorLoop
-import app.actor.ActorMessage
-import app.actor.CompletionCallback
-import app.actor.CompletionHandler
-import app.actor.MessageConsumer
-import app.actor.UndeliveredHandler
-import app.backend.Backends
-import app.channels.ClosedResult
-import app.channels.ClosedSendException
-import app.channels.FailedResult
-import app.channels.MessageChannel
 import app.constants.Defaults
 import app.core.Processor
-import app.coroutines.JobHandle
-import app.coroutines.Scope
-import app.di.ValueSource
-import app.factory.InstanceFactory
-import app.flat.FlatTable
-import app.flat.MetadataList
-import app.glyphs.GlyphEntry
 import app.glyphs.GlyphNode
-import app.guard.SyncGuard
-import app.installation.Coroutines
-import app.jobs.JobKeys
 import app.model.EmptyModel
-import app.pools.ObjectPool
-import app.pools.PoolSlot
 import app.remote.RemoteSource
 import app.room.CopyOpenHelper
-import app.room.Database
-import app.room.InsertAdapter
-import app.room.SharedStatement
-import app.scheduling.JobPlanner
-import app.scheduling.TaskScheduler
-import app.sqlite.Helper
-import app.sqlite.HelperConfig
-import app.sqlite.HelperFactory
 import app.storage.Record
 import app.storage.RecordAdapter
 import app.storage.RecordQuery
 import app.values.IntQuad
+import com.google.android.datatransport.runtime.dagger.internal.Factory as InstanceFactory
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler as JobPlanner
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore as Backends
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as SyncGuard
+import javax.inject.Provider as ValueSource
+import kotlinx.coroutines.CoroutineScope as Scope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.launch
 import java.io.File
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -55,7 +45,7 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicInteger
 
 // Holds four values whose meaning depends on the constructor used
-class SharedState : HelperFactory, InstanceFactory {
+class SharedState : HelperFactory, InstanceFactory<Any> {
 
     @JvmField
     var config: Any? = null
@@ -79,7 +69,7 @@ class SharedState : HelperFactory, InstanceFactory {
     /**
      * get() reads each of these four fields as a ValueSource.
      */
-    constructor(config: ValueSource?, firebase: ValueSource?, database: IntQuad?, readiness: ValueSource?) {
+    constructor(config: ValueSource<*>?, firebase: ValueSource<*>?, database: ValueSource<*>?, readiness: ValueSource<*>?) {
         this.config = config
         this.firebase = firebase
         this.database = database
@@ -90,23 +80,27 @@ class SharedState : HelperFactory, InstanceFactory {
      * config is the scope, firebase the consumer, database an unbounded channel, and readiness the
      * count of queued messages, starting at 0.
      */
-    constructor(scope: Scope, onComplete: CompletionCallback?, consumer: MessageConsumer?) {
-        val undelivered = UndeliveredHandler.DEFAULT
+    constructor(scope: Scope, onComplete: ((Throwable?) -> Unit)?, consumer: (suspend (Any?) -> Unit)?) {
         this.config = scope
         this.firebase = consumer
-        database = Coroutines.channel(Int.MAX_VALUE, null, 6)
+        database = Channel<Any?>(Channel.UNLIMITED)
         readiness = AtomicInteger(0)
-        val job = (this.config as Scope).coroutineContext.get(JobKeys.JOB) as JobHandle?
+        val job = (this.config as Scope).coroutineContext.get(Job)
         if (job != null) {
-            job.onCompletion(CompletionHandler(0, onComplete, this, undelivered))
+            // When the scope ends, the callback runs and the queue closes; messages still queued
+            // are dropped.
+            job.invokeOnCompletion { cause ->
+                onComplete?.invoke(cause)
+                (database as Channel<*>).close(cause)
+            }
         }
     }
 
-    constructor(db: Database?) {
+    constructor(db: Database) {
         this.config = db
-        firebase = RecordAdapter(this, db, 4)
-        database = RecordQuery(this, db, 0)
-        readiness = RecordQuery(this, db, 1)
+        firebase = RecordAdapter(db)
+        database = RecordQuery(db, 0)
+        readiness = RecordQuery(db, 1)
     }
 
     constructor(source: RemoteSource?, processor: Processor?, executor: ScheduledExecutorService?) {
@@ -120,45 +114,24 @@ class SharedState : HelperFactory, InstanceFactory {
         this.readiness = typeface
         this.config = metadata
         database = GlyphNode(1024)
-        // entry count read from the metadata vector
-        val list: FlatTable = this.config as MetadataList
-        // An offset of 0 means the vector is absent, so count is 0. Otherwise the int at the field
-        // holds a relative offset to the vector, whose first int is its length.
-        val listOffset = list.offset(6)
-        val count: Int
-        if (listOffset != 0) {
-            val vectorStart = listOffset + list.position
-            val lengthPosition = list.buffer.getInt(vectorStart) + vectorStart
-            count = list.buffer.getInt(lengthPosition)
-        } else {
-            count = 0
-        }
+        // entry count read from the metadata vector; an absent vector counts 0
+        val count: Int = (this.config as MetadataList).listLength()
         // Two chars per entry, because a code point above U+FFFF needs a surrogate pair. For
         // example, entry 3 starts at index 6.
         firebase = CharArray(count * 2)
-        val entries: FlatTable = this.config as MetadataList
-        val entriesOffset = entries.offset(6)
-        val entryCount: Int
-        if (entriesOffset != 0) {
-            val vectorStart = entriesOffset + entries.position
-            val lengthPosition = entries.buffer.getInt(vectorStart) + vectorStart
-            entryCount = entries.buffer.getInt(lengthPosition)
-        } else {
-            entryCount = 0
-        }
+        val entries = this.config as MetadataList
+        val entryCount: Int = entries.listLength()
         for (index in 0 until entryCount) {
-            val entry = GlyphEntry(this, index)
-            val table = entry.table()
-            val idOffset = table.offset(4)
+            val entry = entries.list(index)
             // A missing id field writes code point 0.
             Character.toChars(
-                if (idOffset != 0) table.buffer.getInt(idOffset + table.position) else 0,
+                entry.id(),
                 firebase as CharArray,
                 index * 2
             )
             // Each entry needs at least one code point. put takes the last index, so 3 code points
             // give 0 to 2.
-            com.bumptech.glide.e_2.j(entry.codepointsLength() > 0, "invalid metadata codepoint length")
+            androidx.core.util.Preconditions.checkArgument(entry.codepointsLength() > 0, "invalid metadata codepoint length")
             (database as GlyphNode).put(entry, 0, entry.codepointsLength() - 1)
         }
     }
@@ -183,9 +156,9 @@ class SharedState : HelperFactory, InstanceFactory {
                     config = ""
                 }
             } else {
-                config = ObjectPool(256, 0)
-                firebase = ObjectPool(256, 0)
-                database = ObjectPool(256, 0)
+                config = ObjectPool<Any>(256)
+                firebase = ObjectPool<Any>(256)
+                database = ObjectPool<Any>(256)
                 readiness = arrayOfNulls<PoolSlot>(32)
             }
         }
@@ -222,7 +195,7 @@ class SharedState : HelperFactory, InstanceFactory {
     }
 
     fun delete(key: String?) {
-        (config as Database).checkThread()
+        (config as Database).assertNotMainThread()
         // A null key is bound as SQL NULL to parameter 1. If executeUpdate throws, the transaction
         // ends without being marked successful and the statement is still released.
         val statement = (database as SharedStatement).acquire()
@@ -233,7 +206,7 @@ class SharedState : HelperFactory, InstanceFactory {
         }
         (config as Database).beginTransaction()
         try {
-            statement.executeUpdate()
+            statement.executeUpdateDelete()
             (config as Database).setTransactionSuccessful()
         } finally {
             (config as Database).endTransaction()
@@ -242,12 +215,12 @@ class SharedState : HelperFactory, InstanceFactory {
     }
 
     fun deleteAll() {
-        (config as Database).checkThread()
+        (config as Database).assertNotMainThread()
         // The statement is released in finally even when the update throws.
         val statement = (readiness as SharedStatement).acquire()
         (config as Database).beginTransaction()
         try {
-            statement.executeUpdate()
+            statement.executeUpdateDelete()
             (config as Database).setTransactionSuccessful()
         } finally {
             (config as Database).endTransaction()
@@ -305,37 +278,37 @@ class SharedState : HelperFactory, InstanceFactory {
      * Builds a new TaskScheduler on each call from the four current values.
      */
     override fun get(): Any {
-        val executor = (config as ValueSource).get() as Executor
-        val backends = (firebase as ValueSource).get() as Backends
-        val planner = (database as ValueSource).get() as JobPlanner
-        val guard = (readiness as ValueSource).get() as SyncGuard
-        return TaskScheduler(executor, backends, planner, guard)
+        val executor = (config as ValueSource<*>).get() as Executor
+        val backends = (firebase as ValueSource<*>).get() as Backends
+        val planner = (database as ValueSource<*>).get() as JobPlanner
+        val guard = (readiness as ValueSource<*>).get() as SyncGuard
+        return WorkInitializer_Factory.newInstance(executor, backends, planner, guard)
     }
 
     fun insert(record: Record?) {
-        (config as Database).checkThread()
+        (config as Database).assertNotMainThread()
         (config as Database).beginTransaction()
         // endTransaction runs even when insert throws, without the transaction being marked
         // successful.
         try {
-            (firebase as InsertAdapter).insert(record)
+            (firebase as InsertAdapter<Record?>).insert(record)
             (config as Database).setTransactionSuccessful()
         } finally {
             (config as Database).endTransaction()
         }
     }
 
-    fun enqueue(message: ActorMessage?) {
+    fun enqueue(message: Any?) {
         // A closed channel rethrows its cause, or ClosedSendException if it closed normally. Any
         // other failed offer raises IllegalStateException through check.
-        val result = (database as MessageChannel).offer(message)
-        if (result is ClosedResult) {
-            throw result.cause ?: ClosedSendException("Channel was closed normally")
+        val result = (database as Channel<Any?>).trySend(message)
+        if (result.isClosed) {
+            throw result.exceptionOrNull() ?: ClosedSendChannelException("Channel was closed normally")
         }
-        check(result !is FailedResult)
+        check(result.isSuccess)
         // the first queued message starts the consumer loop
         if ((readiness as AtomicInteger).getAndIncrement() == 0) {
-            Coroutines.launch(config as Scope, null, 0, ActorLoop(this, null), 3)
+            (config as Scope).launch(block = ActorLoop(this))
         }
     }
 

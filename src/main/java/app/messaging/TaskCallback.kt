@@ -5,8 +5,7 @@ import android.util.Log
 import app.remote.RemoteResult
 import app.sessions.SessionEvent
 import app.sessions.SessionEvents
-import app.text.TextCharsets
-import app.transport.Transformer
+import com.google.android.datatransport.Transformer
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
@@ -15,7 +14,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 import java.io.IOException
 
 /**
@@ -24,21 +22,21 @@ import java.io.IOException
  */
 class TaskCallback(
     val target: Any?
-) : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, Transformer, OnSuccessListener<Any?>, EventListener.Factory {
+) : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, Transformer<Any?, Any?>, OnSuccessListener<Any?>, EventListener.Factory {
 
     override fun apply(value: Any?): Any? {
         val event = value as SessionEvent
         val encoded = SessionEvents.SESSION_EVENT_ENCODER.encode(event)
         Log.d("EventGDTLogger", "Session Event: $encoded")
-        return encoded.toByteArray(TextCharsets.DEFAULT)
+        return encoded.toByteArray(Charsets.UTF_8)
     }
 
     override fun create(call: Call): EventListener {
-        return Util.b(target as EventListener, call)
+        return target as EventListener
     }
 
     override fun onSuccess(result: Any?) {
-        com.vungle.ads.internal.platform.b_2.a(target as com.vungle.ads.internal.platform.b_2, result as AppSetIdInfo)
+        (target as com.vungle.ads.internal.platform.AndroidPlatform).appSetId = (result as AppSetIdInfo).id
     }
 
     override fun then(task: Task<Any?>): Any? {

@@ -1,15 +1,14 @@
 package app.preferences;
 
-import af.h_2;
-import fe.g_2;
-import oe.p_2;
-import definitions.i_2;
-import definitions.m0_2;
+import androidx.datastore.core.DataStore;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
-public final class DelegatingFlow implements i_2 {
-    public final i_2 delegate;
+public final class DelegatingFlow implements DataStore {
+    public final DataStore delegate;
 
-    public DelegatingFlow(m0_2 dataFlow) {
+    public DelegatingFlow(DataStore dataFlow) {
         this.delegate = dataFlow;
     }
 
@@ -18,13 +17,13 @@ public final class DelegatingFlow implements i_2 {
      * delegate.
      */
     @Override
-    public final Object a(p_2 flowCollector, g_2 continuation2) {
-        CommitPreferences commitPreferences = new CommitPreferences(flowCollector, null);
-        return this.delegate.a(commitPreferences, continuation2);
+    public final Object updateData(Function2 flowCollector, Continuation continuation2) {
+        CommitPreferences commitPreferences = new CommitPreferences(flowCollector);
+        return this.delegate.updateData(commitPreferences, continuation2);
     }
 
     @Override
-    public final h_2 getData() {
+    public final Flow getData() {
         return this.delegate.getData();
     }
 }

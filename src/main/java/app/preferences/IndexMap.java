@@ -1,13 +1,13 @@
 package app.preferences;
 
-import app.sessions.a_2;
+import androidx.datastore.preferences.PreferencesProto.Value.ValueCase;
 
 public abstract class IndexMap {
     // Maps each constant's ordinal to its switch index.
-    public static final int[] indexMap = new int[a_2._values().length];
+    public static final int[] indexMap = new int[ValueCase.values().length];
 
     static {
-        // Writes ordinals 0 to 7, so a_2 needs at least eight constants or class init fails;
+        // Writes ordinals 0 to 7, so ValueCase needs at least eight constants or class init fails;
         // unassigned slots stay 0.
         IndexMap.indexMap[2] = 4;
         IndexMap.indexMap[3] = 5;

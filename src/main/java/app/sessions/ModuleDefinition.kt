@@ -1,9 +1,35 @@
 package app.sessions
 
 import android.content.Context
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleEventObserver as v_2
 import androidx.webkit.WebViewClientCompat
-import ce.p_2
+import app.di.definitions.*
+import android.app.Application
+import android.os.Build
+import android.os.Process
+import android.util.Log
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
+import com.google.android.gms.common.util.ProcessUtils
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher as ExecutorDispatcher
+import androidx.datastore.core.CorruptionException
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.serializerOrNull
+import org.koin.core.module.Module as ModuleBuilder
+import kotlin.reflect.KClass as ClassKey
+import kotlinx.serialization.KSerializer as Serializer
 import com.unity3d.ads.adplayer.AdPlayerScope
 import com.unity3d.ads.adplayer.AndroidWebViewClient
 import com.unity3d.ads.adplayer.ExposedFunction
@@ -223,7 +249,6 @@ import com.unity3d.services.store.core.StoreExceptionHandler
 import f9.h0_2
 import kotlin.jvm.internal.Lambda
 import pd.j2_2
-import definitions.t_2
 import ye.a0_2
 import ye.c0_2
 import ye.e1_2
@@ -231,11 +256,104 @@ import ye.y_2
 
 /**
  * Every instance carries nothing but an index. defineModule lives in the companion, so it cannot
- * read index; it builds the whole graph only from the yf.a_2 it is given. Lambda<Unit>(1) declares
- * an arity of 1, which matches the single yf.a_2 argument in the function type the class
- * implements.
+ * read index; it builds the whole graph only from the yf.a_2 it is given. Lambda<Any?>(1) declares
+ * an arity of 1, which matches the single argument of invoke.
+ *
+ * One function object shared by several callbacks; [index] selects which callback runs.
  */
-class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_2, Unit> {
+@OptIn(InternalSerializationApi::class)
+class ModuleDefinition(
+    @JvmField val index: Int,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    /**
+     * The index picks the branch, and the argument is cast to that branch's type, so a mismatched
+     * argument throws ClassCastException. Index 14, and any index not listed, falls through to
+     * defineModule.
+     */
+    override operator fun invoke(p1: Any?): Any? = when (index) {
+        0 -> { p1 as Context;
+            emptyList<Any?>()
+        }
+        1 -> formatEntry(p1 as Map.Entry<*, *>)
+        2 -> onCorruption(p1 as CorruptionException)
+        3 -> onCorruption(p1 as CorruptionException)
+        4 -> (p1 as ContextElement) as? Dispatcher
+        5 -> (p1 as ContextElement) as? ExecutorDispatcher
+        6 -> p1
+        // The throwable is dropped and null is returned.
+        7 -> { p1 as Throwable;
+            null
+        }
+
+        8 -> resolveClass(p1 as ClassKey<*>)
+        9 -> resolveClass(p1 as ClassKey<*>)
+        10 -> buildDescriptor(p1 as ClassSerialDescriptorBuilder)
+        11 -> buildDescriptor(p1 as ClassSerialDescriptorBuilder)
+        12 -> formatEntry(p1 as Map.Entry<*, *>)
+        13 -> (p1 as ClassKey<*>).serializerOrNull()
+        else -> {
+            defineModule(p1 as ModuleBuilder); Unit
+        }
+    }
+
+    /** Logs the corrupted store and replaces it with empty preferences. */
+    fun onCorruption(ex: CorruptionException): MutablePreferences {
+        val sdk = Build.VERSION.SDK_INT
+        // Process.myProcessName needs API 33 and Application.getProcessName needs API 28. Older
+        // devices, or a null result, fall back to ProcessUtils and then to an empty name.
+        val processName: String = if (sdk >= 33) {
+            Process.myProcessName()
+        } else {
+            (if (sdk >= 28) Application.getProcessName() else null) ?: ProcessUtils.getMyProcessName() ?: ""
+        }
+        // Index 2 logs as the sessions store. Every other index, including 3, logs as the settings
+        // store.
+        return when (index) {
+            2 -> {
+                Log.w("FirebaseSessionsRepo", "CorruptionException in sessions DataStore in $processName.", ex)
+                emptyPreferences() as MutablePreferences
+            }
+            else -> {
+                Log.w("SessionsSettings", "CorruptionException in settings DataStore in $processName.", ex)
+                emptyPreferences() as MutablePreferences
+            }
+        }
+    }
+
+    fun resolveClass(type: ClassKey<*>): Serializer<*>? = when (index) {
+        // Index 8 returns the lookup result unchanged. The other branch passes a non-null result
+        // through nullable, and null stays null.
+        8 -> type.serializerOrNull()
+        else -> type.serializerOrNull()?.let { it.nullable }
+    }
+
+    fun formatEntry(entry: Map.Entry<*, *>): String = when (index) {
+        // A key named "theme" with value 3 gives "  theme = 3".
+        1 -> "  ${(entry.key as PreferenceKey<*>).name} = ${entry.value}"
+        else -> {
+            val key = entry.key as String
+            val value = entry.value as JsonElement
+            // The key is written as a quoted JSON string, followed by ':' and the value with no
+            // spaces.
+            StringBuilder().apply { append(JsonPrimitive(key)); append(':'); append(value) }.toString()
+        }
+    }
+
+    fun buildDescriptor(builder: ClassSerialDescriptorBuilder) {
+        when (index) {
+            // Index 10 adds no elements.
+            10 -> {}
+            else -> {
+                // Each element's index is its position here, so reordering these calls changes the
+                // indices.
+                builder.element("JsonPrimitive", JsonPrimitive.serializer().descriptor)
+                builder.element("JsonNull", JsonNull.serializer().descriptor)
+                builder.element("JsonLiteral", PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING))
+                builder.element("JsonObject", JsonObject.serializer().descriptor)
+                builder.element("JsonArray", JsonArray.serializer().descriptor)
+            }
+        }
+    }
 
     /**
      * One shared instance is created for each of the indexes 0 to 4 and 6 to 14 when the companion
@@ -257,6 +375,19 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
         @JvmField val MODULE_13 = ModuleDefinition(13)
         @JvmField val MODULE_14 = ModuleDefinition(14)
 
+        @JvmField
+        val SETTINGS_CORRUPTION_HANDLER = ModuleDefinition(3)
+        @JvmField
+        val CLASS_SERIALIZER = ModuleDefinition(8)
+        @JvmField
+        val NULLABLE_CLASS_SERIALIZER = ModuleDefinition(9)
+        @JvmField
+        val EMPTY_DESCRIPTOR_BUILDER = ModuleDefinition(10)
+        @JvmField
+        val JSON_ENTRY_FORMATTER = ModuleDefinition(12)
+        @JvmField
+        val MODULE = ModuleDefinition(14)
+
         /**
          * This registers every top-level singleton and factory, then the exposed functions of the
          * ad viewer scope, in a fixed order. The order matters because most qualifiers come from
@@ -269,7 +400,7 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
             // argument to every ModuleRegistration.singleFactory call and to h0_2 below.
             with(moduleDeclaration) {
                 // This KoinModule is created once per defineModule call and passed to every eg.b_2
-                // and eg.f_2 body below, so all definitions built in one call share it.
+                // and SdkModuleDefinitions body below, so all definitions built in one call share it.
                 val module = KoinModule()
                 val singleton = uf.c_2.Singleton
                 // The Factory kind is used only for the five c0_2 scopes, public_job,
@@ -281,7 +412,7 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 val scopedKind = uf.c_2.Scoped
                 // Every definition in this call, top-level or scoped, passes this same emptyTypes
                 // value as the last argument to uf.a_2.
-                val emptyTypes = p_2.a
+                val emptyTypes = emptyList<kotlin.reflect.KClass<*>>()
 
                 // Each mapping call stores the definition and returns the qualifier of the next one.
                 val contextFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), Context::class, null, eg.b_2(module, 10), singleton, emptyTypes), this)
@@ -314,7 +445,7 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // keyed without a qualifier, so a y_2 lookup has to name one of them.
                 val defaultDispatcherQualifier = ModuleRegistration.mapWithQualifier(d, mainDispatcherKey, mainDispatcherFactory, "default_dispatcher")
 
-                val defaultDispatcherFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), y_2::class, defaultDispatcherQualifier, eg.f_2(module, 2), singleton, emptyTypes), this)
+                val defaultDispatcherFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), y_2::class, defaultDispatcherQualifier, SdkModuleDefinitions(module, 2), singleton, emptyTypes), this)
                 if (b()) d(defaultDispatcherFactory)
                 defaultDispatcherFactory.a.f = defaultDispatcherFactory.a.f + y_2::class
                 val defaultDispatcherKey = c9.g_2.B(y_2::class, defaultDispatcherFactory.a.c, defaultDispatcherFactory.a.a)
@@ -322,7 +453,7 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // third y_2, which ends this chain.
                 val ioDispatcherQualifier = ModuleRegistration.mapWithQualifier(d, defaultDispatcherKey, defaultDispatcherFactory, "io_dispatcher")
 
-                val ioDispatcherFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), y_2::class, ioDispatcherQualifier, eg.f_2(module, 5), singleton, emptyTypes), this)
+                val ioDispatcherFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), y_2::class, ioDispatcherQualifier, SdkModuleDefinitions(module, 5), singleton, emptyTypes), this)
                 if (b()) d(ioDispatcherFactory)
                 ioDispatcherFactory.a.f = ioDispatcherFactory.a.f + y_2::class
                 val ioDispatcherKey = c9.g_2.B(y_2::class, ioDispatcherFactory.a.c, ioDispatcherFactory.a.a)
@@ -333,13 +464,13 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
 
                 // ISDKDispatchers is keyed without a qualifier. It is a separate binding from the
                 // three y_2 dispatchers, not one of them.
-                val sdkDispatchersFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), ISDKDispatchers::class, null, eg.f_2(module, 6), singleton, emptyTypes), this)
+                val sdkDispatchersFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), ISDKDispatchers::class, null, SdkModuleDefinitions(module, 6), singleton, emptyTypes), this)
                 if (b()) d(sdkDispatchersFactory)
                 sdkDispatchersFactory.a.f = sdkDispatchersFactory.a.f + ISDKDispatchers::class
                 val sdkDispatchersKey = c9.g_2.B(ISDKDispatchers::class, sdkDispatchersFactory.a.c, sdkDispatchersFactory.a.a)
                 d.put(sdkDispatchersKey, sdkDispatchersFactory)
 
-                val metricsSenderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), SDKMetricsSender::class, null, eg.f_2(module, 7), singleton, emptyTypes), this)
+                val metricsSenderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), SDKMetricsSender::class, null, SdkModuleDefinitions(module, 7), singleton, emptyTypes), this)
                 if (b()) d(metricsSenderFactory)
                 metricsSenderFactory.a.f = metricsSenderFactory.a.f + SDKMetricsSender::class
                 val metricsSenderKey = c9.g_2.B(SDKMetricsSender::class, metricsSenderFactory.a.c, metricsSenderFactory.a.a)
@@ -354,7 +485,7 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // qualifier is the only difference between their keys. AdPlayerScope further down
                 // also binds c0_2 with a null qualifier, so an unqualified c0_2 key does not match
                 // any of these five.
-                val initScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), c0_2::class, initScopeQualifier, eg.f_2(module, 8), factoryKind, emptyTypes))
+                val initScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), c0_2::class, initScopeQualifier, SdkModuleDefinitions(module, 8), factoryKind, emptyTypes))
                 c(initScopeFactory)
                 initScopeFactory.a.f = initScopeFactory.a.f + c0_2::class
                 val initScopeKey = c9.g_2.B(c0_2::class, initScopeFactory.a.c, initScopeFactory.a.a)
@@ -365,21 +496,21 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // for show_scope, transaction_scope, get_token_scope, public_job and
                 // unityads-installinfo below.
                 val loadScopeQualifier = ag.b_2("load_scope")
-                val loadScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), c0_2::class, loadScopeQualifier, eg.f_2(module, 9), factoryKind, emptyTypes))
+                val loadScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), c0_2::class, loadScopeQualifier, SdkModuleDefinitions(module, 9), factoryKind, emptyTypes))
                 c(loadScopeFactory)
                 loadScopeFactory.a.f = loadScopeFactory.a.f + c0_2::class
                 val loadScopeKey = c9.g_2.B(c0_2::class, loadScopeFactory.a.c, loadScopeFactory.a.a)
                 d.put(loadScopeKey, loadScopeFactory)
 
                 val showScopeQualifier = ag.b_2("show_scope")
-                val showScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), c0_2::class, showScopeQualifier, eg.f_2(module, 10), factoryKind, emptyTypes))
+                val showScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), c0_2::class, showScopeQualifier, SdkModuleDefinitions(module, 10), factoryKind, emptyTypes))
                 c(showScopeFactory)
                 showScopeFactory.a.f = showScopeFactory.a.f + c0_2::class
                 val showScopeKey = c9.g_2.B(c0_2::class, showScopeFactory.a.c, showScopeFactory.a.a)
                 d.put(showScopeKey, showScopeFactory)
 
                 val transactionScopeQualifier = ag.b_2("transaction_scope")
-                // The scopes take their bodies from eg.f_2 up to show_scope, and from eg.b_2 for
+                // The scopes take their bodies from SdkModuleDefinitions up to show_scope, and from eg.b_2 for
                 // transaction_scope and get_token_scope. The qualifier is still the only thing
                 // that separates their keys.
                 val transactionScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), c0_2::class, transactionScopeQualifier, eg.b_2(module, 0), factoryKind, emptyTypes))
@@ -596,25 +727,25 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
 
                 // The ByteStringDataSource chain ends here with a plain d.put, because
                 // MeasurementsService, which follows, has a null qualifier.
-                val gatewayCacheDataSourceFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), ByteStringDataSource::class, gatewayCacheDataSourceQualifier, eg.f_2(module, 0), singleton, emptyTypes), this)
+                val gatewayCacheDataSourceFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), ByteStringDataSource::class, gatewayCacheDataSourceQualifier, SdkModuleDefinitions(module, 0), singleton, emptyTypes), this)
                 if (b()) d(gatewayCacheDataSourceFactory)
                 gatewayCacheDataSourceFactory.a.f = gatewayCacheDataSourceFactory.a.f + ByteStringDataSource::class
                 val gatewayCacheDataSourceKey = c9.g_2.B(ByteStringDataSource::class, gatewayCacheDataSourceFactory.a.c, gatewayCacheDataSourceFactory.a.a)
                 d.put(gatewayCacheDataSourceKey, gatewayCacheDataSourceFactory)
 
-                val measurementsFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), MeasurementsService::class, null, eg.f_2(module, 1), singleton, emptyTypes), this)
+                val measurementsFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), MeasurementsService::class, null, SdkModuleDefinitions(module, 1), singleton, emptyTypes), this)
                 if (b()) d(measurementsFactory)
                 measurementsFactory.a.f = measurementsFactory.a.f + MeasurementsService::class
                 val measurementsKey = c9.g_2.B(MeasurementsService::class, measurementsFactory.a.c, measurementsFactory.a.a)
                 d.put(measurementsKey, measurementsFactory)
 
-                val topicsFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), TopicsService::class, null, eg.f_2(module, 3), singleton, emptyTypes), this)
+                val topicsFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), TopicsService::class, null, SdkModuleDefinitions(module, 3), singleton, emptyTypes), this)
                 if (b()) d(topicsFactory)
                 topicsFactory.a.f = topicsFactory.a.f + TopicsService::class
                 val topicsKey = c9.g_2.B(TopicsService::class, topicsFactory.a.c, topicsFactory.a.a)
                 d.put(topicsKey, topicsFactory)
 
-                val httpClientFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), HttpClient::class, null, eg.f_2(module, 4), singleton, emptyTypes), this)
+                val httpClientFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), HttpClient::class, null, SdkModuleDefinitions(module, 4), singleton, emptyTypes), this)
                 if (b()) d(httpClientFactory)
                 httpClientFactory.a.f = httpClientFactory.a.f + HttpClient::class
                 val httpClientKey = c9.g_2.B(HttpClient::class, httpClientFactory.a.c, httpClientFactory.a.a)
@@ -628,10 +759,10 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // LegacyShowUseCase, SendPrivacyUpdateRequest, TriggerInitializeListener, the
                 // event observers and requests, BackgroundWorker,
                 // DiagnosticEventRequestWorkModifier, the store classes and ConfigurationReader.
-                val alternativeFlowReaderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AlternativeFlowReader::class, null, eg.e_2.B, singleton, emptyTypes), this)
+                val alternativeFlowReaderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AlternativeFlowReader::class, null, DefinitionFactory.alternativeFlowReaderDefinition, singleton, emptyTypes), this)
                 if (b()) d(alternativeFlowReaderFactory)
 
-                val gameServerIdReaderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GameServerIdReader::class, null, eg.e_2.C, singleton, emptyTypes), this)
+                val gameServerIdReaderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GameServerIdReader::class, null, DefinitionFactory.gameServerIdReaderDefinition, singleton, emptyTypes), this)
                 if (b()) d(gameServerIdReaderFactory)
                 // GameServerIdReader is keyed as MetadataReader with a null qualifier. A
                 // MetadataReader lookup therefore reaches this concrete class, and
@@ -644,31 +775,31 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // interface with a null qualifier. A lookup by the interface, such as
                 // AnalyticsDataSource or AdRepository, reaches the Android class named on the same
                 // line.
-                val analyticsDataSourceFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidAnalyticsDataSource::class, null, eg.e_2.D, singleton, emptyTypes), this)
+                val analyticsDataSourceFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidAnalyticsDataSource::class, null, DefinitionFactory.analyticsDataSourceDefinition, singleton, emptyTypes), this)
                 if (b()) d(analyticsDataSourceFactory)
                 analyticsDataSourceFactory.a.f = analyticsDataSourceFactory.a.f + AnalyticsDataSource::class
                 val analyticsDataSourceKey = c9.g_2.B(AnalyticsDataSource::class, analyticsDataSourceFactory.a.c, analyticsDataSourceFactory.a.a)
                 d.put(analyticsDataSourceKey, analyticsDataSourceFactory)
 
-                val developerConsentDataSourceFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidDeveloperConsentDataSource::class, null, eg.e_2.E, singleton, emptyTypes), this)
+                val developerConsentDataSourceFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidDeveloperConsentDataSource::class, null, DefinitionFactory.developerConsentDataSourceDefinition, singleton, emptyTypes), this)
                 if (b()) d(developerConsentDataSourceFactory)
                 developerConsentDataSourceFactory.a.f = developerConsentDataSourceFactory.a.f + DeveloperConsentDataSource::class
                 val developerConsentDataSourceKey = c9.g_2.B(DeveloperConsentDataSource::class, developerConsentDataSourceFactory.a.c, developerConsentDataSourceFactory.a.a)
                 d.put(developerConsentDataSourceKey, developerConsentDataSourceFactory)
 
-                val dynamicDeviceInfoDataSourceFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidDynamicDeviceInfoDataSource::class, null, eg.e_2.F, singleton, emptyTypes), this)
+                val dynamicDeviceInfoDataSourceFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidDynamicDeviceInfoDataSource::class, null, DefinitionFactory.dynamicDeviceInfoDataSourceDefinition, singleton, emptyTypes), this)
                 if (b()) d(dynamicDeviceInfoDataSourceFactory)
                 dynamicDeviceInfoDataSourceFactory.a.f = dynamicDeviceInfoDataSourceFactory.a.f + DynamicDeviceInfoDataSource::class
                 val dynamicDeviceInfoDataSourceKey = c9.g_2.B(DynamicDeviceInfoDataSource::class, dynamicDeviceInfoDataSourceFactory.a.c, dynamicDeviceInfoDataSourceFactory.a.a)
                 d.put(dynamicDeviceInfoDataSourceKey, dynamicDeviceInfoDataSourceFactory)
 
-                val legacyUserConsentDataSourceFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidLegacyUserConsentDataSource::class, null, eg.e_2.G, singleton, emptyTypes), this)
+                val legacyUserConsentDataSourceFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidLegacyUserConsentDataSource::class, null, DefinitionFactory.legacyUserConsentDataSourceDefinition, singleton, emptyTypes), this)
                 if (b()) d(legacyUserConsentDataSourceFactory)
                 legacyUserConsentDataSourceFactory.a.f = legacyUserConsentDataSourceFactory.a.f + LegacyUserConsentDataSource::class
                 val legacyUserConsentDataSourceKey = c9.g_2.B(LegacyUserConsentDataSource::class, legacyUserConsentDataSourceFactory.a.c, legacyUserConsentDataSourceFactory.a.a)
                 d.put(legacyUserConsentDataSourceKey, legacyUserConsentDataSourceFactory)
 
-                val lifecycleDataSourceFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidLifecycleDataSource::class, null, eg.e_2.H, singleton, emptyTypes), this)
+                val lifecycleDataSourceFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidLifecycleDataSource::class, null, DefinitionFactory.lifecycleDataSourceDefinition, singleton, emptyTypes), this)
                 if (b()) d(lifecycleDataSourceFactory)
                 // AndroidLifecycleDataSource is bound to two types. The loop stores the same
                 // factory object under one key per type, so the LifecycleDataSource key and the
@@ -684,7 +815,7 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // with a plain put. It qualifies the AndroidLocalCacheDataSource that is keyed as
                 // CacheDataSource.
                 val localQualifier = ag.b_2("local")
-                val localCacheFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidLocalCacheDataSource::class, localQualifier, eg.e_2.I, singleton, emptyTypes), this)
+                val localCacheFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidLocalCacheDataSource::class, localQualifier, DefinitionFactory.localCacheDataSourceDefinition, singleton, emptyTypes), this)
                 if (b()) d(localCacheFactory)
                 localCacheFactory.a.f = localCacheFactory.a.f + CacheDataSource::class
                 val localCacheKey = c9.g_2.B(CacheDataSource::class, localCacheFactory.a.c, localCacheFactory.a.a)
@@ -997,16 +1128,16 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 val requestForPayLoadKey = c9.g_2.B(GetUniversalRequestForPayLoad::class, requestForPayLoadFactory.a.c, requestForPayLoadFactory.a.a)
                 d.put(requestForPayLoadKey, requestForPayLoadFactory)
 
-                val requestSharedDataFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidUniversalRequestSharedData::class, null, t_2.p, singleton, emptyTypes), this)
+                val requestSharedDataFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidUniversalRequestSharedData::class, null, definitions.DefinitionFactory.androidUniversalRequestSharedData, singleton, emptyTypes), this)
                 if (b()) d(requestSharedDataFactory)
                 requestSharedDataFactory.a.f = requestSharedDataFactory.a.f + GetUniversalRequestSharedData::class
                 val requestSharedDataKey = c9.g_2.B(GetUniversalRequestSharedData::class, requestSharedDataFactory.a.c, requestSharedDataFactory.a.a)
                 d.put(requestSharedDataKey, requestSharedDataFactory)
 
-                val cachedAssetFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetCachedAsset::class, null, t_2.q, singleton, emptyTypes), this)
+                val cachedAssetFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetCachedAsset::class, null, definitions.DefinitionFactory.cachedAsset, singleton, emptyTypes), this)
                 if (b()) d(cachedAssetFactory)
 
-                val webViewBridgeFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetCommonWebViewBridgeUseCase::class, null, t_2.r, singleton, emptyTypes), this)
+                val webViewBridgeFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetCommonWebViewBridgeUseCase::class, null, definitions.DefinitionFactory.commonWebViewBridge, singleton, emptyTypes), this)
                 if (b()) d(webViewBridgeFactory)
                 webViewBridgeFactory.a.f = webViewBridgeFactory.a.f + GetWebViewBridgeUseCase::class
                 val webViewBridgeKey = c9.g_2.B(GetWebViewBridgeUseCase::class, webViewBridgeFactory.a.c, webViewBridgeFactory.a.a)
@@ -1016,20 +1147,20 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
 
                 // GetInitRequestPolicy is keyed as GetRequestPolicy with init_req. It differs from
                 // the ad policy's key only in that qualifier.
-                val initRequestPolicyFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetInitRequestPolicy::class, initRequestQualifier, t_2.s, singleton, emptyTypes), this)
+                val initRequestPolicyFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetInitRequestPolicy::class, initRequestQualifier, definitions.DefinitionFactory.initRequestPolicy, singleton, emptyTypes), this)
                 if (b()) d(initRequestPolicyFactory)
                 initRequestPolicyFactory.a.f = initRequestPolicyFactory.a.f + GetRequestPolicy::class
                 val initRequestPolicyKey = c9.g_2.B(GetRequestPolicy::class, initRequestPolicyFactory.a.c, initRequestPolicyFactory.a.a)
                 d.put(initRequestPolicyKey, initRequestPolicyFactory)
 
-                val latestWebViewConfigurationFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetLatestWebViewConfiguration::class, null, t_2.t, singleton, emptyTypes), this)
+                val latestWebViewConfigurationFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetLatestWebViewConfiguration::class, null, definitions.DefinitionFactory.latestWebViewConfiguration, singleton, emptyTypes), this)
                 if (b()) d(latestWebViewConfigurationFactory)
 
                 // GetLatestWebViewConfiguration before this line stores no extra key, so there is
                 // no mapping call to produce the qualifier, and "op_event_req" is built directly
                 // for GetOperativeEventRequestPolicy.
                 val opEventRequestQualifier = ag.b_2("op_event_req")
-                val opEventPolicyFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetOperativeEventRequestPolicy::class, opEventRequestQualifier, t_2.u, singleton, emptyTypes), this)
+                val opEventPolicyFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetOperativeEventRequestPolicy::class, opEventRequestQualifier, definitions.DefinitionFactory.operativeEventRequestPolicy, singleton, emptyTypes), this)
                 if (b()) d(opEventPolicyFactory)
                 opEventPolicyFactory.a.f = opEventPolicyFactory.a.f + GetRequestPolicy::class
                 val opEventPolicyKey = c9.g_2.B(GetRequestPolicy::class, opEventPolicyFactory.a.c, opEventPolicyFactory.a.a)
@@ -1037,104 +1168,104 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // That definition ends the chain with a plain put.
                 val otherRequestQualifier = ModuleRegistration.mapWithQualifier(d, opEventPolicyKey, opEventPolicyFactory, "other_req")
 
-                val otherRequestPolicyFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetOtherRequestPolicy::class, otherRequestQualifier, t_2.v, singleton, emptyTypes), this)
+                val otherRequestPolicyFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetOtherRequestPolicy::class, otherRequestQualifier, definitions.DefinitionFactory.otherRequestPolicy, singleton, emptyTypes), this)
                 if (b()) d(otherRequestPolicyFactory)
                 otherRequestPolicyFactory.a.f = otherRequestPolicyFactory.a.f + GetRequestPolicy::class
                 val otherRequestPolicyKey = c9.g_2.B(GetRequestPolicy::class, otherRequestPolicyFactory.a.c, otherRequestPolicyFactory.a.a)
                 d.put(otherRequestPolicyKey, otherRequestPolicyFactory)
 
-                val privacyUpdateRequestFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetPrivacyUpdateRequest::class, null, t_2.w, singleton, emptyTypes), this)
+                val privacyUpdateRequestFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetPrivacyUpdateRequest::class, null, definitions.DefinitionFactory.privacyUpdateRequest, singleton, emptyTypes), this)
                 if (b()) d(privacyUpdateRequestFactory)
 
                 // The two gateway response handlers are keyed under their common interfaces with
                 // null qualifiers, HandleGatewayInitializationResponse and
                 // HandleGatewayUniversalResponse. The ad and event response handlers use the same
                 // pattern further down.
-                val initResponseFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), HandleAndroidGatewayInitializationResponse::class, null, t_2.x, singleton, emptyTypes), this)
+                val initResponseFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), HandleAndroidGatewayInitializationResponse::class, null, definitions.DefinitionFactory.androidGatewayInitializationResponse, singleton, emptyTypes), this)
                 if (b()) d(initResponseFactory)
                 initResponseFactory.a.f = initResponseFactory.a.f + HandleGatewayInitializationResponse::class
                 val initResponseKey = c9.g_2.B(HandleGatewayInitializationResponse::class, initResponseFactory.a.c, initResponseFactory.a.a)
                 d.put(initResponseKey, initResponseFactory)
 
-                val universalResponseFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), HandleAndroidGatewayUniversalResponse::class, null, t_2.y, singleton, emptyTypes), this)
+                val universalResponseFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), HandleAndroidGatewayUniversalResponse::class, null, definitions.DefinitionFactory.androidGatewayUniversalResponse, singleton, emptyTypes), this)
                 if (b()) d(universalResponseFactory)
                 universalResponseFactory.a.f = universalResponseFactory.a.f + HandleGatewayUniversalResponse::class
                 val universalResponseKey = c9.g_2.B(HandleGatewayUniversalResponse::class, universalResponseFactory.a.c, universalResponseFactory.a.a)
                 d.put(universalResponseKey, universalResponseFactory)
 
-                val boldSdkFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeAndroidBoldSDK::class, null, t_2.z, singleton, emptyTypes), this)
+                val boldSdkFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeAndroidBoldSDK::class, null, definitions.DefinitionFactory.initializeAndroidBoldSdk, singleton, emptyTypes), this)
                 if (b()) d(boldSdkFactory)
                 boldSdkFactory.a.f = boldSdkFactory.a.f + InitializeBoldSDK::class
                 val boldSdkKey = c9.g_2.B(InitializeBoldSDK::class, boldSdkFactory.a.c, boldSdkFactory.a.a)
                 d.put(boldSdkKey, boldSdkFactory)
 
-                val legacyShowFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), LegacyShowUseCase::class, null, t_2.A, singleton, emptyTypes), this)
+                val legacyShowFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), LegacyShowUseCase::class, null, definitions.DefinitionFactory.legacyShowUseCase, singleton, emptyTypes), this)
                 if (b()) d(legacyShowFactory)
 
-                val sendPrivacyUpdateFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), SendPrivacyUpdateRequest::class, null, t_2.B, singleton, emptyTypes), this)
+                val sendPrivacyUpdateFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), SendPrivacyUpdateRequest::class, null, definitions.DefinitionFactory.sendPrivacyUpdateRequest, singleton, emptyTypes), this)
                 if (b()) d(sendPrivacyUpdateFactory)
 
-                val triggerInitCompletedFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), TriggerAndroidInitializationCompletedRequest::class, null, t_2.C, singleton, emptyTypes), this)
+                val triggerInitCompletedFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), TriggerAndroidInitializationCompletedRequest::class, null, definitions.DefinitionFactory.triggerAndroidInitializationCompletedRequest, singleton, emptyTypes), this)
                 if (b()) d(triggerInitCompletedFactory)
                 triggerInitCompletedFactory.a.f = triggerInitCompletedFactory.a.f + TriggerInitializationCompletedRequest::class
                 val triggerInitCompletedKey = c9.g_2.B(TriggerInitializationCompletedRequest::class, triggerInitCompletedFactory.a.c, triggerInitCompletedFactory.a.a)
                 d.put(triggerInitCompletedKey, triggerInitCompletedFactory)
 
-                val triggerInitializeListenerFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), TriggerInitializeListener::class, null, t_2.D, singleton, emptyTypes), this)
+                val triggerInitializeListenerFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), TriggerInitializeListener::class, null, definitions.DefinitionFactory.triggerInitializeListener, singleton, emptyTypes), this)
                 if (b()) d(triggerInitializeListenerFactory)
 
-                val diagnosticEventObserverFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), DiagnosticEventObserver::class, null, t_2.E, singleton, emptyTypes), this)
+                val diagnosticEventObserverFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), DiagnosticEventObserver::class, null, definitions.DefinitionFactory.diagnosticEventObserver, singleton, emptyTypes), this)
                 if (b()) d(diagnosticEventObserverFactory)
 
-                val eventObserversFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), EventObservers::class, null, t_2.F, singleton, emptyTypes), this)
+                val eventObserversFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), EventObservers::class, null, definitions.DefinitionFactory.eventObservers, singleton, emptyTypes), this)
                 if (b()) d(eventObserversFactory)
 
-                val transactionDataFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidTransactionData::class, null, t_2.G, singleton, emptyTypes), this)
+                val transactionDataFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidTransactionData::class, null, definitions.DefinitionFactory.androidTransactionData, singleton, emptyTypes), this)
                 if (b()) d(transactionDataFactory)
                 transactionDataFactory.a.f = transactionDataFactory.a.f + GetTransactionData::class
                 val transactionDataKey = c9.g_2.B(GetTransactionData::class, transactionDataFactory.a.c, transactionDataFactory.a.a)
                 d.put(transactionDataKey, transactionDataFactory)
 
-                val transactionRequestFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetCommonTransactionRequest::class, null, t_2.H, singleton, emptyTypes), this)
+                val transactionRequestFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetCommonTransactionRequest::class, null, definitions.DefinitionFactory.commonTransactionRequest, singleton, emptyTypes), this)
                 if (b()) d(transactionRequestFactory)
                 transactionRequestFactory.a.f = transactionRequestFactory.a.f + GetTransactionRequest::class
                 val transactionRequestKey = c9.g_2.B(GetTransactionRequest::class, transactionRequestFactory.a.c, transactionRequestFactory.a.a)
                 d.put(transactionRequestKey, transactionRequestFactory)
 
-                val diagnosticBatchRequestFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetDiagnosticEventBatchRequest::class, null, t_2.I, singleton, emptyTypes), this)
+                val diagnosticBatchRequestFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetDiagnosticEventBatchRequest::class, null, definitions.DefinitionFactory.diagnosticEventBatchRequest, singleton, emptyTypes), this)
                 if (b()) d(diagnosticBatchRequestFactory)
 
-                val diagnosticEventRequestFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetDiagnosticEventRequest::class, null, eg.c_2.f, singleton, emptyTypes), this)
+                val diagnosticEventRequestFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetDiagnosticEventRequest::class, null, SingletonDefinition.diagnosticEventRequestFactory, singleton, emptyTypes), this)
                 if (b()) d(diagnosticEventRequestFactory)
 
-                val operativeEventApiFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetOperativeEventApi::class, null, eg.c_2.g, singleton, emptyTypes), this)
+                val operativeEventApiFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetOperativeEventApi::class, null, SingletonDefinition.operativeEventApiFactory, singleton, emptyTypes), this)
                 if (b()) d(operativeEventApiFactory)
 
-                val operativeEventRequestFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetOperativeEventRequest::class, null, eg.c_2.h, singleton, emptyTypes), this)
+                val operativeEventRequestFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetOperativeEventRequest::class, null, SingletonDefinition.operativeEventRequestFactory, singleton, emptyTypes), this)
                 if (b()) d(operativeEventRequestFactory)
 
-                val eventResponseFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), HandleGatewayAndroidEventResponse::class, null, eg.c_2.i, singleton, emptyTypes), this)
+                val eventResponseFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), HandleGatewayAndroidEventResponse::class, null, SingletonDefinition.handleGatewayAndroidEventResponseFactory, singleton, emptyTypes), this)
                 if (b()) d(eventResponseFactory)
                 eventResponseFactory.a.f = eventResponseFactory.a.f + HandleGatewayEventResponse::class
                 val eventResponseKey = c9.g_2.B(HandleGatewayEventResponse::class, eventResponseFactory.a.c, eventResponseFactory.a.a)
                 d.put(eventResponseKey, eventResponseFactory)
 
-                val operativeEventObserverFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), OperativeEventObserver::class, null, eg.c_2.j, singleton, emptyTypes), this)
+                val operativeEventObserverFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), OperativeEventObserver::class, null, SingletonDefinition.operativeEventObserverFactory, singleton, emptyTypes), this)
                 if (b()) d(operativeEventObserverFactory)
 
-                val transactionEventObserverFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), TransactionEventObserver::class, null, eg.c_2.k, singleton, emptyTypes), this)
+                val transactionEventObserverFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), TransactionEventObserver::class, null, SingletonDefinition.transactionEventObserverFactory, singleton, emptyTypes), this)
                 if (b()) d(transactionEventObserverFactory)
 
-                val eventSenderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), UniversalRequestEventSender::class, null, eg.c_2.l, singleton, emptyTypes), this)
+                val eventSenderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), UniversalRequestEventSender::class, null, SingletonDefinition.universalRequestEventSenderFactory, singleton, emptyTypes), this)
                 if (b()) d(eventSenderFactory)
 
-                val omFinishSessionFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidOmFinishSession::class, null, eg.c_2.m, singleton, emptyTypes), this)
+                val omFinishSessionFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidOmFinishSession::class, null, SingletonDefinition.androidOmFinishSessionFactory, singleton, emptyTypes), this)
                 if (b()) d(omFinishSessionFactory)
                 omFinishSessionFactory.a.f = omFinishSessionFactory.a.f + OmFinishSession::class
                 val omFinishSessionKey = c9.g_2.B(OmFinishSession::class, omFinishSessionFactory.a.c, omFinishSessionFactory.a.a)
                 d.put(omFinishSessionKey, omFinishSessionFactory)
 
-                val omImpressionFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidOmImpressionOccurred::class, null, eg.c_2.n, singleton, emptyTypes), this)
+                val omImpressionFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidOmImpressionOccurred::class, null, SingletonDefinition.androidOmImpressionOccurredFactory, singleton, emptyTypes), this)
                 if (b()) d(omImpressionFactory)
                 omImpressionFactory.a.f = omImpressionFactory.a.f + OmImpressionOccurred::class
                 val omImpressionKey = c9.g_2.B(OmImpressionOccurred::class, omImpressionFactory.a.c, omImpressionFactory.a.a)
@@ -1142,25 +1273,25 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
 
                 // AndroidOmStartSession is keyed as AndroidOmInteraction, not as a start-session
                 // interface. A lookup has to use AndroidOmInteraction to reach it.
-                val omStartSessionFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidOmStartSession::class, null, eg.c_2.o, singleton, emptyTypes), this)
+                val omStartSessionFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidOmStartSession::class, null, SingletonDefinition.androidOmStartSessionFactory, singleton, emptyTypes), this)
                 if (b()) d(omStartSessionFactory)
                 omStartSessionFactory.a.f = omStartSessionFactory.a.f + AndroidOmInteraction::class
                 val omStartSessionKey = c9.g_2.B(AndroidOmInteraction::class, omStartSessionFactory.a.c, omStartSessionFactory.a.a)
                 d.put(omStartSessionKey, omStartSessionFactory)
 
-                val omDataFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonGetOmData::class, null, eg.c_2.p, singleton, emptyTypes), this)
+                val omDataFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonGetOmData::class, null, SingletonDefinition.commonGetOmDataFactory, singleton, emptyTypes), this)
                 if (b()) d(omDataFactory)
                 omDataFactory.a.f = omDataFactory.a.f + GetOmData::class
                 val omDataKey = c9.g_2.B(GetOmData::class, omDataFactory.a.c, omDataFactory.a.a)
                 d.put(omDataKey, omDataFactory)
 
-                val omActivatedFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonIsOMActivated::class, null, eg.c_2.q, singleton, emptyTypes), this)
+                val omActivatedFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonIsOMActivated::class, null, SingletonDefinition.commonIsOmActivatedFactory, singleton, emptyTypes), this)
                 if (b()) d(omActivatedFactory)
                 omActivatedFactory.a.f = omActivatedFactory.a.f + IsOMActivated::class
                 val omActivatedKey = c9.g_2.B(IsOMActivated::class, omActivatedFactory.a.c, omActivatedFactory.a.a)
                 d.put(omActivatedKey, omActivatedFactory)
 
-                val initializeOmSdkFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeOMAndroidSDK::class, null, eg.c_2.r, singleton, emptyTypes), this)
+                val initializeOmSdkFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeOMAndroidSDK::class, null, SingletonDefinition.initializeOmAndroidSdkFactory, singleton, emptyTypes), this)
                 if (b()) d(initializeOmSdkFactory)
                 initializeOmSdkFactory.a.f = initializeOmSdkFactory.a.f + InitializeOMSDK::class
                 val initializeOmSdkKey = c9.g_2.B(InitializeOMSDK::class, initializeOmSdkFactory.a.c, initializeOmSdkFactory.a.a)
@@ -1169,7 +1300,7 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // it separates the two FlattenerRulesUseCase keys.
                 val devConsentRulesQualifier = ModuleRegistration.mapWithQualifier(d, initializeOmSdkKey, initializeOmSdkFactory, "dev_consent_privacy_rules")
 
-                val devConsentRulesFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), DeveloperConsentFlattenerRulesUseCase::class, devConsentRulesQualifier, eg.c_2.s, singleton, emptyTypes), this)
+                val devConsentRulesFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), DeveloperConsentFlattenerRulesUseCase::class, devConsentRulesQualifier, SingletonDefinition.developerConsentFlattenerRulesFactory, singleton, emptyTypes), this)
                 if (b()) d(devConsentRulesFactory)
                 devConsentRulesFactory.a.f = devConsentRulesFactory.a.f + FlattenerRulesUseCase::class
                 val devConsentRulesKey = c9.g_2.B(FlattenerRulesUseCase::class, devConsentRulesFactory.a.c, devConsentRulesFactory.a.a)
@@ -1177,19 +1308,19 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // next line, not on the developer-consent rules stored here.
                 val legacyRulesQualifier = ModuleRegistration.mapWithQualifier(d, devConsentRulesKey, devConsentRulesFactory, "legacy_privacy_rules")
 
-                val legacyRulesFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), LegacyUserConsentFlattenerRulesUseCase::class, legacyRulesQualifier, eg.c_2.t, singleton, emptyTypes), this)
+                val legacyRulesFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), LegacyUserConsentFlattenerRulesUseCase::class, legacyRulesQualifier, SingletonDefinition.legacyUserConsentFlattenerRulesFactory, singleton, emptyTypes), this)
                 if (b()) d(legacyRulesFactory)
                 legacyRulesFactory.a.f = legacyRulesFactory.a.f + FlattenerRulesUseCase::class
                 val legacyRulesKey = c9.g_2.B(FlattenerRulesUseCase::class, legacyRulesFactory.a.c, legacyRulesFactory.a.a)
                 d.put(legacyRulesKey, legacyRulesFactory)
 
-                val backgroundWorkerFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), BackgroundWorker::class, null, eg.c_2.u, singleton, emptyTypes), this)
+                val backgroundWorkerFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), BackgroundWorker::class, null, SingletonDefinition.backgroundWorkerFactory, singleton, emptyTypes), this)
                 if (b()) d(backgroundWorkerFactory)
 
-                val workModifierFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), DiagnosticEventRequestWorkModifier::class, null, eg.c_2.v, singleton, emptyTypes), this)
+                val workModifierFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), DiagnosticEventRequestWorkModifier::class, null, SingletonDefinition.diagnosticEventRequestWorkModifierFactory, singleton, emptyTypes), this)
                 if (b()) d(workModifierFactory)
 
-                val gatewayClientFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonGatewayClient::class, null, eg.c_2.w, singleton, emptyTypes), this)
+                val gatewayClientFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonGatewayClient::class, null, SingletonDefinition.commonGatewayClientFactory, singleton, emptyTypes), this)
                 if (b()) d(gatewayClientFactory)
                 gatewayClientFactory.a.f = gatewayClientFactory.a.f + GatewayClient::class
                 val gatewayClientKey = c9.g_2.B(GatewayClient::class, gatewayClientFactory.a.c, gatewayClientFactory.a.a)
@@ -1199,13 +1330,13 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
 
                 // SDKErrorHandler is keyed as a0_2 with the "sdk" qualifier. An a0_2 lookup
                 // without that qualifier does not match this key.
-                val sdkErrorHandlerFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), SDKErrorHandler::class, sdkQualifier, eg.c_2.x, singleton, emptyTypes), this)
+                val sdkErrorHandlerFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), SDKErrorHandler::class, sdkQualifier, SingletonDefinition.sdkErrorHandlerFactory, singleton, emptyTypes), this)
                 if (b()) d(sdkErrorHandlerFactory)
                 sdkErrorHandlerFactory.a.f = sdkErrorHandlerFactory.a.f + a0_2::class
                 val sdkErrorHandlerKey = c9.g_2.B(a0_2::class, sdkErrorHandlerFactory.a.c, sdkErrorHandlerFactory.a.a)
                 d.put(sdkErrorHandlerKey, sdkErrorHandlerFactory)
 
-                val tokenStorageFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InMemoryTokenStorage::class, null, eg.c_2.y, singleton, emptyTypes), this)
+                val tokenStorageFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InMemoryTokenStorage::class, null, SingletonDefinition.inMemoryTokenStorageFactory, singleton, emptyTypes), this)
                 if (b()) d(tokenStorageFactory)
                 // InMemoryTokenStorage is keyed under both TokenStorage and IServiceComponent,
                 // through the same factory object. AsyncTokenStorage, registered earlier, is a
@@ -1219,7 +1350,7 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
 
                 // VolumeChangeContentObserver is keyed as VolumeChange. VolumeChangeMonitor,
                 // registered earlier, is a separate singleton with its own key.
-                val volumeChangeFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), VolumeChangeContentObserver::class, null, eg.c_2.z, singleton, emptyTypes), this)
+                val volumeChangeFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), VolumeChangeContentObserver::class, null, SingletonDefinition.volumeChangeContentObserverFactory, singleton, emptyTypes), this)
                 if (b()) d(volumeChangeFactory)
                 volumeChangeFactory.a.f = volumeChangeFactory.a.f + VolumeChange::class
                 val volumeChangeKey = c9.g_2.B(VolumeChange::class, volumeChangeFactory.a.c, volumeChangeFactory.a.a)
@@ -1229,31 +1360,31 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // a.f and stores a MetricTask key built with a null qualifier.
                 // InitializeStateNetworkError, further down, does the same.
                 // InitializeStateConfigWithLoader is the one task keyed by BaseTask instead.
-                val configFileTaskFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), ConfigFileFromLocalStorage::class, null, eg.c_2.A, singleton, emptyTypes), this)
+                val configFileTaskFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), ConfigFileFromLocalStorage::class, null, SingletonDefinition.configFileFromLocalStorageFactory, singleton, emptyTypes), this)
                 if (b()) d(configFileTaskFactory)
                 configFileTaskFactory.a.f = configFileTaskFactory.a.f + MetricTask::class
                 val configFileTaskKey = c9.g_2.B(MetricTask::class, configFileTaskFactory.a.c, configFileTaskFactory.a.a)
                 d.put(configFileTaskKey, configFileTaskFactory)
 
-                val initializeSdkTaskFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeSDK::class, null, eg.c_2.B, singleton, emptyTypes), this)
+                val initializeSdkTaskFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeSDK::class, null, SingletonDefinition.initializeSdkFactory, singleton, emptyTypes), this)
                 if (b()) d(initializeSdkTaskFactory)
                 initializeSdkTaskFactory.a.f = initializeSdkTaskFactory.a.f + MetricTask::class
                 val initializeSdkTaskKey = c9.g_2.B(MetricTask::class, initializeSdkTaskFactory.a.c, initializeSdkTaskFactory.a.a)
                 d.put(initializeSdkTaskKey, initializeSdkTaskFactory)
 
-                val stateCompleteFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeStateComplete::class, null, eg.c_2.C, singleton, emptyTypes), this)
+                val stateCompleteFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeStateComplete::class, null, SingletonDefinition.initializeStateCompleteFactory, singleton, emptyTypes), this)
                 if (b()) d(stateCompleteFactory)
                 stateCompleteFactory.a.f = stateCompleteFactory.a.f + MetricTask::class
                 val stateCompleteKey = c9.g_2.B(MetricTask::class, stateCompleteFactory.a.c, stateCompleteFactory.a.a)
                 d.put(stateCompleteKey, stateCompleteFactory)
 
-                val stateConfigFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeStateConfig::class, null, eg.c_2.D, singleton, emptyTypes), this)
+                val stateConfigFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeStateConfig::class, null, SingletonDefinition.initializeStateConfigFactory, singleton, emptyTypes), this)
                 if (b()) d(stateConfigFactory)
                 stateConfigFactory.a.f = stateConfigFactory.a.f + MetricTask::class
                 val stateConfigKey = c9.g_2.B(MetricTask::class, stateConfigFactory.a.c, stateConfigFactory.a.a)
                 d.put(stateConfigKey, stateConfigFactory)
 
-                val stateConfigWithLoaderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeStateConfigWithLoader::class, null, eg.c_2.E, singleton, emptyTypes), this)
+                val stateConfigWithLoaderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeStateConfigWithLoader::class, null, SingletonDefinition.initializeStateConfigWithLoaderFactory, singleton, emptyTypes), this)
                 if (b()) d(stateConfigWithLoaderFactory)
                 // This task is keyed by BaseTask rather than MetricTask, unlike the other
                 // initialization states around it.
@@ -1261,60 +1392,60 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 val stateConfigWithLoaderKey = c9.g_2.B(BaseTask::class, stateConfigWithLoaderFactory.a.c, stateConfigWithLoaderFactory.a.a)
                 d.put(stateConfigWithLoaderKey, stateConfigWithLoaderFactory)
 
-                val stateCreateFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeStateCreate::class, null, eg.c_2.F, singleton, emptyTypes), this)
+                val stateCreateFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeStateCreate::class, null, SingletonDefinition.initializeStateCreateFactory, singleton, emptyTypes), this)
                 if (b()) d(stateCreateFactory)
                 stateCreateFactory.a.f = stateCreateFactory.a.f + MetricTask::class
                 val stateCreateKey = c9.g_2.B(MetricTask::class, stateCreateFactory.a.c, stateCreateFactory.a.a)
                 d.put(stateCreateKey, stateCreateFactory)
 
-                val stateErrorFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeStateError::class, null, eg.c_2.G, singleton, emptyTypes), this)
+                val stateErrorFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeStateError::class, null, SingletonDefinition.initializeStateErrorFactory, singleton, emptyTypes), this)
                 if (b()) d(stateErrorFactory)
                 stateErrorFactory.a.f = stateErrorFactory.a.f + MetricTask::class
                 val stateErrorKey = c9.g_2.B(MetricTask::class, stateErrorFactory.a.c, stateErrorFactory.a.a)
                 d.put(stateErrorKey, stateErrorFactory)
 
-                val stateLoadCacheFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeStateLoadCache::class, null, eg.c_2.H, singleton, emptyTypes), this)
+                val stateLoadCacheFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeStateLoadCache::class, null, SingletonDefinition.initializeStateLoadCacheFactory, singleton, emptyTypes), this)
                 if (b()) d(stateLoadCacheFactory)
                 stateLoadCacheFactory.a.f = stateLoadCacheFactory.a.f + MetricTask::class
                 val stateLoadCacheKey = c9.g_2.B(MetricTask::class, stateLoadCacheFactory.a.c, stateLoadCacheFactory.a.a)
                 d.put(stateLoadCacheKey, stateLoadCacheFactory)
 
-                val stateLoadWebFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeStateLoadWeb::class, null, eg.c_2.I, singleton, emptyTypes), this)
+                val stateLoadWebFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeStateLoadWeb::class, null, SingletonDefinition.initializeStateLoadWebFactory, singleton, emptyTypes), this)
                 if (b()) d(stateLoadWebFactory)
                 stateLoadWebFactory.a.f = stateLoadWebFactory.a.f + MetricTask::class
                 val stateLoadWebKey = c9.g_2.B(MetricTask::class, stateLoadWebFactory.a.c, stateLoadWebFactory.a.a)
                 d.put(stateLoadWebKey, stateLoadWebFactory)
 
-                val stateResetFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeStateReset::class, null, eg.d_2.f, singleton, emptyTypes), this)
+                val stateResetFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InitializeStateReset::class, null, initializeStateReset, singleton, emptyTypes), this)
                 if (b()) d(stateResetFactory)
                 stateResetFactory.a.f = stateResetFactory.a.f + MetricTask::class
                 val stateResetKey = c9.g_2.B(MetricTask::class, stateResetFactory.a.c, stateResetFactory.a.a)
                 d.put(stateResetKey, stateResetFactory)
 
-                val storeMonitorFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), StoreMonitor::class, null, eg.d_2.g, singleton, emptyTypes), this)
+                val storeMonitorFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), StoreMonitor::class, null, storeMonitor, singleton, emptyTypes), this)
                 if (b()) d(storeMonitorFactory)
 
-                val storeEventSenderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), StoreWebViewEventSender::class, null, eg.d_2.h, singleton, emptyTypes), this)
+                val storeEventSenderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), StoreWebViewEventSender::class, null, storeWebViewEventSender, singleton, emptyTypes), this)
                 if (b()) d(storeEventSenderFactory)
 
                 // GatewayStoreExceptionHandler is keyed as StoreExceptionHandler. The other store
                 // classes around it use the short form and are not keyed under any interface.
-                val storeExceptionHandlerFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GatewayStoreExceptionHandler::class, null, eg.d_2.i, singleton, emptyTypes), this)
+                val storeExceptionHandlerFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GatewayStoreExceptionHandler::class, null, gatewayStoreExceptionHandler, singleton, emptyTypes), this)
                 if (b()) d(storeExceptionHandlerFactory)
                 storeExceptionHandlerFactory.a.f = storeExceptionHandlerFactory.a.f + StoreExceptionHandler::class
                 val storeExceptionHandlerKey = c9.g_2.B(StoreExceptionHandler::class, storeExceptionHandlerFactory.a.c, storeExceptionHandlerFactory.a.a)
                 d.put(storeExceptionHandlerKey, storeExceptionHandlerFactory)
 
-                val storeListenerFactoryFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), StoreEventListenerFactory::class, null, eg.d_2.j, singleton, emptyTypes), this)
+                val storeListenerFactoryFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), StoreEventListenerFactory::class, null, storeEventListenerFactory, singleton, emptyTypes), this)
                 if (b()) d(storeListenerFactoryFactory)
 
-                val configurationReaderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), ConfigurationReader::class, null, eg.d_2.k, singleton, emptyTypes), this)
+                val configurationReaderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), ConfigurationReader::class, null, configurationReader, singleton, emptyTypes), this)
                 if (b()) d(configurationReaderFactory)
 
                 // AdPlayerScope uses the Factory kind and is keyed under both tf.a_2 and c0_2 with
                 // a null qualifier. Its c0_2 key differs from the five qualified c0_2 scopes near
                 // the top only by that missing qualifier.
-                val adPlayerScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), AdPlayerScope::class, null, eg.d_2.l, factoryKind, emptyTypes))
+                val adPlayerScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), AdPlayerScope::class, null, adPlayerScope, factoryKind, emptyTypes))
                 c(adPlayerScopeFactory)
                 val adPlayerScopeTypes = arrayOf(tf.a_2::class, c0_2::class)
                 adPlayerScopeFactory.a.f = adPlayerScopeFactory.a.f + adPlayerScopeTypes
@@ -1326,7 +1457,7 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // From here through InitializeStateNetworkError, every definition uses the Factory
                 // kind and is handed to c(…) without the b() check. The Singleton path through
                 // ModuleRegistration.singleFactory resumes with GetAdAssetLoader.
-                val webViewClientFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), AndroidWebViewClient::class, null, eg.d_2.m, factoryKind, emptyTypes))
+                val webViewClientFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), AndroidWebViewClient::class, null, androidWebViewClient, factoryKind, emptyTypes))
                 c(webViewClientFactory)
                 webViewClientFactory.a.f = webViewClientFactory.a.f + WebViewClientCompat::class
                 val webViewClientKey = c9.g_2.B(WebViewClientCompat::class, webViewClientFactory.a.c, webViewClientFactory.a.a)
@@ -1336,19 +1467,19 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // the Factory kind. The same applies to AndroidLoad as Load,
                 // CommonAwaitInitialization as AwaitInitialization, and
                 // HandleGatewayAndroidAdResponse as HandleGatewayAdResponse.
-                val webViewContainerFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), AndroidGetWebViewContainerUseCase::class, null, eg.d_2.n, factoryKind, emptyTypes))
+                val webViewContainerFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), AndroidGetWebViewContainerUseCase::class, null, androidGetWebViewContainerUseCase, factoryKind, emptyTypes))
                 c(webViewContainerFactory)
                 webViewContainerFactory.a.f = webViewContainerFactory.a.f + GetWebViewContainerUseCase::class
                 val webViewContainerKey = c9.g_2.B(GetWebViewContainerUseCase::class, webViewContainerFactory.a.c, webViewContainerFactory.a.a)
                 d.put(webViewContainerKey, webViewContainerFactory)
 
-                val loadFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), AndroidLoad::class, null, eg.d_2.o, factoryKind, emptyTypes))
+                val loadFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), AndroidLoad::class, null, androidLoad, factoryKind, emptyTypes))
                 c(loadFactory)
                 loadFactory.a.f = loadFactory.a.f + Load::class
                 val loadKey = c9.g_2.B(Load::class, loadFactory.a.c, loadFactory.a.a)
                 d.put(loadKey, loadFactory)
 
-                val awaitInitializationFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), CommonAwaitInitialization::class, null, eg.d_2.p, factoryKind, emptyTypes))
+                val awaitInitializationFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), CommonAwaitInitialization::class, null, commonAwaitInitialization, factoryKind, emptyTypes))
                 c(awaitInitializationFactory)
                 awaitInitializationFactory.a.f = awaitInitializationFactory.a.f + AwaitInitialization::class
                 val awaitInitializationKey = c9.g_2.B(AwaitInitialization::class, awaitInitializationFactory.a.c, awaitInitializationFactory.a.a)
@@ -1357,13 +1488,13 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // CommonInitAwaitingGetHeaderBiddingToken is keyed as GetAsyncHeaderBiddingToken
                 // with the Factory kind. CommonGetHeaderBiddingToken, a Singleton, holds the
                 // separate GetHeaderBiddingToken key.
-                val asyncHeaderBiddingTokenFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), CommonInitAwaitingGetHeaderBiddingToken::class, null, eg.d_2.q, factoryKind, emptyTypes))
+                val asyncHeaderBiddingTokenFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), CommonInitAwaitingGetHeaderBiddingToken::class, null, commonInitAwaitingGetHeaderBiddingToken, factoryKind, emptyTypes))
                 c(asyncHeaderBiddingTokenFactory)
                 asyncHeaderBiddingTokenFactory.a.f = asyncHeaderBiddingTokenFactory.a.f + GetAsyncHeaderBiddingToken::class
                 val asyncHeaderBiddingTokenKey = c9.g_2.B(GetAsyncHeaderBiddingToken::class, asyncHeaderBiddingTokenFactory.a.c, asyncHeaderBiddingTokenFactory.a.a)
                 d.put(asyncHeaderBiddingTokenKey, asyncHeaderBiddingTokenFactory)
 
-                val adResponseFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), HandleGatewayAndroidAdResponse::class, null, eg.d_2.r, factoryKind, emptyTypes))
+                val adResponseFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), HandleGatewayAndroidAdResponse::class, null, handleGatewayAndroidAdResponse, factoryKind, emptyTypes))
                 c(adResponseFactory)
                 adResponseFactory.a.f = adResponseFactory.a.f + HandleGatewayAdResponse::class
                 val adResponseKey = c9.g_2.B(HandleGatewayAdResponse::class, adResponseFactory.a.c, adResponseFactory.a.a)
@@ -1372,16 +1503,16 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // HandleInvocationsFromAdViewer is passed straight to c(…), with nothing appended
                 // to a.f and no key stored. Its class is also what ag.c_2 turns into the scope
                 // qualifier for the exposed functions below.
-                c(wf.a_2(uf.a_2(n5.c_2.e(), HandleInvocationsFromAdViewer::class, null, eg.d_2.s, factoryKind, emptyTypes)))
+                c(wf.a_2(uf.a_2(n5.c_2.e(), HandleInvocationsFromAdViewer::class, null, handleInvocationsFromAdViewer, factoryKind, emptyTypes)))
 
                 // LegacyLoadUseCase is registered the same bare way, with the Factory kind and no
                 // extra key.
-                c(wf.a_2(uf.a_2(n5.c_2.e(), LegacyLoadUseCase::class, null, eg.d_2.t, factoryKind, emptyTypes)))
+                c(wf.a_2(uf.a_2(n5.c_2.e(), LegacyLoadUseCase::class, null, legacyLoadUseCase, factoryKind, emptyTypes)))
 
                 // InitializeStateNetworkError uses the Factory kind, unlike the other
                 // initialization states. It is keyed under MetricTask and IConnectivityListener
                 // through one factory object.
-                val networkErrorFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), InitializeStateNetworkError::class, null, eg.d_2.u, factoryKind, emptyTypes))
+                val networkErrorFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), InitializeStateNetworkError::class, null, initializeStateNetworkError, factoryKind, emptyTypes))
                 c(networkErrorFactory)
                 val networkErrorTypes = arrayOf(MetricTask::class, IConnectivityListener::class)
                 networkErrorFactory.a.f = networkErrorFactory.a.f + networkErrorTypes
@@ -1393,13 +1524,13 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // The class appended to a.f and keyed here is the concrete class itself,
                 // GetAdAssetLoader, not a separate interface. GetWebViewCacheAssetLoader below
                 // does the same.
-                val adAssetLoaderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAdAssetLoader::class, null, eg.d_2.v, singleton, emptyTypes), this)
+                val adAssetLoaderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAdAssetLoader::class, null, getAdCacheAssetLoader, singleton, emptyTypes), this)
                 if (b()) d(adAssetLoaderFactory)
                 adAssetLoaderFactory.a.f = adAssetLoaderFactory.a.f + GetAdAssetLoader::class
                 val adAssetLoaderKey = c9.g_2.B(GetAdAssetLoader::class, adAssetLoaderFactory.a.c, adAssetLoaderFactory.a.a)
                 d.put(adAssetLoaderKey, adAssetLoaderFactory)
 
-                val cacheAssetLoaderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetWebViewCacheAssetLoader::class, null, eg.d_2.w, singleton, emptyTypes), this)
+                val cacheAssetLoaderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetWebViewCacheAssetLoader::class, null, getWebViewCacheAssetLoader, singleton, emptyTypes), this)
                 if (b()) d(cacheAssetLoaderFactory)
                 cacheAssetLoaderFactory.a.f = cacheAssetLoaderFactory.a.f + GetWebViewCacheAssetLoader::class
                 val cacheAssetLoaderKey = c9.g_2.B(GetWebViewCacheAssetLoader::class, cacheAssetLoaderFactory.a.c, cacheAssetLoaderFactory.a.a)
@@ -1419,7 +1550,7 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // string is the only thing that tells their keys apart. Two functions given the
                 // same string would build identical keys.
                 val adContextQualifier = ag.b_2("com.unity3d.services.ads.api.AdViewer.getAdContext")
-                val adContextFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, adContextQualifier, eg.d_2.H, scopedKind, emptyTypes))
+                val adContextFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, adContextQualifier, getAdContext, scopedKind, emptyTypes))
                 // scopedModule is called once per function, always with the literal "module". Its
                 // result's d is what the following mapScopedWithQualifier call stores this
                 // function's key into. The top-level definitions store into moduleDeclaration's d
@@ -1437,43 +1568,43 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
 
                 // getConnectionType's qualifier comes from the getAdContext mapping call. Its own
                 // mapping call supplies "getDeviceVolume" to the next function.
-                val connectionTypeFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, connectionTypeQualifier, eg.e_2.o, scopedKind, emptyTypes))
+                val connectionTypeFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, connectionTypeQualifier, DefinitionFactory.getConnectionTypeFn, scopedKind, emptyTypes))
                 val connectionTypeModule = ModuleRegistration.scopedModule(adViewerScope, connectionTypeFactory, "module")
                 connectionTypeFactory.a.f = connectionTypeFactory.a.f + ExposedFunction::class
                 val connectionTypeKey = c9.g_2.B(ExposedFunction::class, connectionTypeFactory.a.c, connectionTypeFactory.a.a)
                 val deviceVolumeQualifier = ModuleRegistration.mapScopedWithQualifier(connectionTypeModule.d, connectionTypeKey, connectionTypeFactory, "com.unity3d.services.core.api.DeviceInfo.getDeviceVolume")
 
-                val deviceVolumeFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, deviceVolumeQualifier, eg.e_2.u, scopedKind, emptyTypes))
+                val deviceVolumeFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, deviceVolumeQualifier, DefinitionFactory.getDeviceVolumeFn, scopedKind, emptyTypes))
                 val deviceVolumeModule = ModuleRegistration.scopedModule(adViewerScope, deviceVolumeFactory, "module")
                 deviceVolumeFactory.a.f = deviceVolumeFactory.a.f + ExposedFunction::class
                 val deviceVolumeKey = c9.g_2.B(ExposedFunction::class, deviceVolumeFactory.a.c, deviceVolumeFactory.a.a)
                 val deviceMaxVolumeQualifier = ModuleRegistration.mapScopedWithQualifier(deviceVolumeModule.d, deviceVolumeKey, deviceVolumeFactory, "com.unity3d.services.core.api.DeviceInfo.getDeviceMaxVolume")
 
-                val deviceMaxVolumeFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, deviceMaxVolumeQualifier, eg.e_2.v, scopedKind, emptyTypes))
+                val deviceMaxVolumeFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, deviceMaxVolumeQualifier, DefinitionFactory.getDeviceMaxVolumeFn, scopedKind, emptyTypes))
                 val deviceMaxVolumeModule = ModuleRegistration.scopedModule(adViewerScope, deviceMaxVolumeFactory, "module")
                 deviceMaxVolumeFactory.a.f = deviceMaxVolumeFactory.a.f + ExposedFunction::class
                 val deviceMaxVolumeKey = c9.g_2.B(ExposedFunction::class, deviceMaxVolumeFactory.a.c, deviceMaxVolumeFactory.a.a)
                 val screenHeightQualifier = ModuleRegistration.mapScopedWithQualifier(deviceMaxVolumeModule.d, deviceMaxVolumeKey, deviceMaxVolumeFactory, "com.unity3d.services.core.api.DeviceInfo.getScreenHeight")
 
-                val screenHeightFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, screenHeightQualifier, eg.e_2.w, scopedKind, emptyTypes))
+                val screenHeightFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, screenHeightQualifier, DefinitionFactory.getScreenHeightFn, scopedKind, emptyTypes))
                 val screenHeightModule = ModuleRegistration.scopedModule(adViewerScope, screenHeightFactory, "module")
                 screenHeightFactory.a.f = screenHeightFactory.a.f + ExposedFunction::class
                 val screenHeightKey = c9.g_2.B(ExposedFunction::class, screenHeightFactory.a.c, screenHeightFactory.a.a)
                 val screenWidthQualifier = ModuleRegistration.mapScopedWithQualifier(screenHeightModule.d, screenHeightKey, screenHeightFactory, "com.unity3d.services.core.api.DeviceInfo.getScreenWidth")
 
-                val screenWidthFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, screenWidthQualifier, eg.e_2.x, scopedKind, emptyTypes))
+                val screenWidthFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, screenWidthQualifier, DefinitionFactory.getScreenWidthFn, scopedKind, emptyTypes))
                 val screenWidthModule = ModuleRegistration.scopedModule(adViewerScope, screenWidthFactory, "module")
                 screenWidthFactory.a.f = screenWidthFactory.a.f + ExposedFunction::class
                 val screenWidthKey = c9.g_2.B(ExposedFunction::class, screenWidthFactory.a.c, screenWidthFactory.a.a)
                 val openUrlQualifier = ModuleRegistration.mapScopedWithQualifier(screenWidthModule.d, screenWidthKey, screenWidthFactory, "com.unity3d.services.ads.api.AdViewer.openUrl")
 
-                val openUrlFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, openUrlQualifier, eg.e_2.y, scopedKind, emptyTypes))
+                val openUrlFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, openUrlQualifier, DefinitionFactory.openUrlFn, scopedKind, emptyTypes))
                 val openUrlModule = ModuleRegistration.scopedModule(adViewerScope, openUrlFactory, "module")
                 openUrlFactory.a.f = openUrlFactory.a.f + ExposedFunction::class
                 val openUrlKey = c9.g_2.B(ExposedFunction::class, openUrlFactory.a.c, openUrlFactory.a.a)
                 val sendOperativeEventQualifier = ModuleRegistration.mapScopedWithQualifier(openUrlModule.d, openUrlKey, openUrlFactory, "com.unity3d.services.ads.api.AdViewer.sendOperativeEvent")
 
-                val sendOperativeEventFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, sendOperativeEventQualifier, eg.e_2.z, scopedKind, emptyTypes))
+                val sendOperativeEventFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, sendOperativeEventQualifier, DefinitionFactory.sendOperativeEventFn, scopedKind, emptyTypes))
                 val sendOperativeEventModule = ModuleRegistration.scopedModule(adViewerScope, sendOperativeEventFactory, "module")
                 sendOperativeEventFactory.a.f = sendOperativeEventFactory.a.f + ExposedFunction::class
                 val sendOperativeEventKey = c9.g_2.B(ExposedFunction::class, sendOperativeEventFactory.a.c, sendOperativeEventFactory.a.a)
@@ -1482,46 +1613,46 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // sendOperativeEvent.
                 val storageWriteQualifier = ModuleRegistration.mapScopedWithQualifier(sendOperativeEventModule.d, sendOperativeEventKey, sendOperativeEventFactory, "com.unity3d.services.core.api.Storage.write")
 
-                val storageWriteFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, storageWriteQualifier, eg.e_2.A, scopedKind, emptyTypes))
+                val storageWriteFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, storageWriteQualifier, DefinitionFactory.writeStorageFn, scopedKind, emptyTypes))
                 val storageWriteModule = ModuleRegistration.scopedModule(adViewerScope, storageWriteFactory, "module")
                 storageWriteFactory.a.f = storageWriteFactory.a.f + ExposedFunction::class
                 val storageWriteKey = c9.g_2.B(ExposedFunction::class, storageWriteFactory.a.c, storageWriteFactory.a.a)
                 val storageReadQualifier = ModuleRegistration.mapScopedWithQualifier(storageWriteModule.d, storageWriteKey, storageWriteFactory, "com.unity3d.services.core.api.Storage.read")
 
-                // Storage.read takes its body from eg.d_2 while the Storage functions on either
-                // side take theirs from eg.e_2 or other eg.d_2 entries. Each function's qualifier,
+                // Storage.read takes its body from ServiceDefinition.kt while the Storage functions on either
+                // side take theirs from DefinitionFactory or other ServiceDefinition.kt entries. Each function's qualifier,
                 // not its position, decides which body a lookup reaches.
-                val storageReadFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, storageReadQualifier, eg.d_2.x, scopedKind, emptyTypes))
+                val storageReadFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, storageReadQualifier, readStorage, scopedKind, emptyTypes))
                 val storageReadModule = ModuleRegistration.scopedModule(adViewerScope, storageReadFactory, "module")
                 storageReadFactory.a.f = storageReadFactory.a.f + ExposedFunction::class
                 val storageReadKey = c9.g_2.B(ExposedFunction::class, storageReadFactory.a.c, storageReadFactory.a.a)
                 val storageDeleteQualifier = ModuleRegistration.mapScopedWithQualifier(storageReadModule.d, storageReadKey, storageReadFactory, "com.unity3d.services.core.api.Storage.delete")
 
-                val storageDeleteFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, storageDeleteQualifier, eg.d_2.y, scopedKind, emptyTypes))
+                val storageDeleteFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, storageDeleteQualifier, deleteStorage, scopedKind, emptyTypes))
                 val storageDeleteModule = ModuleRegistration.scopedModule(adViewerScope, storageDeleteFactory, "module")
                 storageDeleteFactory.a.f = storageDeleteFactory.a.f + ExposedFunction::class
                 val storageDeleteKey = c9.g_2.B(ExposedFunction::class, storageDeleteFactory.a.c, storageDeleteFactory.a.a)
                 val storageClearQualifier = ModuleRegistration.mapScopedWithQualifier(storageDeleteModule.d, storageDeleteKey, storageDeleteFactory, "com.unity3d.services.core.api.Storage.clear")
 
-                val storageClearFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, storageClearQualifier, eg.d_2.z, scopedKind, emptyTypes))
+                val storageClearFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, storageClearQualifier, clearStorage, scopedKind, emptyTypes))
                 val storageClearModule = ModuleRegistration.scopedModule(adViewerScope, storageClearFactory, "module")
                 storageClearFactory.a.f = storageClearFactory.a.f + ExposedFunction::class
                 val storageClearKey = c9.g_2.B(ExposedFunction::class, storageClearFactory.a.c, storageClearFactory.a.a)
                 val storageGetKeysQualifier = ModuleRegistration.mapScopedWithQualifier(storageClearModule.d, storageClearKey, storageClearFactory, "com.unity3d.services.core.api.Storage.getKeys")
 
-                val storageGetKeysFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, storageGetKeysQualifier, eg.d_2.A, scopedKind, emptyTypes))
+                val storageGetKeysFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, storageGetKeysQualifier, getKeysStorage, scopedKind, emptyTypes))
                 val storageGetKeysModule = ModuleRegistration.scopedModule(adViewerScope, storageGetKeysFactory, "module")
                 storageGetKeysFactory.a.f = storageGetKeysFactory.a.f + ExposedFunction::class
                 val storageGetKeysKey = c9.g_2.B(ExposedFunction::class, storageGetKeysFactory.a.c, storageGetKeysFactory.a.a)
                 val storageGetQualifier = ModuleRegistration.mapScopedWithQualifier(storageGetKeysModule.d, storageGetKeysKey, storageGetKeysFactory, "com.unity3d.services.core.api.Storage.get")
 
-                val storageGetFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, storageGetQualifier, eg.d_2.B, scopedKind, emptyTypes))
+                val storageGetFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, storageGetQualifier, getStorage, scopedKind, emptyTypes))
                 val storageGetModule = ModuleRegistration.scopedModule(adViewerScope, storageGetFactory, "module")
                 storageGetFactory.a.f = storageGetFactory.a.f + ExposedFunction::class
                 val storageGetKey = c9.g_2.B(ExposedFunction::class, storageGetFactory.a.c, storageGetFactory.a.a)
                 val storageSetQualifier = ModuleRegistration.mapScopedWithQualifier(storageGetModule.d, storageGetKey, storageGetFactory, "com.unity3d.services.core.api.Storage.set")
 
-                val storageSetFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, storageSetQualifier, eg.d_2.C, scopedKind, emptyTypes))
+                val storageSetFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, storageSetQualifier, setStorage, scopedKind, emptyTypes))
                 val storageSetModule = ModuleRegistration.scopedModule(adViewerScope, storageSetFactory, "module")
                 storageSetFactory.a.f = storageSetFactory.a.f + ExposedFunction::class
                 val storageSetKey = c9.g_2.B(ExposedFunction::class, storageSetFactory.a.c, storageSetFactory.a.a)
@@ -1530,37 +1661,37 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // The privacy functions come in get/set pairs for the FSM, the payload and the
                 // allowed PII. Each half has its own qualifier string, so adding or dropping one
                 // half shifts every later name in the chain.
-                val getPrivacyFsmFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, getPrivacyFsmQualifier, eg.d_2.D, scopedKind, emptyTypes))
+                val getPrivacyFsmFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, getPrivacyFsmQualifier, getPrivacyFsm, scopedKind, emptyTypes))
                 val getPrivacyFsmModule = ModuleRegistration.scopedModule(adViewerScope, getPrivacyFsmFactory, "module")
                 getPrivacyFsmFactory.a.f = getPrivacyFsmFactory.a.f + ExposedFunction::class
                 val getPrivacyFsmKey = c9.g_2.B(ExposedFunction::class, getPrivacyFsmFactory.a.c, getPrivacyFsmFactory.a.a)
                 val setPrivacyFsmQualifier = ModuleRegistration.mapScopedWithQualifier(getPrivacyFsmModule.d, getPrivacyFsmKey, getPrivacyFsmFactory, "com.unity3d.services.ads.api.AdViewer.setPrivacyFsm")
 
-                val setPrivacyFsmFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, setPrivacyFsmQualifier, eg.d_2.E, scopedKind, emptyTypes))
+                val setPrivacyFsmFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, setPrivacyFsmQualifier, setPrivacyFsm, scopedKind, emptyTypes))
                 val setPrivacyFsmModule = ModuleRegistration.scopedModule(adViewerScope, setPrivacyFsmFactory, "module")
                 setPrivacyFsmFactory.a.f = setPrivacyFsmFactory.a.f + ExposedFunction::class
                 val setPrivacyFsmKey = c9.g_2.B(ExposedFunction::class, setPrivacyFsmFactory.a.c, setPrivacyFsmFactory.a.a)
                 val getPrivacyPayloadQualifier = ModuleRegistration.mapScopedWithQualifier(setPrivacyFsmModule.d, setPrivacyFsmKey, setPrivacyFsmFactory, "com.unity3d.services.ads.api.AdViewer.getPrivacyPayload")
 
-                val getPrivacyPayloadFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, getPrivacyPayloadQualifier, eg.d_2.F, scopedKind, emptyTypes))
+                val getPrivacyPayloadFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, getPrivacyPayloadQualifier, getPrivacy, scopedKind, emptyTypes))
                 val getPrivacyPayloadModule = ModuleRegistration.scopedModule(adViewerScope, getPrivacyPayloadFactory, "module")
                 getPrivacyPayloadFactory.a.f = getPrivacyPayloadFactory.a.f + ExposedFunction::class
                 val getPrivacyPayloadKey = c9.g_2.B(ExposedFunction::class, getPrivacyPayloadFactory.a.c, getPrivacyPayloadFactory.a.a)
                 val setPrivacyPayloadQualifier = ModuleRegistration.mapScopedWithQualifier(getPrivacyPayloadModule.d, getPrivacyPayloadKey, getPrivacyPayloadFactory, "com.unity3d.services.ads.api.AdViewer.setPrivacyPayload")
 
-                val setPrivacyPayloadFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, setPrivacyPayloadQualifier, eg.d_2.G, scopedKind, emptyTypes))
+                val setPrivacyPayloadFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, setPrivacyPayloadQualifier, setPrivacy, scopedKind, emptyTypes))
                 val setPrivacyPayloadModule = ModuleRegistration.scopedModule(adViewerScope, setPrivacyPayloadFactory, "module")
                 setPrivacyPayloadFactory.a.f = setPrivacyPayloadFactory.a.f + ExposedFunction::class
                 val setPrivacyPayloadKey = c9.g_2.B(ExposedFunction::class, setPrivacyPayloadFactory.a.c, setPrivacyPayloadFactory.a.a)
                 val getAllowedPiiQualifier = ModuleRegistration.mapScopedWithQualifier(setPrivacyPayloadModule.d, setPrivacyPayloadKey, setPrivacyPayloadFactory, "com.unity3d.services.ads.api.AdViewer.getPrivacyAllowedPii")
 
-                val getAllowedPiiFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, getAllowedPiiQualifier, eg.d_2.I, scopedKind, emptyTypes))
+                val getAllowedPiiFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, getAllowedPiiQualifier, getAllowedPii, scopedKind, emptyTypes))
                 val getAllowedPiiModule = ModuleRegistration.scopedModule(adViewerScope, getAllowedPiiFactory, "module")
                 getAllowedPiiFactory.a.f = getAllowedPiiFactory.a.f + ExposedFunction::class
                 val getAllowedPiiKey = c9.g_2.B(ExposedFunction::class, getAllowedPiiFactory.a.c, getAllowedPiiFactory.a.a)
                 val setAllowedPiiQualifier = ModuleRegistration.mapScopedWithQualifier(getAllowedPiiModule.d, getAllowedPiiKey, getAllowedPiiFactory, "com.unity3d.services.ads.api.AdViewer.setPrivacyAllowedPii")
 
-                val setAllowedPiiFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, setAllowedPiiQualifier, eg.e_2.f, scopedKind, emptyTypes))
+                val setAllowedPiiFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, setAllowedPiiQualifier, DefinitionFactory.setAllowedPiiFn, scopedKind, emptyTypes))
                 val setAllowedPiiModule = ModuleRegistration.scopedModule(adViewerScope, setAllowedPiiFactory, "module")
                 setAllowedPiiFactory.a.f = setAllowedPiiFactory.a.f + ExposedFunction::class
                 val setAllowedPiiKey = c9.g_2.B(ExposedFunction::class, setAllowedPiiFactory.a.c, setAllowedPiiFactory.a.a)
@@ -1568,37 +1699,37 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // sessionTokenFactory, the function after the last privacy pair.
                 val sessionTokenQualifier = ModuleRegistration.mapScopedWithQualifier(setAllowedPiiModule.d, setAllowedPiiKey, setAllowedPiiFactory, "com.unity3d.services.ads.api.AdViewer.getSessionToken")
 
-                val sessionTokenFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, sessionTokenQualifier, eg.e_2.g, scopedKind, emptyTypes))
+                val sessionTokenFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, sessionTokenQualifier, DefinitionFactory.getSessionTokenFn, scopedKind, emptyTypes))
                 val sessionTokenModule = ModuleRegistration.scopedModule(adViewerScope, sessionTokenFactory, "module")
                 sessionTokenFactory.a.f = sessionTokenFactory.a.f + ExposedFunction::class
                 val sessionTokenKey = c9.g_2.B(ExposedFunction::class, sessionTokenFactory.a.c, sessionTokenFactory.a.a)
                 val markShownQualifier = ModuleRegistration.mapScopedWithQualifier(sessionTokenModule.d, sessionTokenKey, sessionTokenFactory, "com.unity3d.services.ads.api.AdViewer.markCampaignStateAsShown")
 
-                val markShownFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, markShownQualifier, eg.e_2.h, scopedKind, emptyTypes))
+                val markShownFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, markShownQualifier, DefinitionFactory.markCampaignStateShownFn, scopedKind, emptyTypes))
                 val markShownModule = ModuleRegistration.scopedModule(adViewerScope, markShownFactory, "module")
                 markShownFactory.a.f = markShownFactory.a.f + ExposedFunction::class
                 val markShownKey = c9.g_2.B(ExposedFunction::class, markShownFactory.a.c, markShownFactory.a.a)
                 val refreshAdDataQualifier = ModuleRegistration.mapScopedWithQualifier(markShownModule.d, markShownKey, markShownFactory, "com.unity3d.services.ads.api.AdViewer.refreshAdData")
 
-                val refreshAdDataFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, refreshAdDataQualifier, eg.e_2.i, scopedKind, emptyTypes))
+                val refreshAdDataFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, refreshAdDataQualifier, DefinitionFactory.refreshAdDataFn, scopedKind, emptyTypes))
                 val refreshAdDataModule = ModuleRegistration.scopedModule(adViewerScope, refreshAdDataFactory, "module")
                 refreshAdDataFactory.a.f = refreshAdDataFactory.a.f + ExposedFunction::class
                 val refreshAdDataKey = c9.g_2.B(ExposedFunction::class, refreshAdDataFactory.a.c, refreshAdDataFactory.a.a)
                 val trackingTokenQualifier = ModuleRegistration.mapScopedWithQualifier(refreshAdDataModule.d, refreshAdDataKey, refreshAdDataFactory, "com.unity3d.services.ads.api.AdViewer.updateTrackingToken")
 
-                val trackingTokenFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, trackingTokenQualifier, eg.e_2.j, scopedKind, emptyTypes))
+                val trackingTokenFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, trackingTokenQualifier, DefinitionFactory.updateTrackingTokenFn, scopedKind, emptyTypes))
                 val trackingTokenModule = ModuleRegistration.scopedModule(adViewerScope, trackingTokenFactory, "module")
                 trackingTokenFactory.a.f = trackingTokenFactory.a.f + ExposedFunction::class
                 val trackingTokenKey = c9.g_2.B(ExposedFunction::class, trackingTokenFactory.a.c, trackingTokenFactory.a.a)
                 val privacyUpdateQualifier = ModuleRegistration.mapScopedWithQualifier(trackingTokenModule.d, trackingTokenKey, trackingTokenFactory, "com.unity3d.services.ads.api.AdViewer.sendPrivacyUpdateRequest")
 
-                val privacyUpdateFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, privacyUpdateQualifier, eg.e_2.k, scopedKind, emptyTypes))
+                val privacyUpdateFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, privacyUpdateQualifier, DefinitionFactory.sendPrivacyUpdateRequestFn, scopedKind, emptyTypes))
                 val privacyUpdateModule = ModuleRegistration.scopedModule(adViewerScope, privacyUpdateFactory, "module")
                 privacyUpdateFactory.a.f = privacyUpdateFactory.a.f + ExposedFunction::class
                 val privacyUpdateKey = c9.g_2.B(ExposedFunction::class, privacyUpdateFactory.a.c, privacyUpdateFactory.a.a)
                 val diagnosticEventQualifier = ModuleRegistration.mapScopedWithQualifier(privacyUpdateModule.d, privacyUpdateKey, privacyUpdateFactory, "com.unity3d.services.ads.api.AdViewer.sendDiagnosticEvent")
 
-                val diagnosticEventFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, diagnosticEventQualifier, eg.e_2.l, scopedKind, emptyTypes))
+                val diagnosticEventFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, diagnosticEventQualifier, DefinitionFactory.sendDiagnosticEventFn, scopedKind, emptyTypes))
                 val diagnosticEventModule = ModuleRegistration.scopedModule(adViewerScope, diagnosticEventFactory, "module")
                 diagnosticEventFactory.a.f = diagnosticEventFactory.a.f + ExposedFunction::class
                 val diagnosticEventKey = c9.g_2.B(ExposedFunction::class, diagnosticEventFactory.a.c, diagnosticEventFactory.a.a)
@@ -1606,19 +1737,19 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // and lands on the next definition, bannerImpressionFactory.
                 val bannerImpressionQualifier = ModuleRegistration.mapScopedWithQualifier(diagnosticEventModule.d, diagnosticEventKey, diagnosticEventFactory, "com.unity3d.services.ads.api.AdViewer.incrementBannerImpressionCount")
 
-                val bannerImpressionFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, bannerImpressionQualifier, eg.e_2.m, scopedKind, emptyTypes))
+                val bannerImpressionFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, bannerImpressionQualifier, DefinitionFactory.incrementBannerImpressionCountFn, scopedKind, emptyTypes))
                 val bannerImpressionModule = ModuleRegistration.scopedModule(adViewerScope, bannerImpressionFactory, "module")
                 bannerImpressionFactory.a.f = bannerImpressionFactory.a.f + ExposedFunction::class
                 val bannerImpressionKey = c9.g_2.B(ExposedFunction::class, bannerImpressionFactory.a.c, bannerImpressionFactory.a.a)
                 val downloadQualifier = ModuleRegistration.mapScopedWithQualifier(bannerImpressionModule.d, bannerImpressionKey, bannerImpressionFactory, "com.unity3d.services.ads.api.AdViewer.download")
 
-                val downloadFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, downloadQualifier, eg.e_2.n, scopedKind, emptyTypes))
+                val downloadFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, downloadQualifier, DefinitionFactory.downloadFn, scopedKind, emptyTypes))
                 val downloadModule = ModuleRegistration.scopedModule(adViewerScope, downloadFactory, "module")
                 downloadFactory.a.f = downloadFactory.a.f + ExposedFunction::class
                 val downloadKey = c9.g_2.B(ExposedFunction::class, downloadFactory.a.c, downloadFactory.a.a)
                 val isFileCachedQualifier = ModuleRegistration.mapScopedWithQualifier(downloadModule.d, downloadKey, downloadFactory, "com.unity3d.services.ads.api.AdViewer.isFileCached")
 
-                val isFileCachedFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, isFileCachedQualifier, eg.e_2.p, scopedKind, emptyTypes))
+                val isFileCachedFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, isFileCachedQualifier, DefinitionFactory.isFileCachedFn, scopedKind, emptyTypes))
                 val isFileCachedModule = ModuleRegistration.scopedModule(adViewerScope, isFileCachedFactory, "module")
                 isFileCachedFactory.a.f = isFileCachedFactory.a.f + ExposedFunction::class
                 val isFileCachedKey = c9.g_2.B(ExposedFunction::class, isFileCachedFactory.a.c, isFileCachedFactory.a.a)
@@ -1626,25 +1757,25 @@ class ModuleDefinition(@JvmField val index: Int) : Lambda<Unit>(1), oe.l_2<yf.a_
                 // omidFinishSession, omidImpression and omidGetData, in that order.
                 val omidStartQualifier = ModuleRegistration.mapScopedWithQualifier(isFileCachedModule.d, isFileCachedKey, isFileCachedFactory, "com.unity3d.services.ads.api.AdViewer.omidStartSession")
 
-                val omidStartFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, omidStartQualifier, eg.e_2.q, scopedKind, emptyTypes))
+                val omidStartFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, omidStartQualifier, DefinitionFactory.omStartSessionFn, scopedKind, emptyTypes))
                 val omidStartModule = ModuleRegistration.scopedModule(adViewerScope, omidStartFactory, "module")
                 omidStartFactory.a.f = omidStartFactory.a.f + ExposedFunction::class
                 val omidStartKey = c9.g_2.B(ExposedFunction::class, omidStartFactory.a.c, omidStartFactory.a.a)
                 val omidFinishQualifier = ModuleRegistration.mapScopedWithQualifier(omidStartModule.d, omidStartKey, omidStartFactory, "com.unity3d.services.ads.api.AdViewer.omidFinishSession")
 
-                val omidFinishFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, omidFinishQualifier, eg.e_2.r, scopedKind, emptyTypes))
+                val omidFinishFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, omidFinishQualifier, DefinitionFactory.omFinishSessionFn, scopedKind, emptyTypes))
                 val omidFinishModule = ModuleRegistration.scopedModule(adViewerScope, omidFinishFactory, "module")
                 omidFinishFactory.a.f = omidFinishFactory.a.f + ExposedFunction::class
                 val omidFinishKey = c9.g_2.B(ExposedFunction::class, omidFinishFactory.a.c, omidFinishFactory.a.a)
                 val omidImpressionQualifier = ModuleRegistration.mapScopedWithQualifier(omidFinishModule.d, omidFinishKey, omidFinishFactory, "com.unity3d.services.ads.api.AdViewer.omidImpression")
 
-                val omidImpressionFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, omidImpressionQualifier, eg.e_2.s, scopedKind, emptyTypes))
+                val omidImpressionFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, omidImpressionQualifier, DefinitionFactory.omImpressionFn, scopedKind, emptyTypes))
                 val omidImpressionModule = ModuleRegistration.scopedModule(adViewerScope, omidImpressionFactory, "module")
                 omidImpressionFactory.a.f = omidImpressionFactory.a.f + ExposedFunction::class
                 val omidImpressionKey = c9.g_2.B(ExposedFunction::class, omidImpressionFactory.a.c, omidImpressionFactory.a.a)
                 val omidGetDataQualifier = ModuleRegistration.mapScopedWithQualifier(omidImpressionModule.d, omidImpressionKey, omidImpressionFactory, "com.unity3d.services.ads.api.AdViewer.omidGetData")
 
-                val omidGetDataFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, omidGetDataQualifier, eg.e_2.t, scopedKind, emptyTypes))
+                val omidGetDataFactory = wf.c_2(uf.a_2(adViewerScope.t(), ExposedFunction::class, omidGetDataQualifier, DefinitionFactory.omGetDataFn, scopedKind, emptyTypes))
                 val omidGetDataModule = ModuleRegistration.scopedModule(adViewerScope, omidGetDataFactory, "module")
                 omidGetDataFactory.a.f = omidGetDataFactory.a.f + ExposedFunction::class
                 val omidGetDataKey = c9.g_2.B(ExposedFunction::class, omidGetDataFactory.a.c, omidGetDataFactory.a.a)

@@ -1,7 +1,6 @@
 package app.tasks
 
 import android.os.Looper
-import app.text.StringUtils
 
 // 0: background thread, 1: blocking thread, else: any thread but the main one
 internal class BackgroundThreadCheck(private val type: Int) : () -> Boolean {
@@ -11,8 +10,8 @@ internal class BackgroundThreadCheck(private val type: Int) : () -> Boolean {
      */
     fun checkThread(): Boolean {
         return when {
-            type == 0 -> StringUtils.startsWith(Thread.currentThread().name, "Firebase Background Thread #")
-            type == 1 -> StringUtils.startsWith(Thread.currentThread().name, "Firebase Blocking Thread #")
+            type == 0 -> Thread.currentThread().name.startsWith("Firebase Background Thread #")
+            type == 1 -> Thread.currentThread().name.startsWith("Firebase Blocking Thread #")
             else -> !Looper.getMainLooper().isCurrentThread
         }
     }

@@ -27,8 +27,8 @@ import com.facebook.FacebookSdk
 import app.adapter.OptionsClickListener
 import app.core.Contract
 import app.dialogs.RenameClickListener
-import app.sessions.FileItem
-import app.tasks.TaskQueue
+import app.model.FileItem
+import com.facebook.internal.WorkQueue as TaskQueue
 import kotlin.jvm.internal.Ref
 import java.io.File
 import java.net.MalformedURLException

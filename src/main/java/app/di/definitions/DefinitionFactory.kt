@@ -51,6 +51,7 @@ import com.unity3d.ads.core.domain.om.OmImpressionOccurred
 import com.unity3d.ads.core.domain.privacy.FlattenerRulesUseCase
 import com.unity3d.services.core.configuration.ConfigurationReader
 import com.unity3d.services.core.misc.JsonStorage
+import cg.a
 import kotlin.jvm.internal.Lambda
 
 // Definition lambdas for exposed functions and data sources; the index picks which one runs.

@@ -6,6 +6,7 @@ import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.services.core.di.KoinModule
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.ConfigFileFromLocalStorage
+import cg.a
 import kotlin.jvm.internal.Lambda
 
 // Definition lambdas backed by the SDK module; the index picks which one runs.

@@ -41,7 +41,11 @@ import com.unity3d.services.store.StoreWebViewEventSender
 import com.unity3d.services.store.core.GatewayStoreExceptionHandler
 import com.unity3d.services.store.core.StoreEventListenerFactory
 
+import org.koin.core.definition.Definition
 import org.koin.core.qualifier.StringQualifier
+
+/** A Koin definition: the block builds the instance from the scope it is resolved in. */
+fun <T> ServiceDefinition(block: Definition<T>): Definition<T> = block
 
 val initializeStateReset = ServiceDefinition<InitializeStateReset> { InitializeStateReset(get()) }
 

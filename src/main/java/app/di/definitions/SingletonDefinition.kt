@@ -57,6 +57,7 @@ import com.unity3d.services.core.network.core.HttpClient
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
 import ag.b_2
 import ye.y_2
+import cg.a
 import kotlin.jvm.internal.Lambda
 
 // Builds the singleton selected by index.

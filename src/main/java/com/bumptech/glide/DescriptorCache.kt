@@ -1,8 +1,6 @@
 package com.bumptech.glide
 
-import hf.g_2
-import lf.m_2
-import lf.n_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
@@ -21,13 +19,13 @@ class DescriptorCache {
         cache = if (type != 2) HashMap() else ConcurrentHashMap<Any?, Any?>(1)
     }
 
-    fun get(descriptor: g_2): Any? {
-        val key = n_2.a
+    fun get(descriptor: SerialDescriptor): Any? {
+        val key = Key
         return cache[descriptor]?.let { it as Map<*, *> }?.get(key)
     }
 
-    fun getOrCompute(descriptor: g_2, compute: m_2): Any? {
-        val key = n_2.a
+    fun getOrCompute(descriptor: SerialDescriptor, compute: () -> Any?): Any? {
+        val key = Key
         // This is not atomic. Concurrent misses may each run compute, and the last write stays.
         return get(descriptor) ?: run {
             val value = compute.invoke()
@@ -36,4 +34,7 @@ class DescriptorCache {
             value
         }
     }
+
+    /** The one key under which a descriptor's value is kept. */
+    private object Key
 }

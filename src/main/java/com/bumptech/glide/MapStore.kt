@@ -4,8 +4,8 @@ import java.util.AbstractMap
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
-import kf.j_2
-import kf.u
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 
 class MapStore(type: Int) {
 
@@ -13,13 +13,13 @@ class MapStore(type: Int) {
      * Type 1 gives a thread-safe map, type 2 keeps insertion order, and any other value gives a
      * plain HashMap.
      */
-    val map: AbstractMap<String, j_2> = when (type) {
+    val map: AbstractMap<String, JsonElement> = when (type) {
         1 -> ConcurrentHashMap()
         2 -> LinkedHashMap()
         else -> HashMap()
     }
 
-    fun snapshot(): u = u(map)
+    fun snapshot(): JsonObject = JsonObject(map)
 
-    fun put(key: String, value: j_2): j_2? = map.put(key, value)
+    fun put(key: String, value: JsonElement): JsonElement? = map.put(key, value)
 }

@@ -11,16 +11,13 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
 import android.widget.EdgeEffect
-import androidx.fragment.app.c0_2
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.g_2
-import androidx.lifecycle.o_2
-import androidx.lifecycle.p_2
-import androidx.lifecycle.u0_2
-import androidx.lifecycle.z_2
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.savedstate.SavedStateRegistry
 import com.google.android.gms.ads.AdError
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.sessions.TabType
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -37,27 +34,15 @@ abstract class MiscUtils {
     companion object {
         // Attaches the view model's saved-state controller if it exists and is not attached yet.
         @JvmStatic
-        fun restoreSavedState(target: a1_2, savedStateRegistry: y1.d_2, lifecycle: p_2) {
-            // The tag lookup holds the tag map's own lock. A null map is treated the same as a
-            // missing tag.
-            val bagOfTags = target.a
-            val tag = if (bagOfTags != null) {
-                synchronized(bagOfTags) {
-                    target.a.get("androidx.lifecycle.savedstate.vm.tag")
-                }
-            } else null
-            val controller = tag as u0_2?
-            if (controller == null || controller.c) return
-            controller.a(lifecycle, savedStateRegistry)
-
-            val currentState = (lifecycle as z_2).d
-            // An observer is added only when the lifecycle is past INITIALIZED but not yet
-            // STARTED. Every other state calls the registry right away.
-            if (currentState != o_2.INITIALIZED && currentState < o_2.STARTED) {
-                lifecycle.a(g_2(lifecycle, savedStateRegistry))
-            } else {
-                savedStateRegistry.d()
-            }
+        fun restoreSavedState(target: ViewModel, savedStateRegistry: SavedStateRegistry, lifecycle: Lifecycle) {
+            // The view model's tag, the controller and the recreator are package-private in the
+            // lifecycle library, so this runs the library's own SavedStateHandleController
+            // .attachHandleIfNeeded. It adds an observer only when the lifecycle is past
+            // INITIALIZED but not yet STARTED; every other state calls the registry right away.
+            Class.forName("androidx.lifecycle.SavedStateHandleController")
+                .getDeclaredMethod("attachHandleIfNeeded", ViewModel::class.java, SavedStateRegistry::class.java, Lifecycle::class.java)
+                .apply { isAccessible = true }
+                .invoke(null, target, savedStateRegistry, lifecycle)
         }
 
         @JvmStatic
@@ -89,7 +74,7 @@ abstract class MiscUtils {
         fun getDataStoreFile(context: Context, name: String): File {
             val appContext = context.applicationContext
             val dataStoreShortName = "datastore/"
-            return File(appContext.filesDir, name + dataStoreShortName)
+            return File(appContext.filesDir, dataStoreShortName + name)
         }
 
         @JvmStatic
@@ -97,7 +82,7 @@ abstract class MiscUtils {
             // The EdgeEffect distance API exists only from Android 12 (S). Older versions always
             // report 0.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                return t0.e_2.b(edgeEffect)
+                return edgeEffect.distance
             }
             return 0f
         }
@@ -111,23 +96,23 @@ abstract class MiscUtils {
         fun logAdmobEvent(context: Context, event: String): Unit {
             Log.e("AdmobEvent", event)
             val bundle = Bundle()
-            FirebaseAnalytics.getInstance(context).a(bundle, event)
+            FirebaseAnalytics.getInstance(context).logEvent(event, bundle)
         }
 
         @JvmStatic
-        fun logAdmobEventWithParams(context: c0_2, event: String, params: Bundle): Unit {
+        fun logAdmobEventWithParams(context: FragmentActivity, event: String, params: Bundle): Unit {
             Log.e("AdmobEvent", event)
-            FirebaseAnalytics.getInstance(context).a(params, "AdmobEvent")
+            FirebaseAnalytics.getInstance(context).logEvent(event, params)
         }
 
         @JvmStatic
         fun onPullEdge(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                return t0.e_2.c(edgeEffect, deltaDistance, displacement)
+                return edgeEffect.onPullDistance(deltaDistance, displacement)
             }
             // Before S the pull is applied as given, and the full deltaDistance is returned as
             // consumed.
-            t0.d_2.a(edgeEffect, deltaDistance, displacement)
+            edgeEffect.onPull(deltaDistance, displacement)
             return deltaDistance
         }
 
@@ -143,7 +128,7 @@ abstract class MiscUtils {
                 // Hitting end of stream before length bytes throws an IllegalStateException rather
                 // than returning a short array.
                 if (read1 < 0) {
-                    throw IllegalStateException(TabType.concat("Not enough bytes to read: ", length))
+                    throw IllegalStateException("Not enough bytes to read: $length")
                 }
                 read += read1
             }
@@ -216,17 +201,17 @@ abstract class MiscUtils {
 
         @JvmStatic
         fun setDrawableTint(drawable: Drawable, color: Int): Unit {
-            h0.a_2.g(drawable, color)
+            DrawableCompat.setTint(drawable, color)
         }
 
         @JvmStatic
         fun setDrawableTintList(drawable: Drawable, tint: ColorStateList?): Unit {
-            h0.a_2.h(drawable, tint)
+            DrawableCompat.setTintList(drawable, tint)
         }
 
         @JvmStatic
         fun setDrawableTintMode(drawable: Drawable, tintMode: PorterDuff.Mode): Unit {
-            h0.a_2.i(drawable, tintMode)
+            DrawableCompat.setTintMode(drawable, tintMode)
         }
 
         @JvmStatic

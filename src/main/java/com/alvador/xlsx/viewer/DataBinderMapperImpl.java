@@ -6,12 +6,13 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BinderMapper;
-import binding.DataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import databinding.ActivityWelcomeBackBinding;
+import databinding.WelcomeBackBinding;
 
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
   static {
@@ -27,7 +28,7 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final DataBinding getDataBinder(View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // The key is always activity_welcome_back, so a view binds only if its tag is
     // "layout/activity_welcome_back_0". A null tag throws RuntimeException and any other tag
     // throws IllegalArgumentException.
@@ -40,12 +41,27 @@ public class DataBinderMapperImpl extends BinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if ("layout/activity_welcome_back_0".equals(tag)) {
-            return new ActivityWelcomeBackBinding(view);
+            return new WelcomeBackBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_welcome_back is invalid. Received: " + tag);
         }
       }
     }
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    return "layout/activity_welcome_back_0".equals(tag) ? R.layout.activity_welcome_back : 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -1,18 +1,11 @@
 package com.alvador.xlsx.viewer;
 
-import android.os.Bundle;
 import android.util.Log;
 
-import core.PushParams;
-
-import messaging.PushMessage;
-import messaging.PushNotification;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.di.definitions.MessageBuilder;
-
-import collections.CompactMap;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -22,29 +15,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void onMessageReceived(PushMessage remoteMessage) {
-        Bundle mapData = remoteMessage.bundle;
-        Log.d(TAG, "From: " + mapData.getString("from"));
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        if (((CompactMap)remoteMessage.getData()).size > 0) {
+        if (remoteMessage.getData().size() > 0) {
             Log.d(TAG, "Message data payload: " + remoteMessage.getData());
 
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.notification == null && PushParams.isNotificationFlagSet(mapData)) {
-            remoteMessage.notification = new PushNotification(new PushParams(mapData));
-        }
-
-        if (remoteMessage.notification != null) {
+        if (remoteMessage.getNotification() != null) {
             StringBuilder sb = new StringBuilder();
             sb.append("Message Notification Body: ");
-            if (remoteMessage.notification == null && PushParams.isNotificationFlagSet(mapData)) {
-                remoteMessage.notification = new PushNotification(new PushParams(mapData));
-            }
-
-            String bodyText = remoteMessage.notification.body;
+            String bodyText = remoteMessage.getNotification().getBody();
             MessageBuilder.appendAndLog(sb, bodyText, TAG);
         }
     }

@@ -10,16 +10,15 @@ import app.docs.FileListFragment
 import callbacks.FragmentCallback
 import com.welvora.library.update_app.UpdateApplicationManager
 import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.bumptech.glide.f_2
+import com.bumptech.glide.MiscUtils
 import com.alvador.xlsx.viewer.ui.IntroActivity
 import com.alvador.xlsx.viewer.ui.LanguageActivity
 import com.alvador.xlsx.viewer.ui.LanguageStartActivity
 import com.alvador.xlsx.viewer.ui.PolicyActivity
 import com.alvador.xlsx.viewer.ui.WelcomeBackActivity
-import com.facebook.internal.v0_2
-import com.facebook.login.j_2
-import com.google.android.material.datepicker.m_2
+import com.facebook.internal.WebDialog
+import com.facebook.login.DeviceAuthDialog
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.sysafen.allreader.allofficefilereader.photoeditor.Graphic
 import locale.LocaleHelper
 import textfield.ClearTextDelegate
@@ -34,18 +33,18 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val id: Int) : View
         when (id) {
             0 -> PurchaseTestBottomSheet.onPurchaseClick(target as PurchaseTestBottomSheet, view)
             1 -> UpdateApplicationManager.onDialogButtonClick(target as Dialog, view)
-            2 -> MaxNativeAdView.b(target as MaxNativeAd, view)
+            2 -> (target as MaxNativeAd).performClick()
             3 -> (target as LanguageActivity).onBackPressed()
             4 -> {
                 val languageStartActivity = target as LanguageStartActivity
                 // The chosen language is saved and applied only when sharedAd is set. Otherwise
                 // the next screen starts without setLocale being called.
-                LanguageStartActivity.sharedAd?.let { languageStartActivity.getSharedPreferences("DATA", 0).edit().putString("KEY_LANGUAGE", it.languageCode).apply(); LocaleHelper.setLocale(languageStartActivity, it.languageCode, true) }
+                LanguageStartActivity.sharedAd?.let { languageStartActivity.getSharedPreferences("DATA", 0).edit().putString("KEY_LANGUAGE", it.code).apply(); LocaleHelper.setLocale(languageStartActivity, it.code, true) }
                 languageStartActivity.startActivity(Intent(languageStartActivity, IntroActivity::class.java).putExtra("INTRO_FROM_SPLASH", true))
                 // This finishes this activity and the ones below it in the task, so going back
                 // from the intro screen does not return here.
                 languageStartActivity.finishAffinity()
-                f_2.h(languageStartActivity, "language_fo_save")
+                MiscUtils.logAdmobEvent(languageStartActivity, "language_fo_save")
             }
             5 -> (target as PolicyActivity).onBackPressed()
             6 -> {
@@ -53,20 +52,20 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val id: Int) : View
                 // requireContext and requireActivity throw IllegalStateException if the fragment
                 // is no longer attached when the click arrives.
                 fragment.startActivity(Intent(fragment.requireContext(), PolicyActivity::class.java))
-                f_2.h(fragment.requireActivity(), "settings_privacy_policy")
+                MiscUtils.logAdmobEvent(fragment.requireActivity(), "settings_privacy_policy")
             }
             7 -> (target as WelcomeBackActivity).finish()
             8 -> {
                 val fragment = target as FileListFragment
-                f_2.h(fragment.requireContext(), "home_gotoset_click")
+                MiscUtils.logAdmobEvent(fragment.requireContext(), "home_gotoset_click")
                 val dialog = PermissionDialogFragment(FragmentCallback(fragment, 26))
-                fragment.permissionDialog = dialog
+                fragment.loadingDialog = dialog
                 dialog.show(fragment.childFragmentManager, dialog.tag)
             }
-            9 -> (target as v0_2).cancel()
-            10 -> (target as j_2).e()
+            9 -> (target as WebDialog).cancel()
+            10 -> (target as DeviceAuthDialog).dismiss()
             11 -> {
-                (target as m_2).b()
+                (target as MaterialDatePicker<*>).dismiss()
                 throw NullPointerException()
             }
             12 -> {

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.CompleteListener;
 import app.core.ExitClickListener;
@@ -46,12 +46,12 @@ import com.welvora.library.ads.collapse_banner_ads.CollapseBannerManager;
 import com.welvora.library.ads.inter_ads.InterManager;
 import com.welvora.library.organic.TechManager;
 import com.applovin.impl.z9_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.MiscUtils;
 import com.alvador.xlsx.viewer.R;
 
-import activitycompat.PermissionRequests;
+import androidx.core.app.ActivityCompat;
 
-import contextcompat.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 import events.EventTag;
 
@@ -136,9 +136,9 @@ public class HomeScreenActivity extends ActivityHolder {
 
             FileListFragment fragment = new FileListFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.d(R.id.home_frame, fragment, null);
-            fragmentTransaction.g();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.home_frame, fragment, null);
+            fragmentTransaction.commit();
             // onCreate assigns collapseBannerManager only after this call.
             selectTab(1);
 
@@ -245,9 +245,9 @@ public class HomeScreenActivity extends ActivityHolder {
         // Legacy read/write result; 0 is PackageManager.PERMISSION_GRANTED. On denial, app-resume
         // handling is disabled for this activity before prompting again.
         if (i == 1117) {
-            if (PermissionUtils.checkSelfPermission(this,
+            if (ContextCompat.checkSelfPermission(this,
 
-                    "android.permission.READ_EXTERNAL_STORAGE") == 0 && PermissionUtils.checkSelfPermission(this,
+                    "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this,
                     "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 setupViews();
             } else {
@@ -324,7 +324,7 @@ public class HomeScreenActivity extends ActivityHolder {
             window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
             window.setBackgroundDrawable(list);
         }
-        f_2.h(this, "home_open_" + EventTag.suffix(this));
+        MiscUtils.logAdmobEvent(this, "home_open_" + EventTag.suffix(this));
         setContentView(R.layout.activity_home_screen);
         InterManager.loadInterAds(this, "inter_home");
         SharedPreferences inDataAud = getSharedPreferences("dataAudio", 0);
@@ -339,7 +339,7 @@ public class HomeScreenActivity extends ActivityHolder {
         // access is granted.
         if (!RemoteConfigHelper.getInstance().get_config(this, "uihome_no_permission")) {
             if (i < 30) {
-                if (PermissionUtils.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && PermissionUtils.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     setupViews();
                 } else {
                     setupViews();
@@ -352,12 +352,12 @@ public class HomeScreenActivity extends ActivityHolder {
                 setupViews();
             }
         } else if (i < 30) {
-            if (PermissionUtils.checkSelfPermission(this,
-                    "android.permission.READ_EXTERNAL_STORAGE") != 0 || PermissionUtils.checkSelfPermission(this,
+            if (ContextCompat.checkSelfPermission(this,
+                    "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this,
                     "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 // Request code 1111 is answered in onRequestPermissionsResult.
                 AppOpenManager.getInstance().disableAppResumeWithActivity(HomeScreenActivity.class);
-                PermissionRequests.request(
+                ActivityCompat.requestPermissions(
                         this,
                         new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                                 "android.permission.READ_EXTERNAL_STORAGE"}, 1111);
@@ -433,7 +433,7 @@ public class HomeScreenActivity extends ActivityHolder {
                 // resume.
                 if (!RemoteConfigHelper.getInstance().get_config(this, "uihome_no_permission")) {
                     if (Build.VERSION.SDK_INT < 30) {
-                        if (PermissionUtils.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && PermissionUtils.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                             setupViews();
                         } else {
                             setupViews();

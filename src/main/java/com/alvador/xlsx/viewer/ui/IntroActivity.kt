@@ -25,9 +25,9 @@ import com.welvora.library.ads.admob.Admob
 import com.welvora.library.ads.inter_ads.InterManager
 import com.bumptech.glide.MiscUtils
 import com.alvador.xlsx.viewer.R
-import tracking.OpenTracker
-import i2.c_2
-import i2.d_2
+import events.EventTag as OpenTracker
+import androidx.viewpager2.widget.CompositePageTransformer as c_2
+import androidx.viewpager2.widget.MarginPageTransformer
 import pager.PageChangeListener
 import kotlinx.coroutines.launch
 import base.ActivityHolder
@@ -113,8 +113,8 @@ class IntroActivity : ActivityHolder() {
 
         // The transformers run in the order they were added to the list.
         val compositePageTransformer = c_2().apply {
-            a.add(d_2())
-            a.add(ScaleFadePageTransformer())
+            addTransformer(MarginPageTransformer(40))
+            addTransformer(ScaleFadePageTransformer())
         }
         viewPager.setPageTransformer(compositePageTransformer)
 

@@ -1,6 +1,6 @@
 package com.alvador.xlsx.viewer.ui;
 
-import model.LanguageItem;
+import app.model.LanguageItem;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.CompleteListener;
 
-import com.welvora.library.iap.a_2;
+import com.welvora.library.iap.ViewClickListener;
 import com.alvador.xlsx.viewer.R;
 
 import java.util.ArrayList;
@@ -67,8 +67,8 @@ public class LanguageActivity extends ActivityHolder {
         languages.add(new LanguageItem("Spanish", "es"));
         languages.add(new LanguageItem("German", "de"));
 
-        btnBack.setOnClickListener(new a_2(this,3));
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(1);
+        btnBack.setOnClickListener(new ViewClickListener(this, 3));
+        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, 1, false);
         CompleteListener completeListener = new CompleteListener(this,6);
         LanguageAdapter languageAdapter = new LanguageAdapter(languages, completeListener,this);
         // With nothing saved yet this is "en", so English is checked on first launch.
@@ -80,10 +80,10 @@ public class LanguageActivity extends ActivityHolder {
 
         while (iterator.hasNext()) {
             LanguageItem item = (LanguageItem) iterator.next();
-            if (item.key.equals(defaultLanguage)) {
-                item.checked = true;
+            if (item.code.equals(defaultLanguage)) {
+                item.selected = true;
             } else {
-                item.checked = false;
+                item.selected = false;
             }
         }
 

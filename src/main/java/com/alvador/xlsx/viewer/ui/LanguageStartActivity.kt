@@ -1,6 +1,6 @@
 package com.alvador.xlsx.viewer.ui
 
-import a5.AdHolder
+import app.model.LanguageItem as AdHolder
 import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -27,17 +27,17 @@ import com.alvador.xlsx.viewer.R
 import app.ads2.AdHolderRegistry
 import app.ads2.AdsHelper
 import app.di.definitions.MessageBuilder
-import g3.AnalyticsHelper
+import events.EventTag
 import kotlinx.coroutines.launch
 import app.adapter.LanguageAdapter2
-import y4.ActivityHolder
+import base.ActivityHolder
 
 class LanguageStartActivity : ActivityHolder() {
 
     lateinit var recyclerView: RecyclerView
     lateinit var btn_done: ImageView
-    lateinit var adsFrame1: FrameLayout
-    lateinit var adsFrame2: FrameLayout
+    lateinit var frAds1: FrameLayout
+    lateinit var frAds2: FrameLayout
     lateinit var tv_done: TextView
     lateinit var bannerSetting: FrameLayout
 
@@ -70,8 +70,8 @@ class LanguageStartActivity : ActivityHolder() {
         recyclerView = findViewById(R.id.recyclerView)
         btn_done = findViewById(R.id.btn_done)
         tv_done = findViewById(R.id.tv_done)
-        adsFrame1 = findViewById(R.id.fr_ads1)
-        adsFrame2 = findViewById(R.id.fr_ads2)
+        frAds1 = findViewById(R.id.fr_ads1)
+        frAds2 = findViewById(R.id.fr_ads2)
         bannerSetting = findViewById(R.id.banner_setting)
 
         lifecycleScope.launch {
@@ -140,10 +140,10 @@ class LanguageStartActivity : ActivityHolder() {
         window!!.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 
-        com.bumptech.glide.f_2.h(this, "language_fo_open")
+        com.bumptech.glide.MiscUtils.logAdmobEvent(this, "language_fo_open")
         // Both the base event and a variant carrying the getEventSuffix value are logged on every
         // open.
-        com.bumptech.glide.f_2.h(this, "language_fo_open_" + AnalyticsHelper.getEventSuffix(this))
+        com.bumptech.glide.MiscUtils.logAdmobEvent(this, "language_fo_open_" + EventTag.suffix(this))
 
         val callback = q0_2(this)
         // Because the callback is tied to this activity's lifecycle, it is removed once the

@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.h0_2
 import base.ActivityHolder
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 import com.alvador.xlsx.viewer.R
 import com.sysafen.allreader.allofficefilereader.android_pdf_viewer.PDFView
 import com.sysafen.allreader.allofficefilereader.android_pdf_viewer.scroll.DefaultScrollHandle
@@ -26,7 +26,7 @@ import app.core.PdfClickListener
 import app.core.PdfOpenListener
 import app.core.ViewerTimer
 import java.io.File
-import listener.PageChangeListener
+import pager.PageChangeListener
 
 class PDFViewActivity : ActivityHolder() {
     companion object {
@@ -53,12 +53,12 @@ class PDFViewActivity : ActivityHolder() {
 
     val closeReceiver: h0_2 = h0_2(this, 5)
     lateinit var passwordDialog: Dialog
-    var fromHome = false
-    var isLocked = false
-    var passwordText = ""
-    var isBookmarked = false
-    var fileOutSource = ""
-    var passwordChecked = false
+    @JvmField var fromHome = false
+    @JvmField var isLocked = false
+    @JvmField var passwordText = ""
+    @JvmField var isBookmarked = false
+    @JvmField var fileOutSource = ""
+    @JvmField var passwordChecked = false
 
     override fun onBackPressed() {
         if (fromHome) {
@@ -84,7 +84,7 @@ class PDFViewActivity : ActivityHolder() {
         }
         setContentView(R.layout.activity_pdfview)
         LocalBroadcaster.getInstance(this)
-            .register(closeReceiver, IntentFilter("close_view_file"))
+            .registerReceiver(closeReceiver, IntentFilter("close_view_file"))
         fromHome = false
         ViewerTimer(this, 1).start()
         val intent = intent
@@ -159,7 +159,7 @@ class PDFViewActivity : ActivityHolder() {
     public override fun onDestroy() {
         super.onDestroy()
         // Pairs with the register call in onCreate.
-        LocalBroadcaster.getInstance(this).unregister(closeReceiver)
+        LocalBroadcaster.getInstance(this).unregisterReceiver(closeReceiver)
     }
 
     public override fun onStop() {

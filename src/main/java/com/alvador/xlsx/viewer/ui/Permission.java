@@ -23,13 +23,13 @@ import com.welvora.library.Utils.RemoteConfigHelper;
 import com.welvora.library.ads.admob.AdmobApi;
 import com.alvador.xlsx.viewer.R;
 
-import d.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import d0.h_2;
+import androidx.core.content.ContextCompat;
 
-import e.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import g3.e0_2;
+import events.EventTag;
 
 import base.ActivityHolder;
 
@@ -53,8 +53,8 @@ public class Permission extends ActivityHolder {
      * Registered in a field initializer so registration happens before the activity is started,
      * which registerForActivityResult requires.
      */
-    public final d_2 permissionLauncher = registerForActivityResult(
-            new c_2(),
+    public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestMultiplePermissions(),
             new CompleteListener(this,8)
     );
 
@@ -83,8 +83,8 @@ public class Permission extends ActivityHolder {
 
         close.setOnClickListener(new PermissionClickListener(this,3));
         lets.setOnClickListener(new PermissionClickListener(this,4));
-        com.bumptech.glide.f_2.h(Permission.this, "permission_open_" +
-                e0_2.q(this));
+        com.bumptech.glide.MiscUtils.logAdmobEvent(Permission.this, "permission_open_" +
+                EventTag.suffix(this));
         adContainer = findViewById(R.id.fr_ads);
 
         loadNativeAd(this,  Permission.this, adContainer, "native_permission",
@@ -164,18 +164,18 @@ public class Permission extends ActivityHolder {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (android.os.Environment.isExternalStorageManager()) {
                 storageGranted = true;
-                com.bumptech.glide.f_2.h(Permission.this, "storage_permission_granted");
+                com.bumptech.glide.MiscUtils.logAdmobEvent(Permission.this, "storage_permission_granted");
                 storageSwitch.setImageResource(R.drawable.switch_on);
             }
         } else {
             // Below Android 11 both read and write must be granted. Either one alone leaves
             // storageGranted unchanged.
-            if (h_2.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED &&
-                    h_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED) {
                 storageGranted = true;
-                com.bumptech.glide.f_2.h(Permission.this, "storage_permission_granted");
+                com.bumptech.glide.MiscUtils.logAdmobEvent(Permission.this, "storage_permission_granted");
                 storageSwitch.setImageResource(R.drawable.switch_on);
             }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.welvora.library.ads.app_open_ads.AppOpenManager;
-import com.welvora.library.iap.a_2;
+import com.welvora.library.iap.ViewClickListener;
 import com.alvador.xlsx.viewer.R;
 
 import base.ActivityHolder;
@@ -19,7 +19,7 @@ public class PolicyActivity extends ActivityHolder {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy);
-        findViewById(R.id.iv_back).setOnClickListener(new a_2(this,5));
+        findViewById(R.id.iv_back).setOnClickListener(new ViewClickListener(this, 5));
         WebView webView=(WebView)findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         String link= "https://firebasestorage.googleapis.com/v0/b/example-app.appspot.com/o/Privacy-Policy.html?alt=media&token=YOUR_TOKEN";

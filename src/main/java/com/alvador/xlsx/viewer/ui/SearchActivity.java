@@ -1,6 +1,6 @@
 package com.alvador.xlsx.viewer.ui;
 
-import model.FileItem;
+import app.model.FileItem;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.h0_2;
 import androidx.appcompat.widget.w2_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -29,7 +30,7 @@ import app.core.SortDialogClickListener;
 import com.welvora.library.ads.admob.AdmobApi;
 import com.alvador.xlsx.viewer.R;
 
-import ea.c_2;
+import app.listener.RefreshListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,9 +38,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import u2.f_2;
+import app.favorite.AppFavoriteService;
 
-import app.adapter.FileListAdapter2;
+import app.adapter.RecentFileListAdapter;
 
 import base.ActivityHolder;
 
@@ -120,7 +121,7 @@ public class SearchActivity extends ActivityHolder {
         ViewPager vp = (ViewPager) findViewById(R.id.view_pager);
         this.emptyLayout = (LinearLayout) findViewById(R.id.ll_emty);
         // Every tab is first drawn unselected, then only the selectedFilter tab is highlighted.
-        // updateTabColors repeats this and must stay in step with it.
+        // updateFilterHighlight repeats this and must stay in step with it.
         this.allFileIndicator.setBackgroundColor(Color.parseColor("#33B3B3B3"));
         this.excelIndicator.setBackgroundColor(Color.parseColor("#33B3B3B3"));
         this.wordIndicator.setBackgroundColor(Color.parseColor("#33B3B3B3"));
@@ -175,7 +176,7 @@ public class SearchActivity extends ActivityHolder {
         this.txtLayout.setOnClickListener(new SortDialogClickListener(this,6));
         this.csvLayout.setOnClickListener(new SortDialogClickListener(this,7));
         this.pptLayout.setOnClickListener(new SortDialogClickListener(this,8));
-        this.refreshLayout.setOnRefreshListener(new c_2(this,25));
+        this.refreshLayout.setOnRefreshListener(new RefreshListener(this,25));
         this.searchEdit.addTextChangedListener(new w2_2(this,1));
         this.sortButton.setOnClickListener(new SortDialogClickListener(this,0));
         // Fresh empty lists mean the updateCounts call below shows "(0)" on every tab until files
@@ -197,7 +198,7 @@ public class SearchActivity extends ActivityHolder {
         IntentFilter filter = new IntentFilter("reload_list_all");
         // Registered for the "reload_list_all" action. onDestroy unregisters this same receiver,
         // so the two calls must stay paired.
-        l1.b_2.a(this).b(fileReloadReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(fileReloadReceiver, filter);
 
 
     }
@@ -211,7 +212,7 @@ public class SearchActivity extends ActivityHolder {
 
     @Override
     public final void onDestroy() {
-        l1.b_2.a(this).d(fileReloadReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(fileReloadReceiver);
         super.onDestroy();
     }
 
@@ -294,7 +295,7 @@ public class SearchActivity extends ActivityHolder {
      * Sorts filteredFiles in place. sortMode 0 and 1 choose their own comparator, and any other
      * value uses comparator 2. A sort failure is swallowed and leaves the list order as it was.
      */
-    public static void updateFileList(SearchActivity activity) {
+    public static void applySortAndDisplay(SearchActivity activity) {
         activity.updateCounts();
 
         try {
@@ -312,7 +313,7 @@ public class SearchActivity extends ActivityHolder {
         }
 
         // A new adapter is built on every call rather than updating the old one.
-        FileListAdapter2 fileListAdapter = new FileListAdapter2(activity, activity.filteredFiles, new f_2(activity ,25), new NotificationParams(activity,0));
+        RecentFileListAdapter fileListAdapter = new RecentFileListAdapter(activity, activity.filteredFiles, new AppFavoriteService(activity ,25), new NotificationParams(activity,0));
         activity.fileList.setAdapter(fileListAdapter);
 
         // Zero files shows the empty view. INVISIBLE keeps both views' space in the layout.
@@ -332,9 +333,9 @@ public class SearchActivity extends ActivityHolder {
      * path. The name is lowercased but the query is not, so a query containing capitals never
      * matches. An empty query matches every file.
      */
-    public static void addMatchingFiles(SearchActivity activity, ArrayList arrayList) {
+    public static void filterByQuery(SearchActivity activity, ArrayList arrayList) {
         for (int i = 0; i < arrayList.size(); i++) {
-            File file = new File(((FileItem) arrayList.get(i)).filePath);
+            File file = new File(((FileItem) arrayList.get(i)).path);
             if (file.getName().toLowerCase().contains(activity.searchQuery)) {
                 activity.filteredFiles.add((FileItem) arrayList.get(i));
             }
@@ -345,7 +346,7 @@ public class SearchActivity extends ActivityHolder {
      * Call after selectedFilter changes. It draws the same states as onCreate: every tab
      * unselected, then one highlighted.
      */
-    public final void updateTabColors() {
+    public final void updateFilterHighlight() {
         this.allFileIndicator.setBackgroundColor(Color.parseColor("#33B3B3B3"));
         this.excelIndicator.setBackgroundColor(Color.parseColor("#33B3B3B3"));
         this.wordIndicator.setBackgroundColor(Color.parseColor("#33B3B3B3"));

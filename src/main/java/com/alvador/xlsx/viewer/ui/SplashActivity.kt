@@ -23,10 +23,9 @@ import app.core.SplashAdCallback
 import app.core.SplashProgressTimer
 import app.core.SplashTask
 import java.io.IOException
-import kotlin.jvm.internal.u
-import pdf.PdfLockInfo
-import scope.ScopeProvider
-import text.StringUtils
+import kotlin.jvm.internal.Ref.IntRef as u
+import pdf.PdfFileInfo
+import androidx.lifecycle.lifecycleScope
 
 class SplashActivity : ActivityHolder() {
     val adsConfigJson: String
@@ -85,7 +84,7 @@ class SplashActivity : ActivityHolder() {
         AsyncSplash.getInstance().setTimeOutSplash(12000)
         AsyncSplash.getInstance().setTimeOutCallApi(4000)
         AsyncSplash.getInstance().setInitWelcomeBackBelowResumeAds(WelcomeBackActivity::class.java)
-        AsyncSplash.getInstance().handleAsync(this, this, ScopeProvider.of(this), SplashTask(this, 0), SplashTask(this, 1))
+        AsyncSplash.getInstance().handleAsync(this, this, lifecycleScope, SplashTask(this, 0), SplashTask(this, 1))
 
         val listBanner: MutableList<String> = ArrayList()
         listBanner.add(bannerAdId)
@@ -136,7 +135,7 @@ class SplashActivity : ActivityHolder() {
                     pathRecentEditor.putLong(filePath, -System.currentTimeMillis())
                     pathRecentEditor.apply()
                     val filePathString = file.name
-                    if (!StringUtils.endsWith(filePathString, ".pdf")) {
+                    if (!filePathString.endsWith(".pdf")) {
                         mActivity.nextIntent = Intent(mActivity, OfficeViewerScreenActivity::class.java)
                             .putExtra("path", file.absolutePath).putExtra("fileout", "fileout")
                     } else {
@@ -145,7 +144,7 @@ class SplashActivity : ActivityHolder() {
                         // trying to render it.
                         var isLock = true
                         try {
-                            isLock = PdfLockInfo(file.path).isEncrypted
+                            isLock = PdfFileInfo(file.path).isLocked
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }

@@ -2,14 +2,14 @@ package com.alvador.xlsx.viewer.ui;
 
 import android.os.Bundle;
 
-import app.installation.g_2;
+import kotlin.LazyKt;
 
 import app.core.WelcomeBackBindingProvider;
 
-import be.n_2;
+import kotlin.Lazy;
 
 import com.welvora.library.ads.admob.AdmobApi;
-import com.welvora.library.iap.a_2;
+import com.welvora.library.iap.ViewClickListener;
 import com.alvador.xlsx.viewer.R;
 
 import base.ActivityHolder;
@@ -21,7 +21,7 @@ import databinding.WelcomeBackBinding;
  */
 public final class WelcomeBackActivity extends ActivityHolder {
 
-    public final n_2 binding = g_2.I(new WelcomeBackBindingProvider(this, 0));
+    public final Lazy binding = LazyKt.lazy(new WelcomeBackBindingProvider(this, 0));
 
     @Override
     public final void onBackPressed() {
@@ -48,6 +48,6 @@ public final class WelcomeBackActivity extends ActivityHolder {
                 R.layout.native_large_ads_with_button_above
         );
 
-        ((WelcomeBackBinding) binding.getValue()).btnContinue.setOnClickListener(new a_2(this,7));
+        ((WelcomeBackBinding) binding.getValue()).btnContinue.setOnClickListener(new ViewClickListener(this,7));
     }
 }

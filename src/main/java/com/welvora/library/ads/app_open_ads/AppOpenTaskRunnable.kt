@@ -5,13 +5,12 @@ import android.util.Log
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
-import app.util.FileUtils
 import com.welvora.library.ads.callback.AppOpenCallback
+import app.util.FileUtils
 import com.applovin.impl.a1_2
 import com.applovin.impl.mediation.MediationServiceImpl
 import com.applovin.impl.mediation.g_2
 import com.applovin.impl.w2_2
-import com.facebook.appevents.i_2
 import com.vungle.ads.internal.downloader.r_2
 import com.vungle.ads.internal.executor.l_2
 import com.vungle.ads.internal.load.k_2
@@ -22,7 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 // Runs one of several deferred tasks; taskId selects the task, the other fields carry its arguments.
@@ -39,7 +38,7 @@ class AppOpenTaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?,
      * The slot order is url, kid, result, lock, condition. Case 3 relies on kid being in first and
      * the result holder being in second.
      */
-    constructor(openIdKeyUrl: URL, result: w_2, kid: String, lock: ReentrantLock, condition: Condition) : this(3, openIdKeyUrl, kid, result, lock, condition)
+    constructor(openIdKeyUrl: URL, result: Ref.ObjectRef<String?>, kid: String, lock: ReentrantLock, condition: Condition) : this(3, openIdKeyUrl, kid, result, lock, condition)
 
     override fun run() {
         // Each case casts the slots to fixed types, so a taskId that does not match what the slots
@@ -51,18 +50,19 @@ class AppOpenTaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?,
             2 -> MediationServiceImpl.a(target as MediationServiceImpl, first as w2_2, third as g_2, second as Activity, fourth as com.applovin.impl.mediation.ads.a_2.a_3)
             3 -> {
                 val url = target as URL
-                val result = second as w_2
+                @Suppress("UNCHECKED_CAST")
+                val result = second as Ref.ObjectRef<String?>
                 val key = first as String
                 val reentrantLock = third as ReentrantLock
                 val condition = fourth as Condition
                 val connection = url.openConnection() as HttpURLConnection
                 try {
                     try {
-                        val body = i_2.z(connection.getInputStream().bufferedReader())
+                        val body = connection.getInputStream().bufferedReader().readText()
                         connection.getInputStream().close()
                         // optString does not throw when the key is absent, so only read or parse
                         // failures reach the catch below.
-                        result.a = JSONObject(body).optString(key)
+                        result.element = JSONObject(body).optString(key)
                     } catch (e: Exception) {
                         Log.d(FileUtils::class.java.name, if (e.message != null) e.message!! else "Error getting public key")
                     }

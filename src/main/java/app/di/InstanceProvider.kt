@@ -1,0 +1,3 @@
+package app.di
+
+typealias InstanceProvider<T> = org.koin.core.instance.InstanceFactory<T>

@@ -1,0 +1,4 @@
+package app.model
+
+/** The empty model that SharedState's no-argument constructor starts from. */
+object EmptyModel

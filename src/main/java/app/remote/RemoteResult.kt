@@ -1,0 +1,4 @@
+package app.remote
+
+/** A fetched result that TaskCallback's success continuation hands on unchanged. */
+open class RemoteResult

@@ -1,0 +1,3 @@
+package tf
+
+typealias a_2 = org.koin.core.component.KoinScopeComponent

@@ -1,0 +1,3 @@
+package yf
+
+typealias a_2 = org.koin.core.module.Module

@@ -1,0 +1,46 @@
+package com.alvador.xlsx.viewer.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alvador.xlsx.viewer.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private static Intent splash(Intent intent) {
+        return intent.setComponent(new ComponentName(AppDriver.app(), SplashActivity.class));
+    }
+
+    @Test
+    public void launcherStartGoesOnToLanguageChoiceAndCountsTheOpen() {
+        AppDriver driver = new AppDriver();
+        driver.start(splash(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)));
+        assertEquals(LanguageStartActivity.class, driver.top().getClass());
+        assertEquals(1, AppDriver.app().getSharedPreferences("CountOpenSplash", Context.MODE_PRIVATE).getLong("splashOpen", 0));
+    }
+
+    @Test
+    public void viewIntentOpensTheFileInItsViewerAndRecordsIt() throws Exception {
+        File text = new File(Files.createTempDirectory("docs").toFile(), "notes.txt");
+        Files.write(text.toPath(), "hello".getBytes());
+        AppDriver driver = new AppDriver();
+        driver.start(splash(new Intent(Intent.ACTION_VIEW, Uri.fromFile(text))));
+        assertEquals(OfficeViewerScreenActivity.class, driver.top().getClass());
+        assertEquals(text.getAbsolutePath(), driver.top().getIntent().getStringExtra("path"));
+        assertTrue(AppDriver.app().getSharedPreferences("AppDoc", Context.MODE_PRIVATE)
+                .getStringSet("KeyPathRecent", null).contains(text.getAbsolutePath()));
+    }
+}

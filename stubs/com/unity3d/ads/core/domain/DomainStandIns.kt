@@ -1,0 +1,112 @@
+// Stand-ins for Unity Ads SDK classes of com.unity3d.ads.core.domain (not served): only the constructors and
+// supertypes the Koin definitions use.
+package com.unity3d.ads.core.domain
+
+import android.content.Context
+import com.unity3d.ads.adplayer.AndroidWebViewClient
+import com.unity3d.ads.core.data.datasource.WebviewConfigurationDataSource
+import com.unity3d.ads.core.data.manager.SDKPropertiesManager
+import com.unity3d.ads.core.data.manager.StorageManager
+import com.unity3d.ads.core.data.manager.TransactionEventManager
+import com.unity3d.ads.core.data.repository.AdRepository
+import com.unity3d.ads.core.data.repository.CacheRepository
+import com.unity3d.ads.core.data.repository.CampaignRepository
+import com.unity3d.ads.core.data.repository.DeveloperConsentRepository
+import com.unity3d.ads.core.data.repository.DeviceInfoRepository
+import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.domain.events.EventObservers
+import com.unity3d.ads.core.domain.events.GetOperativeEventApi
+import com.unity3d.ads.core.domain.om.GetOmData
+import com.unity3d.ads.core.domain.om.InitializeOMSDK
+import com.unity3d.ads.gatewayclient.GatewayClient
+import com.unity3d.services.core.configuration.ConfigurationReader
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+
+class AndroidBoldExperimentHandler : BoldExperimentHandler
+class AndroidExecuteAdViewerRequest : ExecuteAdViewerRequest
+class AndroidGenerateByteStringId : GetByteStringId
+class AndroidGetWebViewContainerUseCase(context: Context, androidWebViewClient: AndroidWebViewClient, sendWebViewClientErrorDiagnostics: SendWebViewClientErrorDiagnostics, coroutineDispatcher3: CoroutineDispatcher, coroutineDispatcher4: CoroutineDispatcher) : GetWebViewContainerUseCase
+class AndroidHandleOpenUrl : HandleOpenUrl
+class AndroidLoad(coroutineDispatcher: CoroutineDispatcher, getAdRequest: GetAdRequest, getAdPlayerConfigRequest: GetAdPlayerConfigRequest, getRequestPolicy: GetRequestPolicy, handleGatewayAdResponse: HandleGatewayAdResponse, sessionRepository: SessionRepository, gatewayClient: GatewayClient, adRepository: AdRepository) : Load
+class AndroidRefresh : Refresh
+class AndroidSendDiagnosticEvent : SendDiagnosticEvent
+class AndroidSendWebViewClientErrorDiagnostics : SendWebViewClientErrorDiagnostics
+class AndroidShow : Show
+interface AwaitInitialization
+interface BoldExperimentHandler
+interface CacheFile
+interface ClearCache
+class CommonAwaitInitialization(sessionRepository: SessionRepository) : AwaitInitialization
+class CommonCacheFile : CacheFile
+class CommonClearCache : ClearCache
+class CommonGetAdObject : GetAdObject
+class CommonGetHeaderBiddingToken : GetHeaderBiddingToken
+class CommonGetInitializationState : GetInitializationState
+class CommonGetIsFileCache : GetIsFileCache
+class CommonInitAwaitingGetHeaderBiddingToken(getHeaderBiddingToken: GetHeaderBiddingToken, sendDiagnosticEvent: SendDiagnosticEvent, awaitInitialization: AwaitInitialization, sessionRepository: SessionRepository) : GetAsyncHeaderBiddingToken
+class CommonSetInitializationState : SetInitializationState
+interface ExecuteAdViewerRequest
+interface GetAdDataRefreshRequest
+interface GetAdObject
+interface GetAdPlayerConfigRequest
+interface GetAdRequest
+class GetAdRequestPolicy : GetRequestPolicy
+class GetAndroidAdDataRefreshRequest : GetAdDataRefreshRequest
+class GetAndroidAdPlayerConfigRequest : GetAdPlayerConfigRequest
+class GetAndroidAdPlayerContext
+class GetAndroidAdRequest : GetAdRequest
+class GetAndroidClientInfo : GetClientInfo
+class GetAndroidInitializationCompletedRequest : GetInitializationCompletedRequest
+class GetAndroidInitializationRequest : GetInitializationRequest
+class GetAndroidLimitedSessionToken : GetLimitedSessionToken
+class GetAndroidOpenGLRendererInfo : GetOpenGLRendererInfo
+class GetAndroidSharedDataTimestamps : GetSharedDataTimestamps
+class GetAndroidUniversalRequestForPayLoad : GetUniversalRequestForPayLoad
+class GetAndroidUniversalRequestSharedData(getSharedDataTimestamps: GetSharedDataTimestamps, sessionRepository: SessionRepository, deviceInfoRepository: DeviceInfoRepository, getLimitedSessionToken: GetLimitedSessionToken, developerConsentRepository: DeveloperConsentRepository) : GetUniversalRequestSharedData
+interface GetAsyncHeaderBiddingToken
+interface GetByteStringId
+class GetCachedAsset(cacheRepository: CacheRepository, context: Context)
+interface GetClientInfo
+class GetCommonWebViewBridgeUseCase : GetWebViewBridgeUseCase
+interface GetHeaderBiddingToken
+class GetInitRequestPolicy(sessionRepository: SessionRepository) : GetRequestPolicy
+interface GetInitializationCompletedRequest
+interface GetInitializationRequest
+interface GetInitializationState
+interface GetIsFileCache
+class GetLatestWebViewConfiguration(webviewConfigurationDataSource: WebviewConfigurationDataSource)
+interface GetLimitedSessionToken
+interface GetOpenGLRendererInfo
+class GetOperativeEventRequestPolicy(sessionRepository: SessionRepository) : GetRequestPolicy
+class GetOtherRequestPolicy(sessionRepository: SessionRepository) : GetRequestPolicy
+class GetPrivacyUpdateRequest(getUniversalRequestForPayLoad: GetUniversalRequestForPayLoad)
+interface GetRequestPolicy
+interface GetSharedDataTimestamps
+interface GetUniversalRequestForPayLoad
+interface GetUniversalRequestSharedData
+interface GetWebViewBridgeUseCase
+interface GetWebViewContainerUseCase
+class HandleAndroidGatewayInitializationResponse(transactionEventManager: TransactionEventManager, triggerInitializationCompletedRequest: TriggerInitializationCompletedRequest, sessionRepository: SessionRepository, coroutineScope: CoroutineScope) : HandleGatewayInitializationResponse
+class HandleAndroidGatewayUniversalResponse(sessionRepository: SessionRepository, deviceInfoRepository: DeviceInfoRepository) : HandleGatewayUniversalResponse
+interface HandleGatewayAdResponse
+class HandleGatewayAndroidAdResponse(adRepository: AdRepository, getWebViewContainerUseCase: GetWebViewContainerUseCase, getWebViewBridgeUseCase: GetWebViewBridgeUseCase, coroutineDispatcher: CoroutineDispatcher, deviceInfoRepository: DeviceInfoRepository, sessionRepository: SessionRepository, sendDiagnosticEvent: SendDiagnosticEvent, campaignRepository: CampaignRepository, executeAdViewerRequest: ExecuteAdViewerRequest, getAdObject: GetAdObject, cacheFile: CacheFile, handleOpenUrl: HandleOpenUrl, refresh: Refresh, getOmData: GetOmData) : HandleGatewayAdResponse
+interface HandleGatewayInitializationResponse
+interface HandleGatewayUniversalResponse
+class HandleInvocationsFromAdViewer
+interface HandleOpenUrl
+class InitializeAndroidBoldSDK(coroutineDispatcher: CoroutineDispatcher, initializeOMSDK: InitializeOMSDK, getInitializationRequest: GetInitializationRequest, getRequestPolicy: GetRequestPolicy, clearCache: ClearCache, handleGatewayInitializationResponse: HandleGatewayInitializationResponse, gatewayClient: GatewayClient, sessionRepository: SessionRepository, eventObservers: EventObservers, triggerInitializeListener: TriggerInitializeListener, sendDiagnosticEvent: SendDiagnosticEvent, diagnosticEventRepository: DiagnosticEventRepository, storageManager: StorageManager, configurationReader: ConfigurationReader, sDKPropertiesManager: SDKPropertiesManager) : InitializeBoldSDK
+interface InitializeBoldSDK
+class LegacyLoadUseCase(coroutineDispatcher: CoroutineDispatcher, load: Load, sendDiagnosticEvent: SendDiagnosticEvent, getInitializationState: GetInitializationState, awaitInitialization: AwaitInitialization, sessionRepository: SessionRepository, adRepository: AdRepository)
+class LegacyShowUseCase(coroutineDispatcher: CoroutineDispatcher, show: Show, adRepository: AdRepository, sendDiagnosticEvent: SendDiagnosticEvent, getOperativeEventApi: GetOperativeEventApi, getInitializationState: GetInitializationState, sessionRepository: SessionRepository)
+interface Load
+interface Refresh
+interface SendDiagnosticEvent
+class SendPrivacyUpdateRequest(getPrivacyUpdateRequest: GetPrivacyUpdateRequest, getRequestPolicy: GetRequestPolicy, gatewayClient: GatewayClient)
+interface SendWebViewClientErrorDiagnostics
+interface SetInitializationState
+interface Show
+class TriggerAndroidInitializationCompletedRequest(getInitializationCompletedRequest: GetInitializationCompletedRequest, getRequestPolicy: GetRequestPolicy, gatewayClient: GatewayClient, sendDiagnosticEvent: SendDiagnosticEvent) : TriggerInitializationCompletedRequest
+interface TriggerInitializationCompletedRequest
+class TriggerInitializeListener(coroutineDispatcher: CoroutineDispatcher)
