@@ -77,6 +77,11 @@ public final class AppDriver {
         return controller.get();
     }
 
+    /** Creates and shows the intent's activity without running the work it posts. */
+    public Activity launchOnly(Intent intent) {
+        return launch(intent).get();
+    }
+
     @SuppressWarnings("unchecked")
     private ActivityController<? extends Activity> launch(Intent intent) {
         try {

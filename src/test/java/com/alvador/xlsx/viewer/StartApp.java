@@ -47,7 +47,9 @@ public class StartApp {
         }
         intent.setComponent(new ComponentName(AppDriver.app(), SplashActivity.class));
         AppDriver driver = new AppDriver();
-        driver.start(intent);
+        driver.launchOnly(intent);
+        report(driver, 0, "launch");
+        driver.settle();
         report(driver, 0, "start");
         String[] steps = System.getProperty("app.steps", "").split(";");
         for (int i = 0; i < steps.length; i++) {
