@@ -4,36 +4,12 @@ package attrs;
 public abstract class AttrIds {
 	/**
 	 * Ids in each array are in ascending order; inserting one shifts the position of every later
-	 * entry.
+	 * entry. The arrays holding app attributes are androidx.core's own styleables, whose ids are
+	 * this build's.
 	 */
-	public static final int[] attrIdsFirst = new int[] {
-		16843173,
-		16843551,
-		16844359,
-		2130968635,
-		2130969287,
-	};
-	public static final int[] attrIdsSecond = new int[] {
-		2130969172,
-		2130969173,
-		2130969174,
-		2130969175,
-		2130969176,
-		2130969177,
-		2130969178,
-	};
-	public static final int[] attrIdsThird = new int[] {
-		16844082,
-		16844083,
-		16844095,
-		16844143,
-		16844144,
-		2130969170,
-		2130969179,
-		2130969180,
-		2130969181,
-		2130970021,
-	};
+	public static final int[] attrIdsFirst = androidx.core.R.styleable.ColorStateListItem;
+	public static final int[] attrIdsSecond = androidx.core.R.styleable.FontFamily;
+	public static final int[] attrIdsThird = androidx.core.R.styleable.FontFamilyFont;
 	public static final int[] attrIdsFourth = new int[] {
 		16843165,
 		16843166,

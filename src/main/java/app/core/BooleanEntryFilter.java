@@ -1,7 +1,5 @@
 package app.core;
 
-import com.alvador.xlsx.viewer.ui.Permission;
-
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -15,7 +13,6 @@ public final class BooleanEntryFilter implements Predicate {
     @Override
     public final boolean test(Object object) {
         Map.Entry entry = (Map.Entry)object;
-        int value = Permission.defaultValue;
         return (Boolean)entry.getValue();
     }
 }

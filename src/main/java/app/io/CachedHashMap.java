@@ -1,10 +1,13 @@
 package app.io;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 /**
  * Caches hashCode(). Every mutating override here zeroes cachedHash first, so the next hashCode()
  * call recomputes it.
  */
-public final class CachedHashMap extends r.b_2 {
+public final class CachedHashMap extends ArrayMap {
 
     public int cachedHash = 0;
 
@@ -30,22 +33,22 @@ public final class CachedHashMap extends r.b_2 {
         }
     }
 
-    public final void j(r.k_2 k_l)
+    public final void putAll(SimpleArrayMap k_l)
     {
         cachedHash = 0;
-        super.j(k_l);
+        super.putAll(k_l);
     }
 
-    public final Object k(int i)
+    public final Object removeAt(int i)
     {
         cachedHash = 0;
-        return super.k(i);
+        return super.removeAt(i);
     }
 
-    public final Object l(int i, Object obj)
+    public final Object setValueAt(int i, Object obj)
     {
         cachedHash = 0;
-        return super.l(i, obj);
+        return super.setValueAt(i, obj);
     }
 
     public final Object put(Object obj, Object obj1)

@@ -109,7 +109,6 @@ public final class PooledInputStream extends InputStream{
     }
 
     static {
-        char ac[] = Util.chars;
         pool = new ArrayDeque(0);
     }
 
