@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -15,17 +16,23 @@ import com.alvador.xlsx.viewer.ui.LanguageActivity;
 import com.alvador.xlsx.viewer.ui.Permission;
 import com.welvora.library.ads.app_open_ads.AppOpenManager;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import app.model.LanguageItem;
+import app.storage.MetadataEntry;
+import app.storage.StoreFunction;
 import locale.LocaleHelper;
 
 /**
  * The screens' completion callbacks; kind picks the screen: 5 the home screen's storage-access
  * dialog (asks for access), 6 a language picked on the language screen (saved and applied),
- * 7 the start language list's host, 8 the permission screen's request result.
+ * 7 the start language list's host, 8 the permission screen's request result, 20 the event store's
+ * metadata reader (activity is then the map it fills).
  */
-public final class CompleteListener implements Runnable, Consumer<LanguageItem>, ActivityResultCallback<Map<String, Boolean>> {
+public final class CompleteListener implements Runnable, Consumer<LanguageItem>, ActivityResultCallback<Map<String, Boolean>>,
+        StoreFunction {
     public final Object activity;
     public final int kind;
 
@@ -72,5 +79,17 @@ public final class CompleteListener implements Runnable, Consumer<LanguageItem>,
         } else {
             permission.permissionDialog.show();
         }
+    }
+
+    /** Kind 20: event_metadata rows (event_id, name, value) into a map from event id to its entries. */
+    @Override
+    public Object apply(Object obj) {
+        Cursor cursor = (Cursor) obj;
+        Map<Long, Set<MetadataEntry>> metadata = (Map<Long, Set<MetadataEntry>>) activity;
+        while (cursor.moveToNext()) {
+            metadata.computeIfAbsent(cursor.getLong(0), id -> new HashSet<>())
+                    .add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
+        }
+        return null;
     }
 }

@@ -3,11 +3,10 @@ package app.storage;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.builders.EventRecordBuilder;
 import app.core.CompleteListener;
-import app.priority.EventPriority;
-import app.transport.EventContext;
-import app.transport.EventRecord;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,9 +20,9 @@ import java.util.Set;
 public final class EventQueryFunction implements StoreFunction {
     public final int type;
     public final EventStore store;
-    public final EventContext transportContext;
+    public final TransportContext transportContext;
 
-    public EventQueryFunction(EventStore store, EventContext transportContext, int type) {
+    public EventQueryFunction(EventStore store, TransportContext transportContext, int type) {
         this.type = type;
         this.store = store;
         this.transportContext = transportContext;
@@ -32,7 +31,7 @@ public final class EventQueryFunction implements StoreFunction {
     public final Object apply(Object obj)
     {
         int type = this.type;
-        EventContext transportContext = this.transportContext;
+        TransportContext transportContext = this.transportContext;
         EventStore store = this.store;
         switch(type)
         {
@@ -59,7 +58,7 @@ public final class EventQueryFunction implements StoreFunction {
                 // loadBatchSize caps the whole result across all priorities, not each priority
                 // separately.
                 int i = config.loadBatchSize;
-                EventContext context = this.transportContext;
+                TransportContext context = this.transportContext;
                 final EventStore eventStore = this.store;
                 ArrayList events = new ArrayList();
                 // Events at the context's own priority are loaded first, so they get batch space
@@ -67,8 +66,8 @@ public final class EventQueryFunction implements StoreFunction {
                 ArrayList firstBatch = eventStore.loadEvents(db, context, i);
                 events.addAll(firstBatch);
                 // Fill the remaining batch space with events of the other priorities
-                for (EventPriority priority : EventPriority.values()) {
-                    if (priority != context.priority) {
+                for (Priority priority : Priority.values()) {
+                    if (priority != context.getPriority()) {
                         // Remaining room. For example, a batch size of 200 with 150 loaded leaves
                         // 50 for the next priority.
                         int i2 = i - events.size();
@@ -99,11 +98,11 @@ public final class EventQueryFunction implements StoreFunction {
                     // Events without metadata stay as loaded. Others are rebuilt and replaced in
                     // place, so batch order is kept.
                     if (metadata.containsKey(next.id)) {
-                        EventRecordBuilder builder = next.event.toBuilder();
+                        EventInternal.Builder builder = next.event.toBuilder();
                         for (MetadataEntry entry : (Set<MetadataEntry>) metadata.get(next.id)) {
                             builder.addMetadata(entry.key, entry.value);
                         }
-                        EventRecord updated = builder.build();
+                        EventInternal updated = builder.build();
                         listIterator.set(new PersistedEvent(next.id, next.transportContext, updated));
                     }
                 }

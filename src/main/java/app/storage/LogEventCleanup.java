@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.metrics.DropReason;
-import app.time.WallTimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 import app.upload.DroppedEventRecorder;
 
 /**

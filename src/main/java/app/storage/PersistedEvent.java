@@ -1,17 +1,17 @@
 package app.storage;
 
-import app.transport.EventContext;
-import app.transport.EventRecord;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * A stored event with its row id and transport context. Equality and hashing use all three fields.
  */
 public final class PersistedEvent {
     public final long id;
-    public final EventContext transportContext;
-    public final EventRecord event;
+    public final TransportContext transportContext;
+    public final EventInternal event;
 
-    public PersistedEvent(long id, EventContext transportContext, EventRecord event) {
+    public PersistedEvent(long id, TransportContext transportContext, EventInternal event) {
         this.id = id;
         // Only transportContext is null-checked. equals and hashCode also call methods on event.
         if (transportContext == null) {
