@@ -1,11 +1,12 @@
 package app.exec;
 
-import androidx.lifecycle.x_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherOwner;
 
 /**
- * Extends x_2 and adds a getter for a BackPressedDispatcher.
+ * Extends OnBackPressedDispatcherOwner, a LifecycleOwner with a getter for an OnBackPressedDispatcher.
  */
 public interface OnBackPressedOwner
-extends x_2 {
-    public BackPressedDispatcher getOnBackPressedDispatcher();
+extends OnBackPressedDispatcherOwner {
+    public OnBackPressedDispatcher getOnBackPressedDispatcher();
 }
