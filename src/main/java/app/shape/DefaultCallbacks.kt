@@ -10,19 +10,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ReportFragment
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuCallback
+import androidx.arch.core.util.Function as ValueMapper
+import androidx.core.util.Pools.SimplePool as ObjectPool
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
-import app.cache.CacheKeyUpdater
+import androidx.preference.Preference.SummaryProvider
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.callback.StatusCallback
-import app.database.OpenHelper
-import app.database.OpenHelperConfiguration
-import app.database.OpenHelperFactory
-import app.dbhelper.FrameworkOpenHelper
-import app.mapping.ValueMapper
-import app.menu.MenuBuilder
-import app.menu.MenuCallback
-import app.pool.ObjectPool
-import app.summary.SummaryProvider
+import com.bumptech.glide.load.Option.CacheKeyUpdater
+import com.google.android.material.shape.EdgeTreatment
 import com.alvador.xlsx.viewer.R
 import com.google.android.gms.internal.play_billing.zzlk
 import java.security.MessageDigest
@@ -31,8 +32,8 @@ import java.security.MessageDigest
  * Implements several callback interfaces with no-op bodies or pass-through returns, so subclasses
  * override only the methods they need.
  */
-open class DefaultCallbacks() : MenuCallback, StatusCallback, CacheKeyUpdater, OpenHelperFactory,
-    ValueMapper, SummaryProvider {
+open class DefaultCallbacks() : EdgeTreatment(), MenuCallback, StatusCallback, CacheKeyUpdater<Any>, OpenHelperFactory,
+    ValueMapper<Any?, Any?>, SummaryProvider<Preference> {
     override fun onComplete() {}
 
     override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
@@ -100,7 +101,7 @@ open class DefaultCallbacks() : MenuCallback, StatusCallback, CacheKeyUpdater, O
         return connection
     }
 
-    override fun update(bs: ByteArray, o: Any?, digest: MessageDigest) {
+    override fun update(bs: ByteArray, o: Any, digest: MessageDigest) {
 
     }
 
@@ -109,7 +110,7 @@ open class DefaultCallbacks() : MenuCallback, StatusCallback, CacheKeyUpdater, O
     }
 
     companion object {
-        val pool: ObjectPool = ObjectPool(16)
+        val pool: ObjectPool<Any> = ObjectPool(16)
         var instance : DefaultCallbacks? =null
 
         /**
@@ -124,10 +125,10 @@ open class DefaultCallbacks() : MenuCallback, StatusCallback, CacheKeyUpdater, O
             }
         }
         fun registerLifecycleCallbacks(activity: Activity) {
-            // From API 29 on, activity lifecycle callbacks also deliver events. The report
-            // fragment is still added below on every version.
+            // From API 29 on, activity lifecycle callbacks also deliver events; injectIfNeededIn
+            // registers them (and adds the report fragment, which is then found below).
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-                activity.registerActivityLifecycleCallbacks(ReportFragment.LifecycleCallbacks())
+                ReportFragment.injectIfNeededIn(activity)
             }
             val manager = activity.fragmentManager
             // The report fragment is added only once per activity.
@@ -145,7 +146,7 @@ open class DefaultCallbacks() : MenuCallback, StatusCallback, CacheKeyUpdater, O
         return  (o as zzlk).zzh()
     }
     override fun create(configuration: OpenHelperConfiguration): OpenHelper {
-        // Each call builds a new helper from the configuration's fields.
-        return FrameworkOpenHelper(configuration.context, configuration.name, configuration.callback, configuration.useNoBackupDirectory)
+        // Each call builds a new framework helper from the configuration's fields.
+        return FrameworkSQLiteOpenHelperFactory().create(configuration)
     }
 }

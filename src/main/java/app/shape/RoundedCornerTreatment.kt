@@ -1,10 +1,12 @@
 package app.shape
 
-import kotlin.jvm.internal.CornerTreatment
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.ShapePath
+import com.google.android.material.shape.ShapePath.PathArcOperation as ArcShape
 
-class RoundedCornerTreatment internal constructor() : CornerTreatment(0) {
-    public override fun getEdgePath(length: Float, interpolation: Float, shapePath: ShapePath) {
-        shapePath.reset(length * interpolation, 180f, 90f)
+class RoundedCornerTreatment internal constructor() : CornerTreatment() {
+    public override fun getCornerPath(shapePath: ShapePath, angle: Float, interpolation: Float, length: Float) {
+        shapePath.reset(0f, length * interpolation, 180f, 90f)
         // The arc's bounding square has side 2 × interpolation × length, so the radius is
         // interpolation × length. For example, 0.5 and 20 give a 20×20 square with radius 10.
         val diameter = 2 * interpolation * length
@@ -18,11 +20,8 @@ class RoundedCornerTreatment internal constructor() : CornerTreatment(0) {
         // A quarter arc from the circle's leftmost point to its top.
         arcShape.startAngle = 180f
         arcShape.sweepAngle = 90f
-        shapePath.operations.add(arcShape)
-        val operation = ArcOperation(arcShape)
-
-        shapePath.addConnectingShadow(180f)
-        shapePath.shadowOperations.add(operation)
+        // addArc also records the arc's shadow operation.
+        shapePath.addArc(arcShape.left, arcShape.top, arcShape.right, arcShape.bottom, arcShape.startAngle, arcShape.sweepAngle)
         shapePath.currentShadowAngle = 270f
         val shadowX = 0 + diameter / 2f
         val shadowY = 0 + diameter / 2f

@@ -7,9 +7,12 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.ContextThemeWrapper
 import app.appearance.ShapeAppearanceBuilder
-import app.res.ShapeStyleables
 import com.facebook.appevents.ShapeUtils
-import kotlin.jvm.internal.CornerTreatment
+import com.google.android.material.R.styleable as ShapeStyleables
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.RelativeCornerSize
 
 /**
  * Four corner treatments, four corner sizes and four edge treatments that together describe a
@@ -118,11 +121,11 @@ class ShapeAppearanceModel {
             val a =
                 context.obtainStyledAttributes(
                     attrs,
-                    ShapeStyleables.materialShape,
+                    ShapeStyleables.MaterialShape,
                     defStyleAttr,
                     defStyleRes)
             // The style and overlay resource ids are read from the resolved attributes. 0 means
-            // none, and indexes 0 and 1 follow the order of ShapeStyleables.materialShape.
+            // none, and indexes 0 and 1 follow the order of ShapeStyleables.MaterialShape.
             defStyleAttr = a.getResourceId(0, 0)
             defStyleRes = a.getResourceId(1, 0)
             // Recycled before the overload below obtains its own TypedArray.
@@ -151,27 +154,27 @@ class ShapeAppearanceModel {
                 // overlay's values win.
                 context = ContextThemeWrapper(context, styleOverlayAttrId)
             }
-            val a = context.obtainStyledAttributes(ShapeStyleables.shapeAppearance)
+            val a = context.obtainStyledAttributes(ShapeStyleables.ShapeAppearance)
             return try {
                 // The corner family defaults to 0, and each corner falls back to the general
-                // family. Indexes 1–4 follow the order of ShapeStyleables.shapeAppearance.
-                val cornerFamily = a.getInt(0, 0)
-                val cornerFamilyTopLeft = a.getInt(3, cornerFamily)
-                val cornerFamilyTopRight = a.getInt(4, cornerFamily)
-                val cornerFamilyBottomRight = a.getInt(2, cornerFamily)
-                val cornerFamilyBottomLeft = a.getInt(1, cornerFamily)
+                // family.
+                val cornerFamily = a.getInt(ShapeStyleables.ShapeAppearance_cornerFamily, 0)
+                val cornerFamilyTopLeft = a.getInt(ShapeStyleables.ShapeAppearance_cornerFamilyTopLeft, cornerFamily)
+                val cornerFamilyTopRight = a.getInt(ShapeStyleables.ShapeAppearance_cornerFamilyTopRight, cornerFamily)
+                val cornerFamilyBottomRight = a.getInt(ShapeStyleables.ShapeAppearance_cornerFamilyBottomRight, cornerFamily)
+                val cornerFamilyBottomLeft = a.getInt(ShapeStyleables.ShapeAppearance_cornerFamilyBottomLeft, cornerFamily)
                 // The size fallback chain is: the corner's own size, then the general size, then
                 // defaultCornerSize.
                 val cornerSize =
-                    readCornerSize(a, 5, defaultCornerSize)
+                    readCornerSize(a, ShapeStyleables.ShapeAppearance_cornerSize, defaultCornerSize)
                 val cornerSizeTopLeft =
-                    readCornerSize(a, 8, cornerSize)
+                    readCornerSize(a, ShapeStyleables.ShapeAppearance_cornerSizeTopLeft, cornerSize)
                 val cornerSizeTopRight =
-                    readCornerSize(a, 9, cornerSize)
+                    readCornerSize(a, ShapeStyleables.ShapeAppearance_cornerSizeTopRight, cornerSize)
                 val cornerSizeBottomRight =
-                    readCornerSize(a, 7, cornerSize)
+                    readCornerSize(a, ShapeStyleables.ShapeAppearance_cornerSizeBottomRight, cornerSize)
                 val cornerSizeBottomLeft =
-                    readCornerSize(a, 6, cornerSize)
+                    readCornerSize(a, ShapeStyleables.ShapeAppearance_cornerSizeBottomLeft, cornerSize)
                 val builder = ShapeAppearanceBuilder(1)
                 val topLeftCorner = ShapeUtils.createCornerTreatment(cornerFamilyTopLeft)
                 builder.topLeftCorner = topLeftCorner

@@ -5,8 +5,10 @@ import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.RectF
 import java.util.ArrayList
-import app.appearance.PathListener
-import kotlin.jvm.internal.CornerTreatment
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.ShapeAppearancePathProvider.PathListener
+import com.google.android.material.shape.ShapePath
 
 /**
  * Builds an outline from four corners and the edges between them. Corners are indexed clockwise: 0
@@ -103,9 +105,7 @@ class ShapePathBuilder {
         treatment: CornerTreatment,
         corner: CornerSize
     ) {
-        // Both treatments shown use only the product of the first two arguments, so passing them
-        // in this order gives the same result.
-        treatment.getEdgePath(interpolation, corner.getCornerSize(bounds), cornerPaths[index])
+        treatment.getCornerPath(cornerPaths[index], 90f, interpolation, corner.getCornerSize(bounds))
         // Index 0 gives 90°, 1 gives 180°, 2 gives 270° and 3 gives 0°.
         val edgeAngle = ((index + 1) % 4 * 90).toFloat()
         val transform = cornerTransforms[index]
@@ -165,12 +165,8 @@ class ShapePathBuilder {
         if (pathListener != null) {
             val cornerPath = cornerPaths[index]
             val transform = cornerTransforms[index]
-            (pathListener.drawable as ShadowDrawable).incompatibleShadows.set(index, false)
-            val shadows = (pathListener.drawable as ShadowDrawable).cornerShadowOperations
-            cornerPath.addConnectingShadow(cornerPath.endShadowAngle)
-            // The operation list and the matrix are copied, so reusing cornerPaths and
-            // cornerTransforms on the next call does not change the stored shadows.
-            shadows[index] = TransformedShadowOperation(ArrayList(cornerPath.shadowOperations), Matrix(transform))
+            // The listener (a MaterialShapeDrawable's) keeps a copy of the corner's shadow.
+            pathListener.onCornerPathCreated(cornerPath, transform, index)
         }
 
         val nextIndex : Int = (index +1 ) % 4
@@ -204,7 +200,7 @@ class ShapePathBuilder {
         }
 
                 // The edge is a straight line along the x axis of its edge transform.
-                edgeShapePath.reset(0f, 270f, 0f)
+                edgeShapePath.reset(0f, 0f, 270f, 0f)
                 val treatment =
                             edgeShapePath
 
@@ -234,10 +230,7 @@ class ShapePathBuilder {
                 }
                 if (pathListener != null) {
                     val transform = edgeTransforms[index]
-                    (pathListener.drawable as ShadowDrawable).incompatibleShadows.set(index + 4, false)
-                    val shadows = (pathListener.drawable as ShadowDrawable).edgeShadowOperations
-                    treatment.addConnectingShadow(treatment.endShadowAngle)
-                    shadows[index] = TransformedShadowOperation(ArrayList(treatment.shadowOperations), Matrix(transform))
+                    pathListener.onEdgePathCreated(treatment, transform, index)
                 }
 
 

@@ -6,18 +6,18 @@ import android.content.res.Resources
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.util.TypedValue
-import androidx.appcompat.widget.c1_2
+import androidx.appcompat.widget.AppCompatTextView
 import app.installation.CommonUtils
 import com.alvador.xlsx.viewer.R
-import kotlin.jvm.internal.j_2
-import styleable.Styleables
+import com.google.android.material.R.styleable as Styleables
+import com.google.android.material.theme.overlay.MaterialThemeOverlay
 
 class AutoLineHeightTextView(
     context: Context,
     attrs: AttributeSet?
 ) :
-    c1_2(
-        j_2.f(context, attrs, android.R.attr.textViewStyle, 0),
+    AppCompatTextView(
+        MaterialThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0),
         attrs,
         android.R.attr.textViewStyle
     ) {
@@ -33,7 +33,7 @@ class AutoLineHeightTextView(
         ) {
             val theme = context.theme
             val a: TypedArray = theme.obtainStyledAttributes(
-                attrs, Styleables.textView, android.R.attr.textViewStyle, 0
+                attrs, Styleables.MaterialTextView, android.R.attr.textViewStyle, 0
             )
 
             // Indices 1 and 2 hold the view's own line height, and -1 means neither is set.
@@ -44,7 +44,7 @@ class AutoLineHeightTextView(
             if (!hasLineHeight) {
                 val attributeArray: TypedArray = theme.obtainStyledAttributes(
                     attrs,
-                    Styleables.textView, android.R.attr.textViewStyle, 0
+                    Styleables.MaterialTextView, android.R.attr.textViewStyle, 0
                 )
 
                 // Index 0 is the text appearance resource, and -1 means none.
@@ -59,9 +59,10 @@ class AutoLineHeightTextView(
 
     fun applyLineHeightStyle(textStyleResourceId: Int, theme: Resources.Theme) {
         val textAppearanceAttributes: TypedArray = theme.obtainStyledAttributes(
-            textStyleResourceId, Styleables.textAppearance
+            textStyleResourceId, Styleables.MaterialTextAppearance
         )
-        val lineHeight = resolveLineHeight(context, textAppearanceAttributes, 1, 2)
+        val lineHeight = resolveLineHeight(context, textAppearanceAttributes,
+            Styleables.MaterialTextAppearance_android_lineHeight, Styleables.MaterialTextAppearance_lineHeight)
         textAppearanceAttributes.recycle()
         // Negative means not found, so the current line height is kept.
         if (lineHeight >= 0) {
