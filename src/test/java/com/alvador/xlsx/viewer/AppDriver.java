@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,6 +52,7 @@ public final class AppDriver {
         AppOpsManager appOps = app().getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app().getPackageName(),
                 granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+        if (Environment.getExternalStorageDirectory() != null) ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
     }
 
     /** Sets remote-config values: "true"/"false" as switches, numbers as longs. */
@@ -146,13 +148,24 @@ public final class AppDriver {
         settle();
     }
 
+    /** The view with that id name, in the dialog first; "name#n" is the n-th such view (from 0), as in a list. */
     public View view(String idName) {
-        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        String[] parts = idName.split("#", 2);
+        int id = app().getResources().getIdentifier(parts[0], "id", app().getPackageName());
+        List<View> found = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        if (found == null && top() != null) found = top().findViewById(id);
-        if (found == null) throw new IllegalArgumentException("no view " + idName + " on screen");
-        return found;
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), id, found);
+        if (top() != null) collect(top().getWindow().getDecorView(), id, found);
+        int index = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
+        if (found.size() <= index) throw new IllegalArgumentException("no view " + idName + " on screen");
+        return found.get(index);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+        }
     }
 
     public void tap(String idName) {

@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
  * The start command (see README): runs the app under Robolectric as a user would. Read from
  * system properties: app.storage (a folder whose files are copied into the external storage
  * root), app.file (a file to open with ACTION_VIEW), app.grant (storage access, default true),
- * app.config (remote config "key=value,..."), app.steps ("tap:id;type:id=text;back;wait:ms"),
+ * app.config (remote config "key=value,..."), app.steps ("tap:id;type:id=text;back;wait:ms;launch"),
  * app.shots (a folder for a PNG of the screen after each step).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +62,8 @@ public class StartApp {
             } else if (step.startsWith("type:")) {
                 String[] parts = step.substring(5).split("=", 2);
                 driver.type(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (step.equals("launch")) {
+                driver.start(intent);
             } else if (step.startsWith("wait:")) {
                 driver.waitMs(Long.parseLong(step.substring(5)));
             } else {
