@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.core.app.ActivityCompat;
 import androidx.core.util.Consumer;
 
-import com.alvador.xlsx.viewer.R;
 import com.alvador.xlsx.viewer.ui.HomeScreenActivity;
 import com.alvador.xlsx.viewer.ui.LanguageActivity;
 import com.alvador.xlsx.viewer.ui.Permission;
@@ -61,15 +60,15 @@ public final class CompleteListener implements Runnable, Consumer<LanguageItem>,
         languageActivity.finish();
     }
 
-    /** Kind 8: turns the switch on when every asked permission was granted, else shows the dialog. */
+    /**
+     * Kind 8: shows the dialog that leads to the settings when an asked permission was refused; a
+     * grant turns the switch on in Permission.onResume, which runs as the request's dialog closes.
+     */
     @Override
     public void onActivityResult(Map<String, Boolean> result) {
         Permission permission = (Permission) activity;
         permission.requestPending = false;
-        if (!result.isEmpty() && !result.containsValue(Boolean.FALSE)) {
-            permission.storageGranted = true;
-            permission.storageSwitch.setImageResource(R.drawable.switch_on);
-        } else {
+        if (result.isEmpty() || result.containsValue(Boolean.FALSE)) {
             permission.permissionDialog.show();
         }
     }

@@ -20,8 +20,11 @@ import com.alvador.xlsx.viewer.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /** The first-run screens: language choice, intro pages and storage access, through the real activities. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +39,17 @@ public class OnboardingTest {
                 == AppDriver.app().getDrawable(drawable).getConstantState();
     }
 
-    /** Answers the screen's pending permission request as the system would after the user's choice. */
-    private static void answerRequest(Activity activity, boolean granted) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+    /** The system's permission dialog over the top screen: it pauses it, answers the request, and resumes it. */
+    private static void answerRequest(AppDriver driver, boolean granted) {
+        ActivityController<? extends Activity> screen = driver.stack.get(driver.stack.size() - 1);
+        ShadowActivity.PermissionsRequest request = shadowOf(screen.get()).getLastRequestedPermission();
+        screen.pause();
         AppDriver.grantStorage(granted);
         int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        screen.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        screen.resume();
+        driver.settle();
     }
 
     @Test
@@ -71,8 +78,7 @@ public class OnboardingTest {
         assertEquals(Permission.class, driver.top().getClass());
         assertTrue(shows(driver, "swStore", R.drawable.switch_off));
         driver.tap("swStore");
-        answerRequest(driver.top(), true);
-        driver.settle();
+        answerRequest(driver, true);
         assertTrue(shows(driver, "swStore", R.drawable.switch_on));
         driver.tap("btnGo");
         assertEquals(HomeScreenActivity.class, driver.top().getClass());
@@ -106,8 +112,7 @@ public class OnboardingTest {
         AppDriver driver = new AppDriver();
         driver.start(intent(Permission.class));
         driver.tap("swStore");
-        answerRequest(driver.top(), false);
-        driver.settle();
+        answerRequest(driver, false);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shows(driver, "swStore", R.drawable.switch_off));
         driver.tap("btnNotNow");
