@@ -12,7 +12,11 @@ import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,6 +43,8 @@ import java.util.List;
  */
 public final class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents the app started for other apps (choosers, links, mail), oldest first; describe() prints and clears them. */
+    public final List<Intent> outside = new ArrayList<>();
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -48,6 +55,8 @@ public final class AppDriver {
         ShadowApplication shadow = shadowOf(app());
         String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         if (granted) shadow.grantPermissions(permissions); else shadow.denyPermissions(permissions);
+        // Environment.isExternalStorageManager() reads the first external storage volume.
+        ShadowEnvironment.addExternalDir("storage");
         AppOpsManager appOps = app().getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app().getPackageName(),
                 granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
@@ -87,6 +96,9 @@ public final class AppDriver {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (ActivityController<? extends Activity> old : stack) old.get().finish();
+            }
             if (!stack.isEmpty()) {
                 ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
                 if (!top.get().isFinishing()) top.pause();
@@ -109,6 +121,10 @@ public final class AppDriver {
                 launch(next);
                 continue;
             }
+            if (next != null) {
+                outside.add(next);
+                continue;
+            }
             boolean changed = dropFinished();
             if (!changed && !waitBackground()) return;
         }
@@ -129,7 +145,8 @@ public final class AppDriver {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (controller.get().isFinishing()) {
                 stack.remove(i);
-                controller.pause().stop().destroy();
+                stop(controller);
+                controller.destroy();
                 changed = true;
                 if (i == stack.size() && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
             }
@@ -146,13 +163,38 @@ public final class AppDriver {
         settle();
     }
 
+    /** Sends the app to the background (every started activity stops) and brings the top one back. */
+    public void backgroundAndReturn() {
+        for (ActivityController<? extends Activity> controller : stack) stop(controller);
+        stack.get(stack.size() - 1).restart().resume();
+        settle();
+    }
+
+    /** Pauses and stops the activity where it is still resumed or started. */
+    private static void stop(ActivityController<? extends Activity> controller) {
+        Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
+        if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop();
+    }
+
+    /** The view with that id name, in the dialog first; "name#n" is the n-th such view (from 0), as in a list. */
     public View view(String idName) {
-        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        String[] parts = idName.split("#", 2);
+        int id = app().getResources().getIdentifier(parts[0], "id", app().getPackageName());
+        List<View> found = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        if (found == null && top() != null) found = top().findViewById(id);
-        if (found == null) throw new IllegalArgumentException("no view " + idName + " on screen");
-        return found;
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), id, found);
+        if (top() != null) collect(top().getWindow().getDecorView(), id, found);
+        int index = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
+        if (found.size() <= index) throw new IllegalArgumentException("no view " + idName + " on screen");
+        return found.get(index);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+        }
     }
 
     public void tap(String idName) {
@@ -160,8 +202,11 @@ public final class AppDriver {
         settle();
     }
 
+    /** Types text into a text box, or sets a rating bar to that many stars. */
     public void type(String idName, String text) {
-        ((TextView) view(idName)).setText(text);
+        View view = view(idName);
+        if (view instanceof RatingBar) ((RatingBar) view).setRating(Float.parseFloat(text));
+        else ((TextView) view).setText(text);
         settle();
     }
 
@@ -186,6 +231,11 @@ public final class AppDriver {
             describe(dialog.getWindow().getDecorView(), out, "  ");
         }
         if (ShadowToast.getLatestToast() != null) out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        for (Intent intent : outside) {
+            Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            out.append("started outside: ").append(intent.toUri(0)).append(inner == null ? "" : " with " + inner.toUri(0)).append('\n');
+        }
+        outside.clear();
         if (top != null) describe(top.getWindow().getDecorView(), out, "  ");
         return out.toString();
     }

@@ -1,5 +1,6 @@
 package com.alvador.xlsx.viewer;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +23,8 @@ import java.io.FileOutputStream;
  * The start command (see README): runs the app under Robolectric as a user would. Read from
  * system properties: app.storage (a folder whose files are copied into the external storage
  * root), app.file (a file to open with ACTION_VIEW), app.grant (storage access, default true),
- * app.config (remote config "key=value,..."), app.steps ("tap:id;type:id=text;back;wait:ms"),
+ * app.config (remote config "key=value,..."), app.steps ("tap:id;type:id=text;back;background;launch;wait:ms"; background: the
+ * app is sent to the background and brought back; launch: started again from the launcher),
  * app.shots (a folder for a PNG of the screen after each step).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +60,11 @@ public class StartApp {
             if (step.isEmpty()) continue;
             if (step.equals("back")) {
                 driver.back();
+            } else if (step.equals("launch")) {
+                driver.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .setComponent(new ComponentName(AppDriver.app(), SplashActivity.class)));
+            } else if (step.equals("background")) {
+                driver.backgroundAndReturn();
             } else if (step.startsWith("tap:")) {
                 driver.tap(step.substring(4));
             } else if (step.startsWith("type:")) {
@@ -79,7 +87,14 @@ public class StartApp {
         View root = driver.top().getWindow().getDecorView();
         if (root.getWidth() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View window = dialog.getWindow().getDecorView();
+            canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
         new File(shots).mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(shots, String.format("step-%02d.png", index)))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
