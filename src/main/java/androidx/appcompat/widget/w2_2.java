@@ -36,7 +36,7 @@ public final class w2_2 implements TextWatcher {
         if (kind == 1) {
             SearchActivity activity = (SearchActivity) target;
             activity.searchQuery = query;
-            new SearchLoadTask(activity, 1).execute();
+            new SearchLoadTask(activity, 1).execute(new Void[0]);
         } else {
             FileListFragment fragment = (FileListFragment) target;
             fragment.searchFile = query;
