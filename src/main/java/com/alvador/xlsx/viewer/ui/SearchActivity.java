@@ -167,7 +167,6 @@ public class SearchActivity extends ActivityHolder {
         this.backButton = (ImageView) findViewById(R.id.iv_back);
         this.adContainer = (FrameLayout) findViewById(R.id.fr_ads);
         this.refreshLayout.setColorSchemeColors(Color.parseColor("#278752"));
-        this.loadFiles();
         this.backButton.setOnClickListener(new SortDialogClickListener(this,1));
         this.allFileLayout.setOnClickListener(new SortDialogClickListener(this,2));
         this.excelLayout.setOnClickListener(new SortDialogClickListener(this,3));
@@ -189,6 +188,7 @@ public class SearchActivity extends ActivityHolder {
         csvFiles = new ArrayList();
         pptFiles = new ArrayList();
         this.updateCounts();
+        this.loadFiles();
         loadNativeAd(this,this, adContainer,
                 "native_search",
                 AdmobApi.getInstance().getListIDByName("native_search"),
