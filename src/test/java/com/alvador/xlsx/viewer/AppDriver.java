@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,6 +36,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Runs the app under Robolectric as a user would: starts activities the way Android would (the
@@ -45,6 +49,26 @@ public final class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents the app started for other apps (choosers, links, mail), oldest first; describe() prints and clears them. */
     public final List<Intent> outside = new ArrayList<>();
+    /** AsyncTasks run one at a time on a background thread, as on a device, counted so settle() can wait for them. */
+    private static final AtomicInteger PENDING_TASKS = new AtomicInteger();
+    private static final ExecutorService TASK_THREAD = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "AsyncTask");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    public AppDriver() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            PENDING_TASKS.incrementAndGet();
+            TASK_THREAD.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    PENDING_TASKS.decrementAndGet();
+                }
+            });
+        });
+    }
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -131,12 +155,15 @@ public final class AppDriver {
     }
 
     private boolean waitBackground() {
-        try {
-            Thread.sleep(30);
-        } catch (InterruptedException ignored) {
+        // Waits (up to 5 s) for the AsyncTasks the app started, then runs what they posted.
+        for (int i = 0; i == 0 || (i < 500 && PENDING_TASKS.get() > 0); i++) {
+            try {
+                Thread.sleep(i == 0 ? 30 : 10);
+            } catch (InterruptedException ignored) {
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return !shadowOf(Looper.getMainLooper()).isIdle();
+        return PENDING_TASKS.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     private boolean dropFinished() {
