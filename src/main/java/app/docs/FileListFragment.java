@@ -257,6 +257,8 @@ public class FileListFragment extends Fragment {
         if (getContext() == null) return;
 
         updateTabCounts();
+        // A re-sort gets the list with its ad slots: drop them, or the null throws and more are added.
+        fileItems.removeAll(Collections.singleton(null));
 
         // Any exception from sorting is swallowed, and the list keeps its current order. _select 0
         // and 1 choose those sorters, and any other value uses sorter 2.

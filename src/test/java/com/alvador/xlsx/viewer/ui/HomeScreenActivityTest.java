@@ -63,7 +63,7 @@ public class HomeScreenActivityTest {
     private List<String> shown() {
         List<String> names = new ArrayList<>();
         for (FileItem item : ((FileListAdapter) ((RecyclerView) driver.view("rcl_all_file")).getAdapter()).items) {
-            names.add(new File(item.path).getName());
+            names.add(item == null ? "ad" : new File(item.path).getName());
         }
         return names;
     }
@@ -130,6 +130,19 @@ public class HomeScreenActivityTest {
     }
 
     @Test
+    public void sixthRowIsKeptForAnAdAndSortingStillReorders() {
+        AppDriver.config("native_item", "true");
+        startHome(true);
+        List<String> rows = new ArrayList<>(ALL);
+        rows.add(5, "ad");
+        assertEquals(rows, shown());
+        driver.tap("img_sort");
+        driver.tap("rl_create_time");
+        assertEquals(Arrays.asList("Slides.pptx", "REPORT.pdf", "old.xls", "notes.txt", "memo.doc", "ad", "Letter.docx",
+                "deck.ppt", "data.csv", "Budget.xlsx"), shown());
+    }
+
+    @Test
     public void favouritesTabShowsOnlyBookmarkedFilesAndReloadsWhenOneIsRemoved() {
         startHome(true);
         driver.tap("imgFavorite");
@@ -155,5 +168,19 @@ public class HomeScreenActivityTest {
         driver.settle();
         assertEquals(View.GONE, driver.view("layout_no_per_2").getVisibility());
         assertEquals("All files (9)", text("tv_all_file"));
+    }
+
+    @Test
+    public void withoutAccessAndUihomeNoPermissionOnlyTheAccessDialogShowsUntilAccessIsGiven() {
+        AppDriver.config("uihome_no_permission", "true");
+        HomeScreenActivity home = (HomeScreenActivity) startHome(false);
+        assertTrue(driver.view("tv_allow").isShown());
+        assertEquals(0, ((android.view.ViewGroup) driver.view("home_frame")).getChildCount());
+        driver.tap("tv_allow");
+        assertEquals(false, home.ratingDlg.isShowing());
+        AppDriver.grantStorage(true);
+        home.onActivityResult(1116, Activity.RESULT_OK, null);
+        driver.settle();
+        assertEquals(ALL, shown());
     }
 }
