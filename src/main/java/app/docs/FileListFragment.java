@@ -257,6 +257,8 @@ public class FileListFragment extends Fragment {
         if (getContext() == null) return;
 
         updateTabCounts();
+        // A re-sort gets the list with its ad slots: drop them, or the null throws and more are added.
+        fileItems.removeAll(Collections.singleton(null));
 
         // Any exception from sorting is swallowed, and the list keeps its current order. _select 0
         // and 1 choose those sorters, and any other value uses sorter 2.
@@ -432,7 +434,6 @@ public class FileListFragment extends Fragment {
         scrollNoPermission = view.findViewById(R.id.scroll_no_per);
         // Matches the highlight colour of the selected tab.
         swipeRefresh.setColorSchemeColors(Color.parseColor("#278752"));
-        startScan();
 
         tvGotoSet.setOnClickListener(new ViewClickListener(this, 8));
         scrollNoPermission.post(new v0_2(this, 18));
@@ -469,6 +470,8 @@ public class FileListFragment extends Fragment {
         pptFiles = new ArrayList<>();
 
         updateTabCounts();
+        // The scan fills the lists above, so it starts only once they exist.
+        startScan();
 
         return view;
     }
