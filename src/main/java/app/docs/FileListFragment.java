@@ -432,7 +432,6 @@ public class FileListFragment extends Fragment {
         scrollNoPermission = view.findViewById(R.id.scroll_no_per);
         // Matches the highlight colour of the selected tab.
         swipeRefresh.setColorSchemeColors(Color.parseColor("#278752"));
-        startScan();
 
         tvGotoSet.setOnClickListener(new ViewClickListener(this, 8));
         scrollNoPermission.post(new v0_2(this, 18));
@@ -467,6 +466,8 @@ public class FileListFragment extends Fragment {
         txtFiles = new ArrayList<>();
         csvFiles = new ArrayList<>();
         pptFiles = new ArrayList<>();
+        // After the lists are made: the scan fills them on a background thread.
+        startScan();
 
         updateTabCounts();
 

@@ -7,11 +7,13 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,6 +33,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Runs the app under Robolectric as a user would: starts activities the way Android would (the
@@ -38,6 +42,8 @@ import java.util.List;
  */
 public final class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents the app started for other apps (a share chooser...), latest last. */
+    public final List<Intent> outside = new ArrayList<>();
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -51,6 +57,7 @@ public final class AppDriver {
         AppOpsManager appOps = app().getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app().getPackageName(),
                 granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+        if (Environment.getExternalStorageDirectory() != null) ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
     }
 
     /** Sets remote-config values: "true"/"false" as switches, numbers as longs. */
@@ -109,18 +116,23 @@ public final class AppDriver {
                 launch(next);
                 continue;
             }
+            if (next != null) outside.add(next);
             boolean changed = dropFinished();
             if (!changed && !waitBackground()) return;
         }
     }
 
     private boolean waitBackground() {
-        try {
-            Thread.sleep(30);
-        } catch (InterruptedException ignored) {
+        // AsyncTasks run on real threads: wait (up to 5 s) until their pool is idle.
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i == 0 || (i < 500 && pool.getActiveCount() > 0); i++) {
+            try {
+                Thread.sleep(i == 0 ? 30 : 10);
+            } catch (InterruptedException ignored) {
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return !shadowOf(Looper.getMainLooper()).isIdle();
+        return pool.getActiveCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     private boolean dropFinished() {
@@ -150,9 +162,16 @@ public final class AppDriver {
         int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View found = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (found == null && popup() != null) found = popup().getContentView().findViewById(id);
         if (found == null && top() != null) found = top().findViewById(id);
         if (found == null) throw new IllegalArgumentException("no view " + idName + " on screen");
         return found;
+    }
+
+    /** The showing popup window (a row's options menu), or null. */
+    public static PopupWindow popup() {
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
     }
 
     public void tap(String idName) {
@@ -184,6 +203,18 @@ public final class AppDriver {
         if (dialog != null && dialog.isShowing()) {
             out.append("dialog:\n");
             describe(dialog.getWindow().getDecorView(), out, "  ");
+        }
+        if (popup() != null) {
+            out.append("popup:\n");
+            describe(popup().getContentView(), out, "  ");
+        }
+        if (!outside.isEmpty()) {
+            Intent started = outside.get(outside.size() - 1);
+            Intent inner = started.getParcelableExtra(Intent.EXTRA_INTENT);
+            out.append("started: ").append(started.getAction());
+            if (inner != null) out.append(" of ").append(inner.getAction()).append(' ').append(inner.getType())
+                    .append(' ').append(inner.getExtras() == null ? null : inner.getExtras().get(Intent.EXTRA_STREAM));
+            out.append('\n');
         }
         if (ShadowToast.getLatestToast() != null) out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         if (top != null) describe(top.getWindow().getDecorView(), out, "  ");
