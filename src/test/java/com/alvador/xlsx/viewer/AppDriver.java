@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.welvora.library.Utils.RemoteConfigHelper;
@@ -25,15 +27,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Runs the app under Robolectric as a user would: starts activities the way Android would (the
@@ -44,6 +49,30 @@ public final class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents the app started for other apps (a share chooser...), latest last. */
     public final List<Intent> outside = new ArrayList<>();
+    /** AsyncTasks started and not yet done; they run one after another on a real thread, as AsyncTask.execute does. */
+    private static final AtomicInteger tasks = new AtomicInteger();
+
+    public AppDriver() {
+        tasks.set(0);
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            tasks.incrementAndGet();
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    tasks.decrementAndGet();
+                }
+            });
+        });
+        // FileProvider keeps each authority's roots in a static cache, but every test has its own storage folder.
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -123,16 +152,15 @@ public final class AppDriver {
     }
 
     private boolean waitBackground() {
-        // AsyncTasks run on real threads: wait (up to 5 s) until their pool is idle.
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int i = 0; i == 0 || (i < 500 && pool.getActiveCount() > 0); i++) {
+        // AsyncTasks run on real threads: wait (up to 5 s) until they are done.
+        for (int i = 0; i == 0 || (i < 500 && tasks.get() > 0); i++) {
             try {
                 Thread.sleep(i == 0 ? 30 : 10);
             } catch (InterruptedException ignored) {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return pool.getActiveCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+        return tasks.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     private boolean dropFinished() {

@@ -167,7 +167,6 @@ public class SearchActivity extends ActivityHolder {
         this.backButton = (ImageView) findViewById(R.id.iv_back);
         this.adContainer = (FrameLayout) findViewById(R.id.fr_ads);
         this.refreshLayout.setColorSchemeColors(Color.parseColor("#278752"));
-        this.loadFiles();
         this.backButton.setOnClickListener(new SortDialogClickListener(this,1));
         this.allFileLayout.setOnClickListener(new SortDialogClickListener(this,2));
         this.excelLayout.setOnClickListener(new SortDialogClickListener(this,3));
@@ -188,6 +187,8 @@ public class SearchActivity extends ActivityHolder {
         txtFiles = new ArrayList();
         csvFiles = new ArrayList();
         pptFiles = new ArrayList();
+        // After the lists are made: the scan fills them on a background thread.
+        this.loadFiles();
         this.updateCounts();
         loadNativeAd(this,this, adContainer,
                 "native_search",

@@ -74,9 +74,9 @@ public class FileActionsTest {
         return names;
     }
 
-    /** Taps the view with this id in the row that shows the file name. */
+    /** Taps the view with this id in the row that shows the file name, on home or the search screen. */
     private void tapInRow(String name, int id) {
-        RecyclerView list = (RecyclerView) home.findViewById(R.id.rcl_all_file);
+        RecyclerView list = (RecyclerView) (driver.top() instanceof SearchActivity ? driver.top() : home).findViewById(R.id.rcl_all_file);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView text = row.findViewById(R.id.tvName);
@@ -86,7 +86,7 @@ public class FileActionsTest {
                 return;
             }
         }
-        throw new AssertionError("no row " + name + " in " + names());
+        throw new AssertionError("no row " + name + " in " + driver.describe());
     }
 
     private void menu(String name, String item) {
@@ -201,6 +201,29 @@ public class FileActionsTest {
         menu("report.pdf", "ll_menu_bookmark");
         assertFalse(BookmarkStore.isBookmarked(AppDriver.app(), pdf.getAbsolutePath()));
         assertEquals(Arrays.asList(), names());
+    }
+
+    @Test
+    public void searchRowsOpenTheirFileAndTheirMenuSharesBookmarksAndClosesAgain() throws Exception {
+        home();
+        driver.tap("iv_search");
+        SearchActivity search = (SearchActivity) driver.top();
+        tapInRow("report.pdf", R.id.menu);
+        assertEquals(View.INVISIBLE, search.adContainer.getVisibility());
+        driver.tap("ll_menu_bookmark");
+        assertTrue(BookmarkStore.isBookmarked(AppDriver.app(), pdf.getAbsolutePath()));
+        assertEquals(View.VISIBLE, search.adContainer.getVisibility());
+        menu("report.pdf", "ll_menu_share");
+        Intent send = driver.outside.get(driver.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Arrays.asList(Uri.parse("content://com.alvador.xlsx.viewer.provider/external/report.pdf")),
+                send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        tapInRow("report.pdf", R.id.imgFavorite);
+        assertFalse(BookmarkStore.isBookmarked(AppDriver.app(), pdf.getAbsolutePath()));
+        menu("letter.docx", "ll_menu_delete");
+        driver.tap("delete");
+        assertFalse(docx.exists());
+        tapInRow("report.pdf", R.id.my_main);
+        assertEquals(PDFViewActivity.class, driver.top().getClass());
     }
 
     private static List<String> sorted(List<String> names) {
