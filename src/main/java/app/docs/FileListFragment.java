@@ -468,10 +468,10 @@ public class FileListFragment extends Fragment {
         txtFiles = new ArrayList<>();
         csvFiles = new ArrayList<>();
         pptFiles = new ArrayList<>();
+        // After the lists are made: the scan fills them on a background thread.
+        startScan();
 
         updateTabCounts();
-        // The scan fills the lists above, so it starts only once they exist.
-        startScan();
 
         return view;
     }

@@ -7,16 +7,19 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.core.content.FileProvider;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,12 +35,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -68,6 +73,14 @@ public final class AppDriver {
                 }
             });
         });
+        // FileProvider keeps each authority's roots in a static cache, but every test has its own storage folder.
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Application app() {
@@ -84,6 +97,7 @@ public final class AppDriver {
         AppOpsManager appOps = app().getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app().getPackageName(),
                 granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+        if (Environment.getExternalStorageDirectory() != null) ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
     }
 
     /** Sets remote-config values: "true"/"false" as switches, numbers as longs. */
@@ -204,13 +218,14 @@ public final class AppDriver {
         if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop();
     }
 
-    /** The view with that id name, in the dialog first; "name#n" is the n-th such view (from 0), as in a list. */
+    /** The view with that id name, in the dialog, then the popup, then the screen; "name#n" is the n-th such view (from 0), as in a list. */
     public View view(String idName) {
         String[] parts = idName.split("#", 2);
         int id = app().getResources().getIdentifier(parts[0], "id", app().getPackageName());
         List<View> found = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), id, found);
+        if (popup() != null) collect(popup().getContentView(), id, found);
         if (top() != null) collect(top().getWindow().getDecorView(), id, found);
         int index = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
         if (found.size() <= index) throw new IllegalArgumentException("no view " + idName + " on screen");
@@ -222,6 +237,12 @@ public final class AppDriver {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
         }
+    }
+
+    /** The showing popup window (a row's options menu), or null. */
+    public static PopupWindow popup() {
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
     }
 
     public void tap(String idName) {
@@ -256,6 +277,18 @@ public final class AppDriver {
         if (dialog != null && dialog.isShowing()) {
             out.append("dialog:\n");
             describe(dialog.getWindow().getDecorView(), out, "  ");
+        }
+        if (popup() != null) {
+            out.append("popup:\n");
+            describe(popup().getContentView(), out, "  ");
+        }
+        if (!outside.isEmpty()) {
+            Intent started = outside.get(outside.size() - 1);
+            Intent inner = started.getParcelableExtra(Intent.EXTRA_INTENT);
+            out.append("started: ").append(started.getAction());
+            if (inner != null) out.append(" of ").append(inner.getAction()).append(' ').append(inner.getType())
+                    .append(' ').append(inner.getExtras() == null ? null : inner.getExtras().get(Intent.EXTRA_STREAM));
+            out.append('\n');
         }
         if (ShadowToast.getLatestToast() != null) out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         for (Intent intent : outside) {

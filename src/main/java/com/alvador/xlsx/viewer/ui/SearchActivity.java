@@ -188,6 +188,7 @@ public class SearchActivity extends ActivityHolder {
         csvFiles = new ArrayList();
         pptFiles = new ArrayList();
         this.updateCounts();
+        // After the lists are made: the scan fills them on a background thread.
         this.loadFiles();
         loadNativeAd(this,this, adContainer,
                 "native_search",
