@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,6 +39,8 @@ import java.util.List;
  */
 public final class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents the app sent to other apps (share, mail, store...), in order. */
+    public final List<Intent> sentOut = new ArrayList<>();
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -51,6 +54,7 @@ public final class AppDriver {
         AppOpsManager appOps = app().getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app().getPackageName(),
                 granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+        ShadowEnvironment.addExternalDir("external"); // Environment.isExternalStorageManager() reads the first one
     }
 
     /** Sets remote-config values: "true"/"false" as switches, numbers as longs. */
@@ -109,6 +113,7 @@ public final class AppDriver {
                 launch(next);
                 continue;
             }
+            if (next != null) sentOut.add(next);
             boolean changed = dropFinished();
             if (!changed && !waitBackground()) return;
         }
@@ -165,6 +170,12 @@ public final class AppDriver {
         settle();
     }
 
+    /** Scrolls the view by dy pixels, as a finger drag would. */
+    public void scroll(String idName, int dy) {
+        view(idName).scrollBy(0, dy);
+        settle();
+    }
+
     public void back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -184,6 +195,10 @@ public final class AppDriver {
         if (dialog != null && dialog.isShowing()) {
             out.append("dialog:\n");
             describe(dialog.getWindow().getDecorView(), out, "  ");
+        }
+        if (!sentOut.isEmpty()) {
+            Intent sent = sentOut.get(sentOut.size() - 1), chosen = sent.getParcelableExtra(Intent.EXTRA_INTENT);
+            out.append("sent out: ").append(chosen != null ? chosen : sent).append('\n');
         }
         if (ShadowToast.getLatestToast() != null) out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         if (top != null) describe(top.getWindow().getDecorView(), out, "  ");

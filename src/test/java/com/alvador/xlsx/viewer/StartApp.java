@@ -1,5 +1,6 @@
 package com.alvador.xlsx.viewer;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +23,7 @@ import java.io.FileOutputStream;
  * The start command (see README): runs the app under Robolectric as a user would. Read from
  * system properties: app.storage (a folder whose files are copied into the external storage
  * root), app.file (a file to open with ACTION_VIEW), app.grant (storage access, default true),
- * app.config (remote config "key=value,..."), app.steps ("tap:id;type:id=text;back;wait:ms"),
+ * app.config (remote config "key=value,..."), app.steps ("tap:id;type:id=text;scroll:id=dy;back;wait:ms"),
  * app.shots (a folder for a PNG of the screen after each step).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +64,8 @@ public class StartApp {
             } else if (step.startsWith("type:")) {
                 String[] parts = step.substring(5).split("=", 2);
                 driver.type(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (step.startsWith("scroll:")) {
+                driver.scroll(step.substring(7, step.indexOf('=')), Integer.parseInt(step.substring(step.indexOf('=') + 1)));
             } else if (step.startsWith("wait:")) {
                 driver.waitMs(Long.parseLong(step.substring(5)));
             } else {
@@ -79,7 +83,16 @@ public class StartApp {
         View root = driver.top().getWindow().getDecorView();
         if (root.getWidth() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            // A dialog is drawn dimmed over its screen, centred as Android places it.
+            View box = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.translate((root.getWidth() - box.getWidth()) / 2f, (root.getHeight() - box.getHeight()) / 2f);
+            box.draw(canvas);
+        }
         new File(shots).mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(shots, String.format("step-%02d.png", index)))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
