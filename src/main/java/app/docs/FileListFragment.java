@@ -432,7 +432,6 @@ public class FileListFragment extends Fragment {
         scrollNoPermission = view.findViewById(R.id.scroll_no_per);
         // Matches the highlight colour of the selected tab.
         swipeRefresh.setColorSchemeColors(Color.parseColor("#278752"));
-        startScan();
 
         tvGotoSet.setOnClickListener(new ViewClickListener(this, 8));
         scrollNoPermission.post(new v0_2(this, 18));
@@ -469,6 +468,9 @@ public class FileListFragment extends Fragment {
         pptFiles = new ArrayList<>();
 
         updateTabCounts();
+        // Started once the lists above are fresh, so the background scan's results are not
+        // replaced by them.
+        startScan();
 
         return view;
     }
