@@ -125,6 +125,8 @@ public class PDFViewActivityTest {
         driver.start(viewer(file));
         driver.tap("view_menu");
         assertEquals(View.VISIBLE, driver.view("drop_menu").getVisibility());
+        driver.tap("v_view_excel");
+        assertEquals(View.INVISIBLE, driver.view("drop_menu").getVisibility());
         driver.tap("ll_menu_bookmark");
         assertTrue(BookmarkStore.isBookmarked(AppDriver.app(), file.getPath()));
 
