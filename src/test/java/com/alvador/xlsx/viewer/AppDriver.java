@@ -258,6 +258,12 @@ public final class AppDriver {
         settle();
     }
 
+    /** Scrolls the view by dy pixels, as a finger drag would. */
+    public void scroll(String idName, int dy) {
+        view(idName).scrollBy(0, dy);
+        settle();
+    }
+
     public void back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {

@@ -70,6 +70,8 @@ public class StartApp {
             } else if (step.startsWith("type:")) {
                 String[] parts = step.substring(5).split("=", 2);
                 driver.type(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (step.startsWith("scroll:")) {
+                driver.scroll(step.substring(7, step.indexOf('=')), Integer.parseInt(step.substring(step.indexOf('=') + 1)));
             } else if (step.startsWith("wait:")) {
                 driver.waitMs(Long.parseLong(step.substring(5)));
             } else {
