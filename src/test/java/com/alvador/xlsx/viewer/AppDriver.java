@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,9 +49,12 @@ public final class AppDriver {
         ShadowApplication shadow = shadowOf(app());
         String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         if (granted) shadow.grantPermissions(permissions); else shadow.denyPermissions(permissions);
+        // Environment.isExternalStorageManager() reads the first external storage volume.
+        ShadowEnvironment.addExternalDir("storage");
         AppOpsManager appOps = app().getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app().getPackageName(),
                 granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+        shadowOf(app().getPackageManager()).setPackagesForUid(Process.myUid(), app().getPackageName());
     }
 
     /** Sets remote-config values: "true"/"false" as switches, numbers as longs. */
