@@ -37,6 +37,8 @@ class RenameClickListener(
                 val activity = context as OfficeViewerScreenActivity
                 activity.filePath = renamed.path
                 activity.currentFilePath = renamed.path
+                activity.shareFile = renamed
+                activity.nameText.text = renamed.name
             }
         }
         FileUtils.sendReloadBroadcast(context)

@@ -68,21 +68,10 @@ class OfficeViewerScreenActivity : ActivityHolder() {
     val shareLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { shareInProgress = false }
 
-    /**
-     * "active_office" comes from the delete dialog ("active" = "close") and from the rename
-     * dialog ("active" = "rename" with the new "path"), both opened from this screen's menu.
-     */
+    /** "active_office" comes from the delete dialog ("active" = "close") once the file is deleted. */
     val closeReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val newPath = intent.getStringExtra("path")
-            if (intent.getStringExtra("active") == "close") {
-                finish()
-            } else if (!newPath.isNullOrEmpty()) {
-                filePath = newPath
-                currentFilePath = newPath
-                shareFile = File(newPath)
-                nameText.text = shareFile.name
-            }
+            if (intent.getStringExtra("active") == "close") finish()
         }
     }
 
