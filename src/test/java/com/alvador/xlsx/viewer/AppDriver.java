@@ -97,7 +97,7 @@ public final class AppDriver {
         AppOpsManager appOps = app().getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app().getPackageName(),
                 granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
-        if (Environment.getExternalStorageDirectory() != null) ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
+        shadowOf(app().getPackageManager()).setPackagesForUid(Process.myUid(), app().getPackageName());
     }
 
     /** Sets remote-config values: "true"/"false" as switches, numbers as longs. */
