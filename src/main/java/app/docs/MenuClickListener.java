@@ -37,15 +37,15 @@ public final class MenuClickListener implements View.OnClickListener {
         // switches the tab instead of doing nothing.
         switch (action) {
             case 0:
-                // Every tab case runs the same steps in order: reload the ad, set listType,
-                // highlight, scan, then the f_2 call. listType is static, so one value is shared
+                // Every tab case runs the same steps in order: reload the ad, set selectedType,
+                // highlight, scan, then the event log. selectedType is static, so one value is shared
                 // by every FileListFragment. It is assigned before highlightSelectedTab and
                 // startScan, so any read of it there sees the new type.
                 FileListFragment.reloadNativeAd(fragment);
                 FileListFragment.selectedType = 4;
                 fragment.highlightSelectedTab();
                 fragment.startScan();
-                // When HomeScreenActivity.selectedTab is 0, the f_2 call gets "bookmark_list_view"
+                // When HomeScreenActivity.selectedTab is 0, the event log gets "bookmark_list_view"
                 // plus a Bundle with "type". Any other tab passes a per-type name and no bundle.
                 if (HomeScreenActivity.selectedTab == 0) {
                     Bundle bundleOf = MessageBuilder.bundleOf("type", "TXT");
