@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.nio.file.Files;
 
@@ -42,5 +44,20 @@ public class SplashActivityTest {
         assertEquals(text.getAbsolutePath(), driver.top().getIntent().getStringExtra("path"));
         assertTrue(AppDriver.app().getSharedPreferences("AppDoc", Context.MODE_PRIVATE)
                 .getStringSet("KeyPathRecent", null).contains(text.getAbsolutePath()));
+    }
+
+    @Test
+    public void contentUriIsCopiedIntoTheAppAndOpened() throws Exception {
+        AppDriver driver = new AppDriver();
+        File source = new File(Files.createTempDirectory("shared").toFile(), "minutes.txt");
+        Files.write(source.toPath(), "agenda".getBytes());
+        File stored = AppDriver.putFile(source, "Download");
+        Uri uri = FileProvider.getUriForFile(AppDriver.app(), "com.alvador.xlsx.viewer.provider", stored);
+        driver.start(splash(new Intent(Intent.ACTION_VIEW, uri)));
+        File copy = new File(driver.top().getIntent().getStringExtra("path"));
+        assertEquals(OfficeViewerScreenActivity.class, driver.top().getClass());
+        assertEquals("minutes.txt", copy.getName());
+        assertTrue(copy.getPath().startsWith(AppDriver.app().getFilesDir().getPath()));
+        assertEquals("agenda", new String(Files.readAllBytes(copy.toPath())));
     }
 }
