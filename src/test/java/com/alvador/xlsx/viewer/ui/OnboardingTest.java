@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alvador.xlsx.viewer.AppDriver;
 import com.alvador.xlsx.viewer.R;
@@ -66,6 +67,7 @@ public class OnboardingTest {
         assertEquals("fr", AppDriver.app().getResources().getConfiguration().getLocales().get(0).getLanguage());
 
         assertEquals(IntroActivity.class, driver.top().getClass());
+        assertEquals("Suivant", ((TextView) driver.view("tv_next")).getText().toString());
         assertEquals(View.INVISIBLE, driver.view("tv_skip").getVisibility());
         for (int page = 1; page <= 4; page++) {
             for (int dot = 1; dot <= 4; dot++) {
@@ -82,6 +84,7 @@ public class OnboardingTest {
         assertTrue(shows(driver, "swStore", R.drawable.switch_on));
         driver.tap("btnGo");
         assertEquals(HomeScreenActivity.class, driver.top().getClass());
+        assertEquals("Accueil", ((TextView) driver.view("tv_home")).getText().toString());
     }
 
     @Test

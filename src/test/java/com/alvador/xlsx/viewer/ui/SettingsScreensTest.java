@@ -135,6 +135,7 @@ public class SettingsScreensTest {
         assertEquals("fr", AppDriver.app().getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(1, driver.stack.size());
         assertEquals(HomeScreenActivity.class, driver.top().getClass());
+        assertEquals("Accueil", text("tv_home"));
         driver.tap("rl_setting");
         driver.tap("rl_language");
         assertEquals(View.INVISIBLE, driver.view("imgCheck#0").getVisibility());
