@@ -254,9 +254,9 @@ public final class NotificationParams implements
             return;
         }
         
-        // Euclid's algorithm on x^eccCount and the syndrome polynomial. It stops once the
-        // remainder degree drops below eccCount/2, so eccCount 10 stops below degree 5 and allows
-        // up to 5 errors.
+        // Euclid's algorithm on x^eccCount and the syndrome polynomial. It stops once twice the
+        // remainder degree drops below eccCount, so eccCount 10 stops below degree 5 and allows
+        // up to 5 errors, and eccCount 7 stops below degree 4 and allows up to 3.
         GaloisPolynomial sField = new GaloisPolynomial((GaloisField) this.value, syndromes);
         GaloisPolynomial monomial = ((GaloisField) this.value).buildMonomial(eccCount, 1);
         // Keeps the higher-degree polynomial as the dividend.
@@ -274,7 +274,7 @@ public final class NotificationParams implements
         GaloisPolynomial sigmaTilde_i = a_sigmaTilde;
         GaloisPolynomial sigmaTilde_i1 = sigmaTilde;
         
-        while (rField_i1.coefficients.length - 1 >= eccCount / 2) {
+        while (2 * (rField_i1.coefficients.length - 1) >= eccCount) {
             GaloisPolynomial rField_i1_copy = rField_i1;
             
             // A zero divisor means too many errors to locate.

@@ -73,6 +73,22 @@ public class NotificationParamsTest {
                 tooMany[i * 3] ^= 0xA5;
             }
             assertThrows(ReedSolomonException.class, () -> decoder.decodeErrors(10, tooMany));
+            // With an odd count of 7 ECC symbols at most 3 errors are told apart: a word 4 symbols
+            // from this codeword and 4 from another (which adds an 8-symbol codeword) is refused.
+            int[] oddCodeword = new int[27];
+            System.arraycopy(codeword, 0, oddCodeword, 0, 20);
+            new ReedSolomonEncoder(zxingFields[f]).encode(oddCodeword, 7);
+            int[] difference = new int[27];
+            difference[5] = 1;
+            new ReedSolomonEncoder(zxingFields[f]).encode(difference, 7);
+            int[] between = oddCodeword.clone();
+            for (int i = 0, seen = 0, changed = 0; i < 27 && changed < 4; i++) {
+                if (difference[i] != 0 && seen++ > 0) {
+                    between[i] ^= difference[i];
+                    changed++;
+                }
+            }
+            assertThrows(ReedSolomonException.class, () -> decoder.decodeErrors(7, between));
         }
     }
 
