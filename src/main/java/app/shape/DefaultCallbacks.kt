@@ -49,13 +49,13 @@ open class DefaultCallbacks() : EdgeTreatment(), MenuCallback, StatusCallback, C
     override fun provideSummary(preference: Preference): CharSequence? {
         preference as EditTextPreference
 
-        val text: String? = null
+        val text: String? = preference.text
 
-        // text is always null here, so this always returns the "not set" string.
+        // An empty or unset text shows the "not set" string; otherwise the text itself.
         if (TextUtils.isEmpty(text)) {
             return preference.context.getString(R.string.not_set)
         }
-        return null
+        return text
     }
 
     /**

@@ -24,9 +24,12 @@ public class DefaultCallbacksTest {
     private static final String TAG = "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag";
 
     @Test
-    public void summaryIsNotSetAndFactoryOpensDatabase() {
+    public void summaryShowsTheTextOrNotSetAndFactoryOpensDatabase() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("Not set", new DefaultCallbacks().provideSummary(new EditTextPreference(app)));
+        EditTextPreference preference = new EditTextPreference(app);
+        assertEquals("Not set", new DefaultCallbacks().provideSummary(preference));
+        preference.setText("Ann");
+        assertEquals("Ann", new DefaultCallbacks().provideSummary(preference));
         boolean[] created = {false};
         SupportSQLiteOpenHelper helper = new DefaultCallbacks().create(SupportSQLiteOpenHelper.Configuration.builder(app)
                 .name(null).callback(new SupportSQLiteOpenHelper.Callback(1) {
