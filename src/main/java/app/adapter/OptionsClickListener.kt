@@ -104,7 +104,7 @@ class OptionsClickListener : View.OnClickListener {
         popup.contentView = dropView
         // Focusable so the popup receives key events such as back while it is open.
         popup.isFocusable = true
-        val width = dropView.width
+        val width = dropView.measuredWidth
         // Half the width difference centres the menu on the button, e.g. a 300px menu over a 100px
         // button gives 100.
         val paddingX = (width - btnCancel.width) / 2
@@ -195,7 +195,7 @@ class OptionsClickListener : View.OnClickListener {
         searchDropMenuWindow2.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         searchDropMenuWindow2.contentView = dropMenuView
         searchDropMenuWindow2.isFocusable = true
-        val searchDropMenuWindowWidth2 = dropMenuView.width
+        val searchDropMenuWindowWidth2 = dropMenuView.measuredWidth
         val searchMenuButtonWidth2 = listFileViewHolder.menuButton.width
         val searchDropMenuWindowXOffset2 =
             (searchDropMenuWindowWidth2 - searchMenuButtonWidth2) / 2

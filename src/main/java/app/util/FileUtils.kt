@@ -258,7 +258,7 @@ public abstract class FileUtils : Contract {
         @Throws(InterruptedException::class, MalformedURLException::class)
         public fun fetchPublicKey(kid: String): String? {
 
-            val BASE_HOST = FacebookSdk.getFacebookDomain() + "www."
+            val BASE_HOST = "www." + FacebookSdk.getFacebookDomain()
             val url = URL("https", BASE_HOST, "/.well-known/oauth/openid/keys/")
             val lock = ReentrantLock()
             val condition = lock.newCondition()
@@ -342,6 +342,8 @@ public abstract class FileUtils : Contract {
                 sendIntent.type = activity.getString(R.string.txt_type)
             } else if (extensionName.matches(".txt".toRegex())) {
                 sendIntent.type = activity.getString(R.string.txt_type)
+            } else if (extensionName.matches(".ppt".toRegex()) || extensionName.matches(".pptx".toRegex())) {
+                sendIntent.type = activity.getString(R.string.ppt_type)
             }
 
             activity.startActivity(

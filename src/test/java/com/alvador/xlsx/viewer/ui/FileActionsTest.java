@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,19 +75,37 @@ public class FileActionsTest {
         return names;
     }
 
-    /** Taps the view with this id in the row that shows the file name, on home or the search screen. */
-    private void tapInRow(String name, int id) {
+    /** The row that shows the file name, on home or the search screen. */
+    private View row(String name) {
         RecyclerView list = (RecyclerView) (driver.top() instanceof SearchActivity ? driver.top() : home).findViewById(R.id.rcl_all_file);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView text = row.findViewById(R.id.tvName);
-            if (text != null && text.getText().toString().equals(name)) {
-                row.findViewById(id).performClick();
-                driver.settle();
-                return;
-            }
+            if (text != null && text.getText().toString().equals(name)) return row;
         }
         throw new AssertionError("no row " + name + " in " + driver.describe());
+    }
+
+    /** Taps the view with this id in the row that shows the file name. */
+    private void tapInRow(String name, int id) {
+        row(name).findViewById(id).performClick();
+        driver.settle();
+    }
+
+    /** Opens the row's menu and checks that it is centred on the menu button, then closes it. */
+    private void assertMenuCentredOnItsButton(String name) {
+        tapInRow(name, R.id.menu);
+        View button = row(name).findViewById(R.id.menu);
+        int[] location = new int[2];
+        button.getLocationOnScreen(location);
+        View menu = AppDriver.popup().getContentView();
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        menu.measure(unspecified, unspecified);
+        assertTrue(menu.getMeasuredWidth() > button.getWidth());
+        assertEquals(location[0] - (menu.getMeasuredWidth() - button.getWidth()) / 2,
+                ((WindowManager.LayoutParams) menu.getRootView().getLayoutParams()).x);
+        driver.tap("view_menu");
+        assertNull(AppDriver.popup());
     }
 
     private void menu(String name, String item) {
@@ -178,8 +197,18 @@ public class FileActionsTest {
     }
 
     @Test
-    public void shareStartsAChooserWithTheFilesContentUri() throws Exception {
+    public void rowMenusOpenCentredOnTheirButtonOnHomeAndSearch() throws Exception {
         home();
+        assertMenuCentredOnItsButton("report.pdf");
+        driver.tap("iv_search");
+        assertMenuCentredOnItsButton("report.pdf");
+    }
+
+    @Test
+    public void shareStartsAChooserWithTheFilesContentUri() throws Exception {
+        File deck = new File(Files.createTempDirectory("slides").toFile(), "deck.pptx");
+        Files.write(deck.toPath(), "slides".getBytes());
+        home(deck);
         menu("report.pdf", "ll_menu_share");
         Intent chooser = driver.outside.get(driver.outside.size() - 1);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -189,6 +218,9 @@ public class FileActionsTest {
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         ArrayList<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(Arrays.asList(Uri.parse("content://com.alvador.xlsx.viewer.provider/external/report.pdf")), uris);
+        menu("deck.pptx", "ll_menu_share");
+        send = driver.outside.get(driver.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/vnd.ms-powerpoint", send.getType());
     }
 
     @Test

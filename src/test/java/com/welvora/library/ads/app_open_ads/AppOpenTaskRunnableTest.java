@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.facebook.FacebookSdk;
 import com.welvora.library.ads.callback.AppOpenCallback;
 
 import org.junit.Test;
@@ -22,10 +23,12 @@ import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
+import app.util.FileUtils;
 import kotlin.jvm.internal.Ref;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,33 @@ public class AppOpenTaskRunnableTest {
     public void keyFetchStoresTheKidsKeyAndWakesTheWaiterEvenOnBadJson() throws Exception {
         assertEquals("KEY-A", fetchKey("{\"a\": \"KEY-A\", \"b\": \"KEY-B\"}"));
         assertNull(fetchKey("not json"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void publicKeyFetchAsksTheFacebookKeysUrl() throws Exception {
+        AppOpenTaskRunnable[] task = new AppOpenTaskRunnable[1];
+        Executor executor = FacebookSdk.getExecutor();
+        // Answers in place of the network: stores a key and wakes the waiting caller.
+        FacebookSdk.setExecutor(runnable -> {
+            task[0] = (AppOpenTaskRunnable) runnable;
+            ((Ref.ObjectRef<String>) task[0].second).element = "KEY";
+            new Thread(() -> {
+                ReentrantLock lock = (ReentrantLock) task[0].third;
+                lock.lock();
+                try {
+                    ((Condition) task[0].fourth).signal();
+                } finally {
+                    lock.unlock();
+                }
+            }).start();
+        });
+        try {
+            assertEquals("KEY", FileUtils.fetchPublicKey("a"));
+        } finally {
+            FacebookSdk.setExecutor(executor);
+        }
+        assertEquals("https://www.facebook.com/.well-known/oauth/openid/keys/", task[0].target.toString());
     }
 
     // Runs the key fetch on another thread against a served body and waits as FileUtils does.
