@@ -135,7 +135,7 @@ class SplashActivity : ActivityHolder() {
                     pathRecentEditor.putLong(filePath, -System.currentTimeMillis())
                     pathRecentEditor.apply()
                     val filePathString = file.name
-                    if (!filePathString.endsWith(".pdf")) {
+                    if (!filePathString.endsWith(".pdf", ignoreCase = true)) {
                         mActivity.nextIntent = Intent(mActivity, OfficeViewerScreenActivity::class.java)
                             .putExtra("path", file.absolutePath).putExtra("fileout", "fileout")
                     } else {

@@ -1,6 +1,7 @@
 package com.alvador.xlsx.viewer.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
@@ -10,6 +11,8 @@ import android.net.Uri;
 
 import com.alvador.xlsx.viewer.AppDriver;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +47,19 @@ public class SplashActivityTest {
         assertEquals(text.getAbsolutePath(), driver.top().getIntent().getStringExtra("path"));
         assertTrue(AppDriver.app().getSharedPreferences("AppDoc", Context.MODE_PRIVATE)
                 .getStringSet("KeyPathRecent", null).contains(text.getAbsolutePath()));
+    }
+
+    @Test
+    public void pdfWithAnUpperCaseExtensionOpensInThePdfViewer() throws Exception {
+        File scan = new File(Files.createTempDirectory("scans").toFile(), "SCAN.PDF");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage());
+            doc.save(scan);
+        }
+        AppDriver driver = new AppDriver();
+        driver.start(splash(new Intent(Intent.ACTION_VIEW, Uri.fromFile(scan))));
+        assertEquals(PDFViewActivity.class, driver.top().getClass());
+        assertFalse(driver.top().getIntent().getBooleanExtra("isLock", true));
     }
 
     @Test
