@@ -74,10 +74,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             default:
                 // Blank or whitespace-only text shows a toast and leaves the dialog open. The
-                // check trims the text, but the mail uses it untrimmed.
+                // check trims the text, but the mail uses it untrimmed, encoded so that "&", "#"
+                // or "%" stay in the body.
                 if (fragment.feedbackInput.getText().toString().trim().length() > 0) {
                     // The version literal must match the one shown in SettingsFragment.
-                    Uri uri = Uri.parse("mailto:feedback@support.example?subject=Feedback " + fragment.getString(R.string.app_name) + "&body=" + fragment.getString(R.string.app_name) + "\nVersion : 1.5.8\nDevice : " + FileUtils.getDeviceName() + "\nContent: " + fragment.feedbackInput.getText().toString());
+                    Uri uri = Uri.parse("mailto:feedback@support.example?subject=Feedback " + fragment.getString(R.string.app_name) + "&body=" + fragment.getString(R.string.app_name) + "\nVersion : 1.5.8\nDevice : " + FileUtils.getDeviceName() + "\nContent: " + Uri.encode(fragment.feedbackInput.getText().toString()));
                     Intent intent = new Intent("android.intent.action.SENDTO");
                     intent.setData(uri);
                     fragment.startActivity(Intent.createChooser(intent, "Send Email"));

@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -35,6 +36,7 @@ import core.PermissionClickListener;
 import app.core.PermissionDialogFragment;
 import app.core.RatingChangeListener;
 import app.core.ResetFlagRunnable;
+import app.core.SettingsFragment;
 
 import app.docs.FileListFragment;
 
@@ -62,7 +64,7 @@ import base.ActivityHolder;
 public class HomeScreenActivity extends ActivityHolder {
 
     /**
-     * Static, so the selection and the tab views below are shared by all instances. setupViews
+     * Static, so the selection and the tab views below are shared by all instances. onCreate
      * resets selectedTab to 1.
      */
     public static int selectedTab = 1;
@@ -113,9 +115,9 @@ public class HomeScreenActivity extends ActivityHolder {
     }
 
     /**
-     * Also called from onResume, onActivityResult and onRequestPermissionsResult. Each call adds a
-     * new FileListFragment to home_frame and selects the home tab. Exceptions are only printed, so
-     * a failure leaves later views unset.
+     * Also called from onResume, onActivityResult and onRequestPermissionsResult. Each call puts a
+     * new fragment for selectedTab in home_frame (settings for 2, the file list otherwise) and
+     * selects that tab. Exceptions are only printed, so a failure leaves later views unset.
      */
     public final void setupViews() {
         try {
@@ -132,15 +134,13 @@ public class HomeScreenActivity extends ActivityHolder {
             favLabel     = findViewById(R.id.tv_fav);
 
 
-            selectedTab = 1;
-
-            FileListFragment fragment = new FileListFragment();
+            Fragment fragment = selectedTab == 2 ? new SettingsFragment() : new FileListFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.home_frame, fragment, null);
             fragmentTransaction.commit();
             // onCreate assigns collapseBannerManager only after this call.
-            selectTab(1);
+            selectTab(selectedTab);
 
             // Indices match selectTab: 0 favourites, 1 home, 2 settings.
             favTab.setOnClickListener(new HomeTabClickListener(this, 0));
@@ -332,6 +332,7 @@ public class HomeScreenActivity extends ActivityHolder {
         int first = inDataAud.getInt("first", 0)+1;
         editAud.putInt("first", first);
         editAud.apply();
+        selectedTab = 1;
 
 
         // With uihome_no_permission false, the views are always built and the

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -76,6 +77,17 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void settingsTabIsStillShownOnReturnFromTheShareChooser() {
+        home();
+        driver.tap("rl_setting");
+        driver.tap("rl_share");
+        driver.backgroundAndReturn();
+        assertEquals(HomeScreenActivity.class, driver.top().getClass());
+        assertEquals(2, HomeScreenActivity.selectedTab);
+        assertEquals("Version 1.5.8", text("tv_ver"));
+    }
+
+    @Test
     public void feedbackRefusesBlankTextAndMailsTypedText() {
         home();
         driver.tap("rl_setting");
@@ -86,13 +98,18 @@ public class SettingsScreensTest {
         assertEquals(AppDriver.app().getString(R.string.you_must_fill_in_the_data_completely), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         assertTrue(driver.outside.isEmpty());
-        driver.type("edt_feedback", "Great app");
+        driver.type("edt_feedback", "Great & #1 at 100%");
         driver.tap("send_feedback");
         assertFalse(dialog.isShowing());
         Intent mail = driver.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getDataString().startsWith("mailto:"));
-        assertTrue(mail.getDataString().endsWith("Content: Great app"));
+        // A mail app splits the query at "&" and decodes each field.
+        String body = null;
+        for (String field : mail.getData().getEncodedSchemeSpecificPart().split("\\?", 2)[1].split("&")) {
+            if (field.startsWith("body=")) body = Uri.decode(field.substring(5));
+        }
+        assertTrue(body, body.endsWith("Content: Great & #1 at 100%"));
     }
 
     @Test
