@@ -18,7 +18,7 @@ class LanguageAdapter2(
      * Index of the selected row, or -1 when none is selected. Both onBindViewHolder and
      * LanguageClickListener write it.
      */
-    var selectedPosition = -1
+    var selectedPosition = items?.indexOfFirst { it.selected } ?: -1
 
     /**
      * A null list shows no rows.

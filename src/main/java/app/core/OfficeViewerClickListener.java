@@ -104,7 +104,7 @@ public final class OfficeViewerClickListener implements View.OnClickListener {
                 intent2.putExtra("android.intent.extra.STREAM", uriForFile);
                 intent2.setFlags(1);
                 intent2.setType("application/excel");
-                activity.shareLauncher.launch(Intent.createChooser(Intent.createChooser(intent2, "Share"), "share.."));
+                activity.shareLauncher.launch(Intent.createChooser(intent2, "share.."));
                 activity.menuLayout.setVisibility(4);
                 activity.menuOverlay.setVisibility(8);
                 return;

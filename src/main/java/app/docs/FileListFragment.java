@@ -110,10 +110,10 @@ public class FileListFragment extends Fragment {
                 MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "txt_sort_files", bundle);
                 break;
             case 5:
-                MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "ppt_sort_files", bundle);
+                MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "csv_sort_files", bundle);
                 break;
             case 6:
-                MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "csv_sort_files", bundle);
+                MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "ppt_sort_files", bundle);
                 break;
         }
         // This is logged in addition to the type event whenever the first home tab is selected.
@@ -324,11 +324,11 @@ public class FileListFragment extends Fragment {
         HomeScreenActivity.settingTab.setEnabled(true);
 
         // This is the adapter created above, so the latest loaded nativeAd is handed to every
-        // fresh list. It may still be null if no ad has loaded.
+        // fresh list. It may still be null if no ad has loaded, and then the list has no ad.
         FileListAdapter adapter = fileListAdapter;
         if (adapter != null) {
             adapter.nativeAd = nativeAd;
-            adapter.hasNativeAd = true;
+            adapter.hasNativeAd = nativeAd != null;
             adapter.notifyDataSetChanged();
         }
     }
@@ -474,6 +474,13 @@ public class FileListFragment extends Fragment {
         updateTabCounts();
 
         return view;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Paired with the registration in onViewCreated, so a recreated view registers it once.
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(reloadReceiver);
+        super.onDestroyView();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class HomeAdCallback extends NativeCallback {
         // With no adapter yet, a failure leaves no trace.
         if (adapter != null) {
             adapter.nativeAd = null;
-            adapter.hasNativeAd = true;
+            adapter.hasNativeAd = false;
             adapter.notifyDataSetChanged();
         }
     }

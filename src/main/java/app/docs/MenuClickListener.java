@@ -60,7 +60,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 fragment.highlightSelectedTab();
                 fragment.startScan();
                 if (HomeScreenActivity.selectedTab == 0) {
-                    Bundle bundleOf2 = MessageBuilder.bundleOf("type", "PPT");
+                    Bundle bundleOf2 = MessageBuilder.bundleOf("type", "CSV");
                     MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "bookmark_list_view", bundleOf2);
                     return;
                 }
@@ -72,7 +72,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 fragment.highlightSelectedTab();
                 fragment.startScan();
                 if (HomeScreenActivity.selectedTab == 0) {
-                    Bundle bundleOf3 = MessageBuilder.bundleOf("type", "CSV");
+                    Bundle bundleOf3 = MessageBuilder.bundleOf("type", "PPT");
                     MiscUtils.logAdmobEventWithParams(fragment.requireActivity(), "bookmark_list_view", bundleOf3);
                     return;
                 }

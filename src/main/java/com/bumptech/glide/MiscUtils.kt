@@ -153,7 +153,7 @@ abstract class MiscUtils {
                     val bytesRead = input.read(inputBuffer)
                     if (bytesRead < 0) {
                         throw IllegalStateException(
-                            "Invalid zip data. Stream ended after \$totalBytesRead bytes. Expected $inflatedLength bytes"
+                            "Invalid zip data. Stream ended after $totalBytesRead bytes. Expected $inflatedLength bytes"
                         )
                     }
                     inflater.setInput(inputBuffer, 0, bytesRead)

@@ -137,7 +137,7 @@ public class OfficeViewerScreenActivityTest {
         driver.tap("view_menu");
         driver.tap("ll_menu_share");
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Intent send = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath().endsWith("/totals.xlsx"));
         assertTrue(activity.shareInProgress);
