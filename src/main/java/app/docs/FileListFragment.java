@@ -485,7 +485,6 @@ public class FileListFragment extends Fragment {
 
     @Override
     public final void onDestroy() {
-        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(reloadReceiver);
         handler.removeCallbacks(reloadRunnable);
         super.onDestroy();
     }
