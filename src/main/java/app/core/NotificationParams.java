@@ -179,7 +179,7 @@ public final class NotificationParams implements
         throw new IllegalArgumentException(message.toString());
     }
 
-    public final FileChannel b() throws IOException {
+    public final FileChannel openFileChannel() throws IOException {
         // A stat size of -1 marks a descriptor that is not a regular file. It is closed before the
         // throw so it is not leaked; otherwise the returned channel's stream owns it.
         if (((ParcelFileDescriptor) this.value).getStatSize() == -1) {
@@ -219,7 +219,7 @@ public final class NotificationParams implements
         }
         
         int[] syndromes = new int[eccCount];
-        boolean dataMatrixOk = true;
+        boolean noErrors = true;
         
         for (int i = 0; i < eccCount; i++) {
             GaloisField field = (GaloisField) this.value;
@@ -245,73 +245,73 @@ public final class NotificationParams implements
             }
             syndromes[eccCount - i - 1] = eval;
             if (eval != 0) {
-                dataMatrixOk = false;
+                noErrors = false;
             }
         }
         
         // All syndromes zero means no error was detected, and the array is left untouched.
-        if (dataMatrixOk) {
+        if (noErrors) {
             return;
         }
         
         // Euclid's algorithm on x^eccCount and the syndrome polynomial. It stops once twice the
         // remainder degree drops below eccCount, so eccCount 10 stops below degree 5 and allows
         // up to 5 errors, and eccCount 7 stops below degree 4 and allows up to 3.
-        GaloisPolynomial sField = new GaloisPolynomial((GaloisField) this.value, syndromes);
+        GaloisPolynomial syndromePoly = new GaloisPolynomial((GaloisField) this.value, syndromes);
         GaloisPolynomial monomial = ((GaloisField) this.value).buildMonomial(eccCount, 1);
         // Keeps the higher-degree polynomial as the dividend.
-        if (monomial.coefficients.length - 1 < sField.coefficients.length - 1) {
+        if (monomial.coefficients.length - 1 < syndromePoly.coefficients.length - 1) {
             GaloisPolynomial temp = monomial;
-            monomial = sField;
-            sField = temp;
+            monomial = syndromePoly;
+            syndromePoly = temp;
         }
         GaloisField field3 = (GaloisField) this.value;
-        GaloisPolynomial a_sigmaTilde = field3.zero;
+        GaloisPolynomial zeroSigmaTilde = field3.zero;
         GaloisPolynomial sigmaTilde = field3.one;
         
         GaloisPolynomial rField_i = monomial;
-        GaloisPolynomial rField_i1 = sField;
-        GaloisPolynomial sigmaTilde_i = a_sigmaTilde;
+        GaloisPolynomial rField_i1 = syndromePoly;
+        GaloisPolynomial sigmaTilde_i = zeroSigmaTilde;
         GaloisPolynomial sigmaTilde_i1 = sigmaTilde;
         
         while (2 * (rField_i1.coefficients.length - 1) >= eccCount) {
-            GaloisPolynomial rField_i1_copy = rField_i1;
+            GaloisPolynomial divisorPoly = rField_i1;
             
             // A zero divisor means too many errors to locate.
-            if (rField_i1_copy.isZero()) {
+            if (divisorPoly.isZero()) {
                 throw new ReedSolomonException("r_{i-1} was zero");
             }
             
-            GaloisPolynomial rField_im = ((GaloisField) this.value).zero;
-            int[] coef_1 = rField_i1_copy.coefficients;
-            int dlt = rField_i1_copy.coefficient(coef_1.length - 1);
-            int invCoef = ((GaloisField) this.value).inverse(dlt);
+            GaloisPolynomial quotientPoly = ((GaloisField) this.value).zero;
+            int[] divisorCoefficients = divisorPoly.coefficients;
+            int leadingTerm = divisorPoly.coefficient(divisorCoefficients.length - 1);
+            int leadingTermInverse = ((GaloisField) this.value).inverse(leadingTerm);
             
-            GaloisPolynomial rField_i_copy = rField_i;
-            // Long division: the quotient builds up in rField_im and the remainder in
-            // rField_i_copy.
+            GaloisPolynomial remainderPoly = rField_i;
+            // Long division: the quotient builds up in quotientPoly and the remainder in
+            // remainderPoly.
             while (true) {
-                int[] coef_i = rField_i_copy.coefficients;
-                if (coef_i.length - 1 < coef_1.length - 1 || rField_i_copy.isZero()) {
+                int[] remainderCoefficients = remainderPoly.coefficients;
+                if (remainderCoefficients.length - 1 < divisorCoefficients.length - 1 || remainderPoly.isZero()) {
                     break;
                 }
-                int degDiff = coef_i.length - 1 - (coef_1.length - 1);
-                int scale = ((GaloisField) this.value).multiply(rField_i_copy.coefficient(coef_i.length - 1), invCoef);
-                rField_im = rField_im.add(((GaloisField) this.value).buildMonomial(degDiff, scale));
-                rField_i_copy = rField_i_copy.add(rField_i1_copy.multiplyByMonomial(degDiff, scale));
+                int degDiff = remainderCoefficients.length - 1 - (divisorCoefficients.length - 1);
+                int scale = ((GaloisField) this.value).multiply(remainderPoly.coefficient(remainderCoefficients.length - 1), leadingTermInverse);
+                quotientPoly = quotientPoly.add(((GaloisField) this.value).buildMonomial(degDiff, scale));
+                remainderPoly = remainderPoly.add(divisorPoly.multiplyByMonomial(degDiff, scale));
             }
             
             // New locator = quotient * previous locator + the one before it; addition is XOR.
-            GaloisPolynomial sigmaTilde_im = rField_im.multiply(sigmaTilde_i1).add(sigmaTilde_i);
+            GaloisPolynomial nextSigmaTilde = quotientPoly.multiply(sigmaTilde_i1).add(sigmaTilde_i);
             
-            if (rField_i_copy.coefficients.length - 1 >= coef_1.length - 1) {
+            if (remainderPoly.coefficients.length - 1 >= divisorCoefficients.length - 1) {
                 throw new IllegalStateException("Division algorithm failed to reduce polynomial?");
             }
             
-            rField_i = rField_i1_copy;
+            rField_i = divisorPoly;
             sigmaTilde_i = sigmaTilde_i1;
-            rField_i1 = rField_i_copy;
-            sigmaTilde_i1 = sigmaTilde_im;
+            rField_i1 = remainderPoly;
+            sigmaTilde_i1 = nextSigmaTilde;
         }
         
         // Sigma is scaled so its constant term is 1. Omega gets the same factor so the pair stays
@@ -321,9 +321,9 @@ public final class NotificationParams implements
             throw new ReedSolomonException("sigmaTilde(0) was zero");
         }
         
-        int d_inv = ((GaloisField) this.value).inverse(sigmaTildeAtZero);
-        GaloisPolynomial sigma = sigmaTilde_i1.scale(d_inv);
-        GaloisPolynomial omegaField = rField_i1.scale(d_inv);
+        int inverseAtZero = ((GaloisField) this.value).inverse(sigmaTildeAtZero);
+        GaloisPolynomial sigma = sigmaTilde_i1.scale(inverseAtZero);
+        GaloisPolynomial omegaPoly = rField_i1.scale(inverseAtZero);
         
         int numErrors = sigma.coefficients.length - 1;
         int[] errorLocations;
@@ -360,14 +360,14 @@ public final class NotificationParams implements
             int denom = 1;
             for (int j = 0; j < magLen; j++) {
                 if (i != j) {
-                    int err0 = ((GaloisField) this.value).multiply(errorLocations[j], xiInverse);
+                    int locationTerm = ((GaloisField) this.value).multiply(errorLocations[j], xiInverse);
                     // Flipping bit 0 adds 1 in a binary field, for example 6 becomes 7 and 7
                     // becomes 6.
-                    int err1 = (err0 & 1) == 0 ? err0 | 1 : err0 & -2;
-                    denom = ((GaloisField) this.value).multiply(denom, err1);
+                    int termPlusOne = (locationTerm & 1) == 0 ? locationTerm | 1 : locationTerm & -2;
+                    denom = ((GaloisField) this.value).multiply(denom, termPlusOne);
                 }
             }
-            int errorMag = ((GaloisField) this.value).multiply(omegaField.evaluateAt(xiInverse), ((GaloisField) this.value).inverse(denom));
+            int errorMag = ((GaloisField) this.value).multiply(omegaPoly.evaluateAt(xiInverse), ((GaloisField) this.value).inverse(denom));
             errorMagnitudes[i] = errorMag;
             GaloisField field5 = (GaloisField) this.value;
             // A generator base other than 0 needs one more factor of Xi^-1.
@@ -854,7 +854,7 @@ public final class NotificationParams implements
     }
 
     // Buffers the input and processes every complete block, returning the produced output.
-    public final byte[] writeToRing(int offset, int length, byte[] input) {
+    public final byte[] decryptBytes(int offset, int length, byte[] input) {
         PaddedBufferedBlockCipher cipher = (PaddedBufferedBlockCipher) this.value;
         int max = cipher.getUpdateOutputSize(length);
         byte[] output = max > 0 ? new byte[max] : null;

@@ -104,9 +104,9 @@ public class NotificationParamsTest {
 
         NotificationParams cipher = new NotificationParams(key, iv);
         // Ten bytes fill no block; the next 38 complete three, of which the last stays buffered.
-        assertNull(cipher.writeToRing(0, 10, encrypted));
-        assertArrayEquals(Arrays.copyOf(plain, 32), cipher.writeToRing(10, 38, encrypted));
-        assertThrows(IllegalArgumentException.class, () -> cipher.writeToRing(0, -1, encrypted));
+        assertNull(cipher.decryptBytes(0, 10, encrypted));
+        assertArrayEquals(Arrays.copyOf(plain, 32), cipher.decryptBytes(10, 38, encrypted));
+        assertThrows(IllegalArgumentException.class, () -> cipher.decryptBytes(0, -1, encrypted));
     }
 
     @Test
