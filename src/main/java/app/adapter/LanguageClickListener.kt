@@ -2,8 +2,8 @@ package app.adapter
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.core.ShowFourthNativeAd
-import app.core.ShowThirdNativeAd
+import app.core.ShowFourthLanguageNativeAd
+import app.core.ShowThirdLanguageNativeAd
 import app.model.LanguageItem
 import com.welvora.library.ads.admob.Admob
 import com.alvador.xlsx.viewer.ui.LanguageStartActivity
@@ -37,11 +37,11 @@ class LanguageClickListener(val adapter: LanguageAdapter2 , val posi: Int , val 
         // again.
         if (!activity.adShown) {
             activity.lifecycleScope.launch {
-                app.core.ShowThirdNativeAd(activity)
+                app.core.ShowThirdLanguageNativeAd(activity)
             }
             if (Admob.getInstance().checkCondition(activity,"native_language")) {
                 activity.lifecycleScope.launch {
-                    app.core.ShowFourthNativeAd(activity)
+                    app.core.ShowFourthLanguageNativeAd(activity)
                 }
             }
 

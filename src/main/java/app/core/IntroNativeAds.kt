@@ -19,13 +19,13 @@ fun IntroNativeAdLoader(activity: IntroActivity, completion: Any?): suspend Coro
     }
 }
 
-fun ShowFirstNativeAd(activity: IntroActivity, completion: Any?): suspend CoroutineScope.() -> Unit = {
+fun ShowFirstIntroNativeAd(activity: IntroActivity, completion: Any?): suspend CoroutineScope.() -> Unit = {
     activity.adFrame1.visibility = View.VISIBLE
     activity.adFrame2.visibility = View.INVISIBLE
     AdsHelper.showNativeSmall(AdsHelper.listAdViewIntro["1"], activity.adFrame1, activity, "native_intro_2")
 }
 
-fun ShowSecondNativeAd(activity: IntroActivity, completion: Any?): suspend CoroutineScope.() -> Unit = {
+fun ShowSecondIntroNativeAd(activity: IntroActivity, completion: Any?): suspend CoroutineScope.() -> Unit = {
     CommonUtils.delay(500)
     activity.adFrame1.visibility = View.INVISIBLE
     activity.adFrame2.visibility = View.VISIBLE

@@ -17,8 +17,8 @@ import app.adapter.GuideAdapter
 import app.core.IntroClickListener
 import app.core.IntroNativeAdLoader
 import app.core.ScaleFadePageTransformer
-import app.core.ShowFirstNativeAd
-import app.core.ShowSecondNativeAd
+import app.core.ShowFirstIntroNativeAd
+import app.core.ShowSecondIntroNativeAd
 import model.GuideItem
 import com.welvora.library.Utils.RemoteConfigHelper
 import com.welvora.library.ads.admob.Admob
@@ -71,12 +71,12 @@ class IntroActivity : ActivityHolder() {
         InterManager.loadInterAds(this, "inter_intro")
 
         lifecycleScope.launch(block = IntroNativeAdLoader(this@IntroActivity, null))
-        lifecycleScope.launch(block = ShowFirstNativeAd(this@IntroActivity, null))
+        lifecycleScope.launch(block = ShowFirstIntroNativeAd(this@IntroActivity, null))
 
         // The second native ad starts only when the "native_intro" condition passes. The first one
         // always launches.
         if (Admob.getInstance().checkCondition(this, "native_intro")) {
-            lifecycleScope.launch(block = ShowSecondNativeAd(this@IntroActivity, null))
+            lifecycleScope.launch(block = ShowSecondIntroNativeAd(this@IntroActivity, null))
         }
 
         skipView = findViewById(R.id.tv_skip)

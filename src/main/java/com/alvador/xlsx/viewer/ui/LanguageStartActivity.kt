@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.CompleteListener
 import app.core.LanguageBannerCallback
 import app.core.LanguageNativeAdReloader
-import app.core.ShowFirstNativeAd2
-import app.core.ShowSecondNativeAd2
+import app.core.ShowFirstLanguageNativeAd
+import app.core.ShowSecondLanguageNativeAd
 import com.welvora.library.ads.admob.Admob
 import com.welvora.library.ads.admob.AdmobApi
 import com.welvora.library.iap.ViewClickListener
@@ -112,14 +112,14 @@ class LanguageStartActivity : ActivityHolder() {
         recyclerView.setAdapter(languageAdapter)
 
         lifecycleScope.launch {
-            ShowFirstNativeAd2(this@LanguageStartActivity)
+            ShowFirstLanguageNativeAd(this@LanguageStartActivity)
         }
 
         // The second native ad loads only when the "native_language" condition passes. The first
         // ad has no such check.
         if (Admob.getInstance().checkCondition(this, "native_language")) {
             lifecycleScope.launch {
-                ShowSecondNativeAd2(this@LanguageStartActivity)
+                ShowSecondLanguageNativeAd(this@LanguageStartActivity)
             }
         }
         adShown = false

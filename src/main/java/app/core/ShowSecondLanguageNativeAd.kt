@@ -6,7 +6,7 @@ import app.installation.CommonUtils
 import com.alvador.xlsx.viewer.ui.LanguageStartActivity
 import com.google.android.gms.ads.nativead.NativeAd
 
-suspend fun ShowSecondNativeAd2(activity: LanguageStartActivity) {
+suspend fun ShowSecondLanguageNativeAd(activity: LanguageStartActivity) {
     // Waits 500 ms in the caller's coroutine before swapping which container is shown.
     CommonUtils.delay(500)
     activity.frAds1.visibility = View.INVISIBLE

@@ -5,11 +5,11 @@ import app.ads2.AdsHelper
 import com.alvador.xlsx.viewer.ui.LanguageStartActivity
 import com.google.android.gms.ads.nativead.NativeAd
 
-fun ShowFirstNativeAd2(activity: LanguageStartActivity) {
-    // INVISIBLE keeps frAds2's layout space, so switching containers does not shift the screen.
+fun ShowThirdLanguageNativeAd(activity: LanguageStartActivity) {
+    // Odd-numbered slots show in frAds1 with "native_lang_2"; frAds2 stays hidden but keeps its
+    // space.
     activity.frAds1.visibility = View.VISIBLE
     activity.frAds2.visibility = View.INVISIBLE
-    // Missing key gives null instead of throwing, because of the nullable cast.
-    val nativeAd = AdsHelper.listAdViewLanguage["1"] as NativeAd?
+    val nativeAd = AdsHelper.listAdViewLanguage["3"] as NativeAd?
     AdsHelper.showNativeLarge(nativeAd, activity.frAds1, activity, "native_lang_2")
 }

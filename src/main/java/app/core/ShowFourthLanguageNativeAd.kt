@@ -6,7 +6,7 @@ import app.installation.CommonUtils
 import com.alvador.xlsx.viewer.ui.LanguageStartActivity
 import com.google.android.gms.ads.nativead.NativeAd
 
-suspend fun ShowFourthNativeAd(activity: LanguageStartActivity) {
+suspend fun ShowFourthLanguageNativeAd(activity: LanguageStartActivity) {
     // Same 500 ms pause as the second slot before switching to frAds2.
     CommonUtils.delay(500)
     activity.frAds1.visibility = View.INVISIBLE
