@@ -30,59 +30,58 @@ public final class SortDialogClickListener implements View.OnClickListener {
         SearchActivity searchActivity = this.activity;
         switch (i) {
             case 0: {
-                int n = SearchActivity.selectedFilter;
                 Dialog dialog = new Dialog(searchActivity);
                 dialog.setContentView(R.layout.dialog_sort);
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; ColorDrawable(0) makes
                 // the window background transparent.
                 dialog.getWindow().setLayout(-1, -2);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                RelativeLayout relativeLayout = (RelativeLayout)dialog.findViewById(R.id.rl_file_name);
-                RelativeLayout relativeLayout2 = (RelativeLayout)dialog.findViewById(R.id.rl_create_time);
-                RelativeLayout relativeLayout3 = (RelativeLayout)dialog.findViewById(R.id.rl_open_time);
+                RelativeLayout nameRow = (RelativeLayout)dialog.findViewById(R.id.rl_file_name);
+                RelativeLayout createTimeRow = (RelativeLayout)dialog.findViewById(R.id.rl_create_time);
+                RelativeLayout openTimeRow = (RelativeLayout)dialog.findViewById(R.id.rl_open_time);
                 // Row listeners take indexes 0, 1, 2 in the order name, create time, open time,
                 // matching the sortMode values below.
                 SearchDialogClickListener searchDialogClickListener = new SearchDialogClickListener(searchActivity, dialog, 0);
-                relativeLayout.setOnClickListener(searchDialogClickListener);
+                nameRow.setOnClickListener(searchDialogClickListener);
                 searchDialogClickListener = new SearchDialogClickListener(searchActivity, dialog, 1);
-                relativeLayout2.setOnClickListener(searchDialogClickListener);
+                createTimeRow.setOnClickListener(searchDialogClickListener);
                 searchDialogClickListener = new SearchDialogClickListener(searchActivity, dialog, 2);
-                relativeLayout3.setOnClickListener(searchDialogClickListener);
-                int n2 = searchActivity.sortMode;
-                ImageView imageView = (ImageView)dialog.findViewById(R.id.img_sort_file_name);
-                ImageView imageView2 = (ImageView)dialog.findViewById(R.id.img_sort_create_time);
-                ImageView imageView3 = (ImageView)dialog.findViewById(R.id.img_sort_open_time);
-                TextView textView = (TextView)dialog.findViewById(R.id.txt_sort_file_name);
-                TextView textView2 = (TextView)dialog.findViewById(R.id.txt_sort_create_time);
-                TextView textView3 = (TextView)dialog.findViewById(R.id.txt_sort_open_time);
-                ImageView selectView = (ImageView)dialog.findViewById(R.id.img_sort_file_name_select);
-                ImageView selectView2 = (ImageView)dialog.findViewById(R.id.img_sort_create_time_select);
-                ImageView selectView3 = (ImageView)dialog.findViewById(R.id.img_sort_open_time_select);
+                openTimeRow.setOnClickListener(searchDialogClickListener);
+                int currentSortMode = searchActivity.sortMode;
+                ImageView nameIcon = (ImageView)dialog.findViewById(R.id.img_sort_file_name);
+                ImageView createTimeIcon = (ImageView)dialog.findViewById(R.id.img_sort_create_time);
+                ImageView openTimeIcon = (ImageView)dialog.findViewById(R.id.img_sort_open_time);
+                TextView nameLabel = (TextView)dialog.findViewById(R.id.txt_sort_file_name);
+                TextView createTimeLabel = (TextView)dialog.findViewById(R.id.txt_sort_create_time);
+                TextView openTimeLabel = (TextView)dialog.findViewById(R.id.txt_sort_open_time);
+                ImageView nameCheck = (ImageView)dialog.findViewById(R.id.img_sort_file_name_select);
+                ImageView createTimeCheck = (ImageView)dialog.findViewById(R.id.img_sort_create_time_select);
+                ImageView openTimeCheck = (ImageView)dialog.findViewById(R.id.img_sort_open_time_select);
                 // Every row is first reset to grey with its check hidden, so only the current mode
                 // stays highlighted.
-                imageView.setColorFilter(Color.parseColor((String)"#676767"));
-                imageView2.setColorFilter(Color.parseColor((String)"#676767"));
-                imageView3.setColorFilter(Color.parseColor((String)"#676767"));
-                textView.setTextColor(Color.parseColor((String)"#676767"));
-                textView2.setTextColor(Color.parseColor((String)"#676767"));
-                textView3.setTextColor(Color.parseColor((String)"#676767"));
+                nameIcon.setColorFilter(Color.parseColor("#676767"));
+                createTimeIcon.setColorFilter(Color.parseColor("#676767"));
+                openTimeIcon.setColorFilter(Color.parseColor("#676767"));
+                nameLabel.setTextColor(Color.parseColor("#676767"));
+                createTimeLabel.setTextColor(Color.parseColor("#676767"));
+                openTimeLabel.setTextColor(Color.parseColor("#676767"));
                 // 4 is INVISIBLE, which keeps the check's space so rows do not shift.
-                selectView.setVisibility(4);
-                selectView2.setVisibility(4);
-                selectView3.setVisibility(4);
+                nameCheck.setVisibility(4);
+                createTimeCheck.setVisibility(4);
+                openTimeCheck.setVisibility(4);
                 // sortMode 0 is file name, 1 create time; any other value highlights open time.
-                if (n2 == 0) {
-                    imageView.setColorFilter(Color.parseColor((String)"#13A052"));
-                    textView.setTextColor(Color.parseColor((String)"#13A052"));
-                    selectView.setVisibility(0);
-                } else if (n2 == 1) {
-                    imageView2.setColorFilter(Color.parseColor((String)"#13A052"));
-                    textView2.setTextColor(Color.parseColor((String)"#13A052"));
-                    selectView2.setVisibility(0);
+                if (currentSortMode == 0) {
+                    nameIcon.setColorFilter(Color.parseColor("#13A052"));
+                    nameLabel.setTextColor(Color.parseColor("#13A052"));
+                    nameCheck.setVisibility(0);
+                } else if (currentSortMode == 1) {
+                    createTimeIcon.setColorFilter(Color.parseColor("#13A052"));
+                    createTimeLabel.setTextColor(Color.parseColor("#13A052"));
+                    createTimeCheck.setVisibility(0);
                 } else {
-                    imageView3.setColorFilter(Color.parseColor((String)"#13A052"));
-                    textView3.setTextColor(Color.parseColor((String)"#13A052"));
-                    selectView3.setVisibility(0);
+                    openTimeIcon.setColorFilter(Color.parseColor("#13A052"));
+                    openTimeLabel.setTextColor(Color.parseColor("#13A052"));
+                    openTimeCheck.setVisibility(0);
                 }
                 // A new dialog is built on every click.
                 dialog.show();
