@@ -100,11 +100,11 @@ public final class OfficeViewerClickListener implements View.OnClickListener {
                 activity.shareInProgress = true;
                 AppOpenManager.getInstance().disableAppResumeWithActivity(OfficeViewerScreenActivity.class);
                 Uri uriForFile = FileProvider.getUriForFile(activity, "com.alvador.xlsx.viewer.provider", activity.shareFile);
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.putExtra("android.intent.extra.STREAM", uriForFile);
-                intent2.setFlags(1);
-                intent2.setType("application/excel");
-                activity.shareLauncher.launch(Intent.createChooser(intent2, "share.."));
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.putExtra("android.intent.extra.STREAM", uriForFile);
+                shareIntent.setFlags(1);
+                shareIntent.setType("application/excel");
+                activity.shareLauncher.launch(Intent.createChooser(shareIntent, "share.."));
                 activity.menuLayout.setVisibility(4);
                 activity.menuOverlay.setVisibility(8);
                 return;

@@ -63,8 +63,8 @@ public final class OfficeViewerInitTask implements Runnable {
                 } catch (Exception e) {
                     Log.d("File Error", e.toString());
                 }
-                StringBuilder itemsBuilder = new StringBuilder("init: filePath");
-                MessageBuilder.logWithTag(itemsBuilder, activity.currentFilePath, "AppActivity");
+                StringBuilder logMessage = new StringBuilder("init: filePath");
+                MessageBuilder.logWithTag(logMessage, activity.currentFilePath, "AppActivity");
                 // initViewer failures are logged and not rethrown, so the screen stays open
                 // without a document instead of crashing.
                 try {

@@ -24,10 +24,10 @@ public final class ReviewCompleteListener implements OnCompleteListener {
     public final Context context;
     public final ReviewManager reviewManager;
 
-    public ReviewCompleteListener(HomeScreenActivity homeScreenActivity, ReviewManager reviewManager, HomeScreenActivity homeScreenActivity2) {
+    public ReviewCompleteListener(HomeScreenActivity homeScreenActivity, ReviewManager reviewManager, HomeScreenActivity reviewActivity) {
         this.activity = homeScreenActivity;
         this.reviewManager = reviewManager;
-        this.context = homeScreenActivity2;
+        this.context = reviewActivity;
     }
 
     @Override
