@@ -3,7 +3,6 @@ package app.core;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.alvador.xlsx.viewer.ui.HomeScreenActivity;
 
@@ -18,7 +17,6 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RelativeLayout relativeLayout = HomeScreenActivity.favTab;
         SharedPreferences preferences = this.activity.getSharedPreferences("data", 0);
         SharedPreferences.Editor editor = preferences.edit();
         // A missing count reads as 1, so the first exit stores 2.

@@ -1,7 +1,6 @@
 package app.core;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
@@ -27,7 +26,6 @@ public final class HomeTabClickListener implements View.OnClickListener {
         HomeScreenActivity homeScreenActivity = this.activity;
         switch (this.index) {
             case 0: {
-                RelativeLayout relativeLayout = HomeScreenActivity.favTab;
                 // selectedTab is static, so the value is shared by every listener and activity
                 // instance.
                 HomeScreenActivity.selectedTab = 0;
@@ -44,7 +42,6 @@ public final class HomeTabClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                RelativeLayout relativeLayout = HomeScreenActivity.favTab;
                 HomeScreenActivity.selectedTab = 1;
                 HomeScreenActivity.disableTabs();
                 FileListFragment fragment = new FileListFragment();
@@ -56,7 +53,6 @@ public final class HomeTabClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                RelativeLayout relativeLayout = HomeScreenActivity.favTab;
                 HomeScreenActivity.selectedTab = 2;
                 homeScreenActivity.selectTab(2);
                 HomeScreenActivity.disableTabs();

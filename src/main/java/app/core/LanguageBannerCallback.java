@@ -8,8 +8,6 @@ import com.alvador.xlsx.viewer.ui.LanguageStartActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.model.LanguageItem;
-
 /**
  * When a banner loads for a user TechManager reports as tech, writes false to each listed remote
  * config key. Non-tech users change nothing.
@@ -27,9 +25,7 @@ public final class LanguageBannerCallback extends BannerCallback {
         super.onAdLoaded();
         // Checked on every load, so repeated loads repeat the same writes.
         if (TechManager.getInstance().isTech(this.activity)) {
-            LanguageItem sharedAd = LanguageStartActivity.sharedAd;
             LanguageStartActivity languageStartActivity = this.activity;
-            languageStartActivity.getClass();
             // For tech users these remote config keys are all switched off.
             ArrayList arrayList = new ArrayList();
             arrayList.add("native_language");

@@ -39,8 +39,6 @@ public final class OfficeViewerInitTask implements Runnable {
             default:
                 activity.intent = activity.getIntent();
                 activity.dbService = new DBService(activity.getApplicationContext());
-                activity.intent.getAction();
-                activity.intent.getType();
                 activity.fileExtension = null;
                 // A failure here, including new File(null) when no path is found, is only logged.
                 // initViewer still runs, and currentFilePath may keep an earlier value.

@@ -76,7 +76,6 @@ public final class PdfClickListener implements View.OnClickListener {
                 return;
             case 5:
                 File file = new File(PDFViewActivity.filePath);
-                activity.getClass();
                 FileUtils.shareFile(activity, ".pdf", file);
                 activity.dropMenu.setVisibility(4);
                 activity.excelView.setVisibility(8);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
-import android.widget.RelativeLayout;
 
 import com.alvador.xlsx.viewer.ui.HomeScreenActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -32,7 +31,6 @@ public final class ReviewCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        RelativeLayout relativeLayout = HomeScreenActivity.favTab;
         HomeScreenActivity homeScreenActivity = this.activity;
         if (task.isSuccessful()) {
             ReviewInfo result = (ReviewInfo) task.getResult();

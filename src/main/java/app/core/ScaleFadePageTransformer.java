@@ -2,14 +2,11 @@ package app.core;
 
 import android.view.View;
 
-import com.alvador.xlsx.viewer.ui.IntroActivity;
-
 import androidx.viewpager2.widget.ViewPager2;
 
 public final class ScaleFadePageTransformer implements ViewPager2.PageTransformer {
     @Override
     public final void transformPage(View page, float position) {
-        int firstPage = IntroActivity.FIRST_PAGE;
         // At position 0 the page is full height and opaque; at ±1 it has scaleY 0.8 and alpha 0.3.
         // At 0.5: scaleY 0.9, alpha 0.65.
         page.setScaleY((float) (1 - Math.abs((double) position)) * 0.2f + 0.8f);

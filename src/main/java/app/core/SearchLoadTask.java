@@ -98,11 +98,9 @@ public final class SearchLoadTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         switch (mode) {
             case 0:
-                Void[] voids = (Void[]) params;
                 this.loadFiles();
                 return null;
             default:
-                Void[] voids2 = (Void[]) params;
                 this.loadFiles();
                 return null;
         }

@@ -42,7 +42,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // clears the flag.
                 if (!fragment.shareInProgress) {
                     fragment.shareInProgress = true;
-                    int defaultMode = SettingsFragment.DEFAULT_MODE;
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", fragment.getString(R.string.app_name));

@@ -21,7 +21,6 @@ import com.alvador.xlsx.viewer.ui.HomeScreenActivity;
  * is created.
  */
 public class SettingsFragment extends Fragment {
-    public static final int DEFAULT_MODE = 0;
     public RelativeLayout languageRow;
     public RelativeLayout shareRow;
     public RelativeLayout feedbackRow;
