@@ -39,8 +39,8 @@ public final class OfficeViewerClickListener implements View.OnClickListener {
             case 0:
                 // Delete and rename pass 2 here, where PDFViewActivity passes 1.
                 FileUtils.showDeleteDialog(activity, new File(activity.filePath), 2);
-                activity.menuLayout.setVisibility(4);
-                activity.menuOverlay.setVisibility(8);
+                activity.menuLayout.setVisibility(View.INVISIBLE);
+                activity.menuOverlay.setVisibility(View.GONE);
                 return;
             case 1:
                 // fromHome is set by ViewerTimer after three minutes; then back opens the home
@@ -57,25 +57,25 @@ public final class OfficeViewerClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                // 0 is VISIBLE. The menu hides as INVISIBLE (4) and the overlay as GONE (8).
-                if (activity.menuLayout.getVisibility() == 0) {
-                    activity.menuLayout.setVisibility(4);
-                    activity.menuOverlay.setVisibility(8);
+                // The menu hides as INVISIBLE and the overlay as GONE.
+                if (activity.menuLayout.getVisibility() == View.VISIBLE) {
+                    activity.menuLayout.setVisibility(View.INVISIBLE);
+                    activity.menuOverlay.setVisibility(View.GONE);
                     return;
                 } else {
-                    activity.menuLayout.setVisibility(0);
-                    activity.menuOverlay.setVisibility(0);
+                    activity.menuLayout.setVisibility(View.VISIBLE);
+                    activity.menuOverlay.setVisibility(View.VISIBLE);
                     return;
                 }
             case 3:
-                activity.menuLayout.setVisibility(4);
+                activity.menuLayout.setVisibility(View.INVISIBLE);
                 // The tapped view is the overlay itself, hidden together with the menu.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             case 4:
                 FileUtils.showRenameDialog(activity, new File(activity.filePath), FileListFragment.allFiles, FileUtils.getDocumentExtension(activity.filePath), 2);
-                activity.menuLayout.setVisibility(4);
-                activity.menuOverlay.setVisibility(8);
+                activity.menuLayout.setVisibility(View.INVISIBLE);
+                activity.menuOverlay.setVisibility(View.GONE);
                 return;
             case 5:
                 // Re-reads the stored state first, so the toggle follows the store rather than a
@@ -105,8 +105,8 @@ public final class OfficeViewerClickListener implements View.OnClickListener {
                 shareIntent.setFlags(1);
                 shareIntent.setType("application/excel");
                 activity.shareLauncher.launch(Intent.createChooser(shareIntent, "share.."));
-                activity.menuLayout.setVisibility(4);
-                activity.menuOverlay.setVisibility(8);
+                activity.menuLayout.setVisibility(View.INVISIBLE);
+                activity.menuOverlay.setVisibility(View.GONE);
                 return;
         }
     }

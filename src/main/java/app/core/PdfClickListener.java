@@ -39,26 +39,26 @@ public final class PdfClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1:
-                // excelView serves as the overlay paired with dropMenu. 0 is VISIBLE.
-                if (activity.dropMenu.getVisibility() == 0) {
-                    activity.dropMenu.setVisibility(4);
-                    activity.excelView.setVisibility(8);
+                // excelView serves as the overlay paired with dropMenu.
+                if (activity.dropMenu.getVisibility() == View.VISIBLE) {
+                    activity.dropMenu.setVisibility(View.INVISIBLE);
+                    activity.excelView.setVisibility(View.GONE);
                     return;
                 } else {
-                    activity.dropMenu.setVisibility(0);
-                    activity.excelView.setVisibility(0);
+                    activity.dropMenu.setVisibility(View.VISIBLE);
+                    activity.excelView.setVisibility(View.VISIBLE);
                     return;
                 }
             case 2:
-                activity.dropMenu.setVisibility(4);
-                view.setVisibility(8);
+                activity.dropMenu.setVisibility(View.INVISIBLE);
+                view.setVisibility(View.GONE);
                 return;
             case 3:
                 // The extension is fixed as ".pdf", and this passes 1 where the office viewer
                 // passes 2.
                 FileUtils.showRenameDialog(activity, new File(PDFViewActivity.filePath), FileListFragment.allFiles, ".pdf", 1);
-                activity.dropMenu.setVisibility(4);
-                activity.excelView.setVisibility(8);
+                activity.dropMenu.setVisibility(View.INVISIBLE);
+                activity.excelView.setVisibility(View.GONE);
                 return;
             case 4:
                 // Re-reads the store before toggling; only "reload_list_all" is broadcast
@@ -77,13 +77,13 @@ public final class PdfClickListener implements View.OnClickListener {
             case 5:
                 File file = new File(PDFViewActivity.filePath);
                 FileUtils.shareFile(activity, ".pdf", file);
-                activity.dropMenu.setVisibility(4);
-                activity.excelView.setVisibility(8);
+                activity.dropMenu.setVisibility(View.INVISIBLE);
+                activity.excelView.setVisibility(View.GONE);
                 return;
             case 6:
                 FileUtils.showDeleteDialog(activity, new File(PDFViewActivity.filePath), 1);
-                activity.dropMenu.setVisibility(4);
-                activity.excelView.setVisibility(8);
+                activity.dropMenu.setVisibility(View.INVISIBLE);
+                activity.excelView.setVisibility(View.GONE);
                 return;
             default:
                 // Same rules as back in OfficeViewerClickListener: timer expiry or a "fileout"

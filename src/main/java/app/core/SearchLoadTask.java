@@ -3,6 +3,7 @@ package app.core;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.view.View;
 
 import com.alvador.xlsx.viewer.ui.SearchActivity;
 
@@ -78,9 +79,8 @@ public final class SearchLoadTask extends AsyncTask {
                 return;
             default:
                 super.onPostExecute(result);
-                // Uses raw View constants: 4 is INVISIBLE and 0 is VISIBLE.
-                activity.progressBar.setVisibility(4);
-                activity.fileList.setVisibility(0);
+                activity.progressBar.setVisibility(View.INVISIBLE);
+                activity.fileList.setVisibility(View.VISIBLE);
                 SearchActivity.applySortAndDisplay(activity);
                 activity.allFileLayout.setEnabled(true);
                 activity.excelLayout.setEnabled(true);
@@ -125,9 +125,9 @@ public final class SearchLoadTask extends AsyncTask {
         switch (mode) {
             case 0:
                 super.onPreExecute();
-                activity.progressBar.setVisibility(0);
-                activity.fileList.setVisibility(4);
-                activity.emptyLayout.setVisibility(4);
+                activity.progressBar.setVisibility(View.VISIBLE);
+                activity.fileList.setVisibility(View.INVISIBLE);
+                activity.emptyLayout.setVisibility(View.INVISIBLE);
                 activity.allFileLayout.setEnabled(false);
                 activity.excelLayout.setEnabled(false);
                 activity.wordLayout.setEnabled(false);
@@ -139,8 +139,8 @@ public final class SearchLoadTask extends AsyncTask {
             default:
                 super.onPreExecute();
                 if (activity.progressBar != null) {
-                    activity.progressBar.setVisibility(0);
-                    activity.fileList.setVisibility(8);
+                    activity.progressBar.setVisibility(View.VISIBLE);
+                    activity.fileList.setVisibility(View.GONE);
                 }
                 activity.sortButton.setEnabled(false);
                 return;

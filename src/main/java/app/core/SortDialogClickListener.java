@@ -65,23 +65,23 @@ public final class SortDialogClickListener implements View.OnClickListener {
                 nameLabel.setTextColor(Color.parseColor("#676767"));
                 createTimeLabel.setTextColor(Color.parseColor("#676767"));
                 openTimeLabel.setTextColor(Color.parseColor("#676767"));
-                // 4 is INVISIBLE, which keeps the check's space so rows do not shift.
-                nameCheck.setVisibility(4);
-                createTimeCheck.setVisibility(4);
-                openTimeCheck.setVisibility(4);
+                // INVISIBLE keeps the check's space so rows do not shift.
+                nameCheck.setVisibility(View.INVISIBLE);
+                createTimeCheck.setVisibility(View.INVISIBLE);
+                openTimeCheck.setVisibility(View.INVISIBLE);
                 // sortMode 0 is file name, 1 create time; any other value highlights open time.
                 if (currentSortMode == 0) {
                     nameIcon.setColorFilter(Color.parseColor("#13A052"));
                     nameLabel.setTextColor(Color.parseColor("#13A052"));
-                    nameCheck.setVisibility(0);
+                    nameCheck.setVisibility(View.VISIBLE);
                 } else if (currentSortMode == 1) {
                     createTimeIcon.setColorFilter(Color.parseColor("#13A052"));
                     createTimeLabel.setTextColor(Color.parseColor("#13A052"));
-                    createTimeCheck.setVisibility(0);
+                    createTimeCheck.setVisibility(View.VISIBLE);
                 } else {
                     openTimeIcon.setColorFilter(Color.parseColor("#13A052"));
                     openTimeLabel.setTextColor(Color.parseColor("#13A052"));
-                    openTimeCheck.setVisibility(0);
+                    openTimeCheck.setVisibility(View.VISIBLE);
                 }
                 // A new dialog is built on every click.
                 dialog.show();
