@@ -85,7 +85,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     AppOpenManager.getInstance().disableAppResumeWithActivity(HomeScreenActivity.class);
                     return;
                 }
-                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.you_must_fill_in_the_data_completely), 0).show();
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.you_must_fill_in_the_data_completely), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
