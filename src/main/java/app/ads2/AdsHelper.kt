@@ -36,7 +36,7 @@ object AdsHelper {
     /**
      * Loads native ads for the ad IDs registered under [name].
      */
-    fun loadNativeAds2(activity: Activity, name: String, nativeCallback: NativeAdCallback) {
+    fun loadNativeAdsByName(activity: Activity, name: String, nativeCallback: NativeAdCallback) {
         // The ad IDs come from the list registered under name, and name is passed on as well.
         Admob.getInstance().loadNativeAds(
             activity,

@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 
 fun IntroNativeAdLoader(activity: IntroActivity, completion: Any?): suspend CoroutineScope.() -> Unit = {
     if (AdsHelper.listAdViewIntro.isEmpty()) {
-        AdsHelper.loadNativeAds2(activity, "native_intro_2", AdsHelper.backgroundCallback)
-        AdsHelper.loadNativeAds2(activity, "native_intro", AdsHelper.blockingCallback)
+        AdsHelper.loadNativeAdsByName(activity, "native_intro_2", AdsHelper.backgroundCallback)
+        AdsHelper.loadNativeAdsByName(activity, "native_intro", AdsHelper.blockingCallback)
     }
 }
 

@@ -24,7 +24,7 @@ import com.welvora.library.ads.admob.AdmobApi
 import com.welvora.library.iap.ViewClickListener
 import com.applovin.impl.ea_2
 import com.alvador.xlsx.viewer.R
-import app.ads2.AdHolderRegistry
+import app.ads2.LanguageRows
 import app.ads2.AdsHelper
 import app.di.definitions.MessageBuilder
 import events.EventTag
@@ -87,9 +87,9 @@ class LanguageStartActivity : ActivityHolder() {
             for (index in 0 until 2) {
                 MessageBuilder.log("preLoad2NativeIntros: ", index, "AdsHelper")
                 if (index == 0) {
-                    AdsHelper.loadNativeAds2(this, "native_intro_2", AdsHelper.backgroundCallback)
+                    AdsHelper.loadNativeAdsByName(this, "native_intro_2", AdsHelper.backgroundCallback)
                 } else  {
-                    AdsHelper.loadNativeAds2(this, "native_intro", AdsHelper.blockingCallback)
+                    AdsHelper.loadNativeAdsByName(this, "native_intro", AdsHelper.blockingCallback)
                 }
             }
             nativeAdsPreloaded = true
@@ -97,14 +97,14 @@ class LanguageStartActivity : ActivityHolder() {
 
         // The shown flags are reset on every creation so that items from an earlier screen can be
         // displayed again.
-        for (item in AdHolderRegistry.languageItems) {
+        for (item in LanguageRows.languageItems) {
             item.shown = false
         }
-        for (item in AdHolderRegistry.introItems) {
+        for (item in LanguageRows.introItems) {
             item.shown = false
         }
         val languageAdapter = LanguageAdapter2(
-            AdHolderRegistry.languageItems,
+            LanguageRows.languageItems,
             CompleteListener(this, 7),
             this
         )

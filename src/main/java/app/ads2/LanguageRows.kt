@@ -4,7 +4,7 @@ import app.model.LanguageItem
 import com.alvador.xlsx.viewer.R
 
 /** The language start screen's rows (languageItems) and the intro screen's (introItems). */
-object AdHolderRegistry {
+object LanguageRows {
     @JvmField
     val languageItems = arrayListOf(
         LanguageItem("English", "en", R.drawable.ic_lg_english),
