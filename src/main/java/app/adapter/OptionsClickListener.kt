@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.Toast
-import androidx.appcompat.app.o0_2
+import androidx.appcompat.app.DeleteMenuClickListener
 import androidx.appcompat.widget.ActionClickListener as c_2
 import androidx.recyclerview.widget.RecyclerView
 import app.util.FileUtils
@@ -158,7 +158,7 @@ class OptionsClickListener : View.OnClickListener {
             )
         )
         llDelete.setOnClickListener(
-            o0_2(
+            DeleteMenuClickListener(
                 fileListAdapter, popup, activity, global_file, 1
             )
         )
@@ -254,7 +254,7 @@ class OptionsClickListener : View.OnClickListener {
             )
         )
         llMenuDelete2.setOnClickListener(
-            o0_2(
+            DeleteMenuClickListener(
                 searchFileListAdapter, searchDropMenuWindow2, context, searchFile2, 2
             )
         )

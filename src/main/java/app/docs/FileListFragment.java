@@ -18,9 +18,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h0_2;
-import androidx.appcompat.app.v0_2;
-import androidx.appcompat.widget.w2_2;
+import androidx.appcompat.app.AppBroadcastReceiver;
+import androidx.appcompat.app.ScrollToTopRunnable;
+import androidx.appcompat.widget.SearchTextWatcher;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -86,7 +86,7 @@ public class FileListFragment extends Fragment {
      * A single final instance is used so that unregistering in onDestroy removes the same receiver
      * registered in onViewCreated.
      */
-    public final h0_2 reloadReceiver = new h0_2(this, 7);
+    public final AppBroadcastReceiver reloadReceiver = new AppBroadcastReceiver(this, 7);
 
     public static void logSortEvent(FileListFragment fragment, Bundle bundle) {
         // requireActivity throws when the fragment is not attached, so logging is skipped instead.
@@ -436,7 +436,7 @@ public class FileListFragment extends Fragment {
         swipeRefresh.setColorSchemeColors(Color.parseColor("#278752"));
 
         tvGotoSet.setOnClickListener(new ViewClickListener(this, 8));
-        scrollNoPermission.post(new v0_2(this, 18));
+        scrollNoPermission.post(new ScrollToTopRunnable(this, 18));
 
         allFileLayout.setOnClickListener(new MenuClickListener(this, 5));
 
@@ -456,7 +456,7 @@ public class FileListFragment extends Fragment {
 
         swipeRefresh.setOnRefreshListener(new RefreshListener(this, 26));
 
-        edtSearch.addTextChangedListener(new w2_2(this, 2));
+        edtSearch.addTextChangedListener(new SearchTextWatcher(this, 2));
 
         imgSort.setOnClickListener(new MenuClickListener(this, 3));
 

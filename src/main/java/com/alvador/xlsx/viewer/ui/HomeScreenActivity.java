@@ -47,7 +47,7 @@ import com.welvora.library.ads.collapse_banner_ads.CollapseBannerBuilder;
 import com.welvora.library.ads.collapse_banner_ads.CollapseBannerManager;
 import com.welvora.library.ads.inter_ads.InterManager;
 import com.welvora.library.organic.TechManager;
-import com.applovin.impl.z9_2;
+import com.applovin.impl.RateClickListener;
 import com.bumptech.glide.MiscUtils;
 import com.alvador.xlsx.viewer.R;
 
@@ -281,7 +281,7 @@ public class HomeScreenActivity extends ActivityHolder {
                 RatingBar rating = (RatingBar) inflate.findViewById(R.id.rtb);
                 rating.setOnRatingBarChangeListener(new RatingChangeListener(inflate, imRate, tvRate, tvNotNow));
                 tvNotNow.setOnClickListener(new ExitClickListener(this, dialog));
-                tvRate.setOnClickListener(new z9_2(this, rating, dialog, 1));
+                tvRate.setOnClickListener(new RateClickListener(this, rating, dialog, 1));
                 dialog.show();
             } else if (this.backPressedOnce) {
                 super.onBackPressed();

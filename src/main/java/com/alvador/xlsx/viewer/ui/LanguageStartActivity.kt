@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.q0_2
+import androidx.fragment.app.ExitOnBackCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +22,7 @@ import app.core.ShowSecondNativeAd2
 import com.welvora.library.ads.admob.Admob
 import com.welvora.library.ads.admob.AdmobApi
 import com.welvora.library.iap.ViewClickListener
-import com.applovin.impl.ea_2
+import com.applovin.impl.BannerImpressionListener
 import com.alvador.xlsx.viewer.R
 import app.ads2.AdHolderRegistry
 import app.ads2.AdsHelper
@@ -129,7 +129,7 @@ class LanguageStartActivity : ActivityHolder() {
             AdmobApi.getInstance().getListIDByName("banner_setting"),
             bannerSetting,
             LanguageBannerCallback(this),
-            ea_2(1), "banner_setting"
+            BannerImpressionListener(1), "banner_setting"
         )
 
         btn_done.setOnClickListener(ViewClickListener(this, 4))
@@ -145,7 +145,7 @@ class LanguageStartActivity : ActivityHolder() {
         // open.
         com.bumptech.glide.MiscUtils.logAdmobEvent(this, "language_fo_open_" + EventTag.suffix(this))
 
-        val callback = q0_2(this)
+        val callback = ExitOnBackCallback(this)
         // Because the callback is tied to this activity's lifecycle, it is removed once the
         // activity is destroyed.
         onBackPressedDispatcher.addCallback(this, callback)

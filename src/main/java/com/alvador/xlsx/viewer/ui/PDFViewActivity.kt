@@ -16,7 +16,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.h0_2
+import androidx.appcompat.app.AppBroadcastReceiver
 import base.ActivityHolder
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 import com.alvador.xlsx.viewer.R
@@ -51,7 +51,7 @@ class PDFViewActivity : ActivityHolder() {
     lateinit var backButton: ImageView
     lateinit var excelView: View
 
-    val closeReceiver: h0_2 = h0_2(this, 5)
+    val closeReceiver: AppBroadcastReceiver = AppBroadcastReceiver(this, 5)
     lateinit var passwordDialog: Dialog
     @JvmField var fromHome = false
     @JvmField var isLocked = false

@@ -15,8 +15,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h0_2;
-import androidx.appcompat.widget.w2_2;
+import androidx.appcompat.app.AppBroadcastReceiver;
+import androidx.appcompat.widget.SearchTextWatcher;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -176,7 +176,7 @@ public class SearchActivity extends ActivityHolder {
         this.csvLayout.setOnClickListener(new SortDialogClickListener(this,7));
         this.pptLayout.setOnClickListener(new SortDialogClickListener(this,8));
         this.refreshLayout.setOnRefreshListener(new RefreshListener(this,25));
-        this.searchEdit.addTextChangedListener(new w2_2(this,1));
+        this.searchEdit.addTextChangedListener(new SearchTextWatcher(this,1));
         this.sortButton.setOnClickListener(new SortDialogClickListener(this,0));
         // Fresh empty lists mean the updateCounts call below shows "(0)" on every tab until files
         // are added.
@@ -208,7 +208,7 @@ public class SearchActivity extends ActivityHolder {
     /**
      * Created with the activity, so it already exists when onCreate registers it.
      */
-    public final h0_2 fileReloadReceiver = new h0_2(this, 6);
+    public final AppBroadcastReceiver fileReloadReceiver = new AppBroadcastReceiver(this, 6);
 
 
     @Override

@@ -3,7 +3,7 @@ package com.applovin.impl
 import com.welvora.library.ads.admob.admob_interface.IOnAdsImpression
 
 /** Kind 1: the language screen's banner impression; nothing follows from it. */
-class ea_2(val kind: Int) : IOnAdsImpression {
+class BannerImpressionListener(val kind: Int) : IOnAdsImpression {
     override fun onAdsImpression() {
     }
 }

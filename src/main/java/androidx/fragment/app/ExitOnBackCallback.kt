@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback
 import com.alvador.xlsx.viewer.ui.LanguageStartActivity
 
 /** Back on the first language screen leaves the app, since nothing lies behind it. */
-class q0_2(val activity: LanguageStartActivity) : OnBackPressedCallback(true) {
+class ExitOnBackCallback(val activity: LanguageStartActivity) : OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
         activity.finishAffinity()

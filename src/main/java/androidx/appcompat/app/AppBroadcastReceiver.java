@@ -13,11 +13,11 @@ import app.docs.FileListFragment;
  * The app's local-broadcast receivers: kind 5 closes the PDF viewer ("close_view_file"), kind 6
  * rescans the search screen and kind 7 the home list ("reload_list_all").
  */
-public final class h0_2 extends BroadcastReceiver {
+public final class AppBroadcastReceiver extends BroadcastReceiver {
     public final Object target;
     public final int kind;
 
-    public h0_2(Object target, int kind) {
+    public AppBroadcastReceiver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

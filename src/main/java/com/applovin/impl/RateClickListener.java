@@ -17,13 +17,13 @@ import app.core.ReviewCompleteListener;
  * user counts as rated: four stars or more go to the Play in-app review, which then closes the
  * app, and fewer thank the user and close it.
  */
-public final class z9_2 implements View.OnClickListener {
+public final class RateClickListener implements View.OnClickListener {
     public final HomeScreenActivity activity;
     public final RatingBar ratingBar;
     public final Dialog dialog;
     public final int kind;
 
-    public z9_2(HomeScreenActivity activity, RatingBar ratingBar, Dialog dialog, int kind) {
+    public RateClickListener(HomeScreenActivity activity, RatingBar ratingBar, Dialog dialog, int kind) {
         this.activity = activity;
         this.ratingBar = ratingBar;
         this.dialog = dialog;

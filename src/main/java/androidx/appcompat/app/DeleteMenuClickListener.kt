@@ -10,7 +10,7 @@ import java.io.File
  * The delete item of a row's options menu (kind 1 on home, 2 on search): closes the menu and asks
  * for confirmation; no viewer is open to close, so the dialog gets position 0.
  */
-class o0_2(val adapter: Any, val popup: PopupWindow, val context: Context, val file: File, val kind: Int) :
+class DeleteMenuClickListener(val adapter: Any, val popup: PopupWindow, val context: Context, val file: File, val kind: Int) :
     View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -13,11 +13,11 @@ import app.docs.FileListFragment;
  * The search boxes: kind 1 filters the search screen, kind 2 the home list, by the typed name in
  * lower case (the lists compare it with lower-cased file names).
  */
-public final class w2_2 implements TextWatcher {
+public final class SearchTextWatcher implements TextWatcher {
     public final Object target;
     public final int kind;
 
-    public w2_2(Object target, int kind) {
+    public SearchTextWatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
