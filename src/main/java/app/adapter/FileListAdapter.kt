@@ -6,7 +6,7 @@ import android.os.Handler
 import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.widget.ActionClickListener as c_2
+import androidx.appcompat.widget.ActionClickListener
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -98,7 +98,7 @@ class FileListAdapter(activity: FragmentActivity, items: ArrayList<FileItem?>) :
                 holder.favoriteIcon.setImageResource(R.drawable.ic_icon_favorite_white)
             }
 
-            holder.mainLayout.setOnClickListener(c_2(2, this, item))
+            holder.mainLayout.setOnClickListener(ActionClickListener(2, this, item))
             val optionsClickListener = OptionsClickListener(this, holder, item, position, 0)
             holder.menuButton.setOnClickListener(optionsClickListener)
             holder.favoriteIcon.setOnClickListener(

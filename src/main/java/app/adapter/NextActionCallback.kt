@@ -2,7 +2,7 @@ package app.adapter
 
 import android.content.Context
 import android.content.Intent
-import androidx.appcompat.widget.ActionClickListener as c_2
+import androidx.appcompat.widget.ActionClickListener
 import com.welvora.library.ads.callback.InterCallback
 import com.alvador.xlsx.viewer.ui.HomeScreenActivity
 import com.alvador.xlsx.viewer.ui.IntroActivity
@@ -15,8 +15,8 @@ import pdf.PdfFileInfo
 import java.io.IOException
 
 /**
- * kind 0 expects target to be a c_2, 1 an IntroActivity, and any other value a SplashActivity; a
- * mismatch throws ClassCastException.
+ * kind 0 expects target to be an ActionClickListener, 1 an IntroActivity, and any other value a
+ * SplashActivity; a mismatch throws ClassCastException.
  */
 class NextActionCallback(target: Any, val kind: Int) : InterCallback() {
 
@@ -24,7 +24,7 @@ class NextActionCallback(target: Any, val kind: Int) : InterCallback() {
 
     override fun onNextAction() {
         when (kind) {
-            0 -> onFileItemClick(target as c_2)
+            0 -> onFileItemClick(target as ActionClickListener)
             1 -> onIntroFinished(target as IntroActivity)
             else -> {
                 super.onNextAction()
@@ -37,10 +37,10 @@ class NextActionCallback(target: Any, val kind: Int) : InterCallback() {
      * Records the file as recently opened, then opens it in the PDF viewer
      * or the office viewer depending on its type.
      */
-    private fun onFileItemClick(clickAction: c_2) {
+    private fun onFileItemClick(clickAction: ActionClickListener) {
         super.onNextAction()
-        val filePath = (clickAction.b as FileItem).path
-        val adapter = clickAction.c
+        val filePath = (clickAction.payload as FileItem).path
+        val adapter = clickAction.adapter
         // Home rows come from FileListAdapter, search rows from RecentFileListAdapter.
         val activity = if (adapter is FileListAdapter) adapter.activity else (adapter as RecentFileListAdapter).context
         val sharedPrefs =
@@ -63,9 +63,9 @@ class NextActionCallback(target: Any, val kind: Int) : InterCallback() {
         var isLock = true
         // matches() needs the whole type to fit, and '.' stands for any character, so any
         // four-character type ending in "pdf" takes this branch.
-        if ((clickAction.b as FileItem).type.matches(".pdf".toRegex())) {
+        if ((clickAction.payload as FileItem).type.matches(".pdf".toRegex())) {
             try {
-                val pdfInfo = PdfFileInfo((clickAction.b as FileItem).path)
+                val pdfInfo = PdfFileInfo((clickAction.payload as FileItem).path)
                 isLock = pdfInfo.isLocked
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -75,13 +75,13 @@ class NextActionCallback(target: Any, val kind: Int) : InterCallback() {
                 activity,
                 PDFViewActivity::class.java
             )
-            intent1.putExtra("path", (clickAction.b as FileItem).path)
+            intent1.putExtra("path", (clickAction.payload as FileItem).path)
             intent1.putExtra("isLock", isLock)
             intent1.putExtra("fileOut", "fileapp")
             activity.startActivity(intent1)
         } else {
             val intent1 = Intent(activity, OfficeViewerScreenActivity::class.java)
-            intent1.putExtra("path", (clickAction.b as FileItem).path)
+            intent1.putExtra("path", (clickAction.payload as FileItem).path)
             intent1.putExtra("fileout", "fileapp")
             activity.startActivity(intent1)
         }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.appcompat.app.DeleteMenuClickListener
-import androidx.appcompat.widget.ActionClickListener as c_2
+import androidx.appcompat.widget.ActionClickListener
 import androidx.recyclerview.widget.RecyclerView
 import app.util.FileUtils
 import data.BookmarkStore
@@ -119,7 +119,7 @@ class OptionsClickListener : View.OnClickListener {
             location[1] + offsetY
         )
         dropView.findViewById<View>(R.id.view_menu).setOnClickListener(
-            c_2(
+            ActionClickListener(
                 3,
                 fileListAdapter,
                 popup
@@ -212,7 +212,7 @@ class OptionsClickListener : View.OnClickListener {
             searchDropMenuWindowYOffset2
         )
         dropMenuView.findViewById<View>(R.id.view_menu).setOnClickListener(
-            c_2(
+            ActionClickListener(
                 6,
                 searchFileListAdapter,
                 searchDropMenuWindow2

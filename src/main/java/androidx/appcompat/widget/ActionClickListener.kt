@@ -8,20 +8,21 @@ import app.model.LanguageItem
 
 /**
  * The lists' row clicks; kind picks the row: 2 a home row and 5 a search row open their file
- * (NextActionCallback kind 0 reads [b] as the item and [c] as the adapter), 3 and 6 close a row's
- * options menu ([b] is the popup), 4 picks a language on the language screen.
+ * (NextActionCallback kind 0 reads [payload] as the item), 3 and 6 close a row's options menu
+ * ([payload] is the popup), 4 picks a language on the language screen.
  */
-class ActionClickListener(@JvmField val a: Int, @JvmField val c: Any, @JvmField val b: Any) : View.OnClickListener {
+class ActionClickListener(@JvmField val kind: Int, @JvmField val adapter: Any, @JvmField val payload: Any) :
+    View.OnClickListener {
 
     override fun onClick(view: View) {
-        when (a) {
+        when (kind) {
             2, 5 -> NextActionCallback(this, 0).onNextAction()
-            3, 6 -> (b as PopupWindow).dismiss()
+            3, 6 -> (payload as PopupWindow).dismiss()
             else -> {
-                val adapter = c as LanguageAdapter
-                for (item in adapter.items) item.selected = item === b
-                adapter.notifyDataSetChanged()
-                adapter.listener.accept(b as LanguageItem)
+                val languageAdapter = adapter as LanguageAdapter
+                for (item in languageAdapter.items) item.selected = item === payload
+                languageAdapter.notifyDataSetChanged()
+                languageAdapter.listener.accept(payload as LanguageItem)
             }
         }
     }
