@@ -31,7 +31,7 @@ class LanguageClickListener(val adapter: LanguageAdapter2 , val posi: Int , val 
         val activity = adapter.host.activity as LanguageStartActivity
         activity.btn_done.visibility = View.VISIBLE
 
-        LanguageStartActivity.sharedAd = language
+        LanguageStartActivity.chosenLanguage = language
 
         // The native ads load only on the first tap. The flag stops later taps from launching them
         // again.

@@ -27,7 +27,7 @@ public final class LanguageBannerCallback extends BannerCallback {
         super.onAdLoaded();
         // Checked on every load, so repeated loads repeat the same writes.
         if (TechManager.getInstance().isTech(this.activity)) {
-            LanguageItem sharedAd = LanguageStartActivity.sharedAd;
+            LanguageItem chosenLanguage = LanguageStartActivity.chosenLanguage;
             LanguageStartActivity languageStartActivity = this.activity;
             languageStartActivity.getClass();
             // For tech users these remote config keys are all switched off.

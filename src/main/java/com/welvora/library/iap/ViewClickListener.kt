@@ -37,9 +37,9 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val id: Int) : View
             3 -> (target as LanguageActivity).onBackPressed()
             4 -> {
                 val languageStartActivity = target as LanguageStartActivity
-                // The chosen language is saved and applied only when sharedAd is set. Otherwise
+                // The chosen language is saved and applied only when chosenLanguage is set. Otherwise
                 // the next screen starts without setLocale being called.
-                LanguageStartActivity.sharedAd?.let { languageStartActivity.getSharedPreferences("DATA", 0).edit().putString("KEY_LANGUAGE", it.code).apply(); LocaleHelper.setLocale(languageStartActivity, it.code, true) }
+                LanguageStartActivity.chosenLanguage?.let { languageStartActivity.getSharedPreferences("DATA", 0).edit().putString("KEY_LANGUAGE", it.code).apply(); LocaleHelper.setLocale(languageStartActivity, it.code, true) }
                 languageStartActivity.startActivity(Intent(languageStartActivity, IntroActivity::class.java).putExtra("INTRO_FROM_SPLASH", true))
                 // This finishes this activity and the ones below it in the task, so going back
                 // from the intro screen does not return here.

@@ -1,6 +1,6 @@
 package com.alvador.xlsx.viewer.ui
 
-import app.model.LanguageItem as AdHolder
+import app.model.LanguageItem
 import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -46,11 +46,11 @@ class LanguageStartActivity : ActivityHolder() {
 
     companion object {
         /**
-         * JvmField exposes sharedAd as a plain static field. It is shared by every instance of
+         * JvmField exposes chosenLanguage as a plain static field. It is shared by every instance of
          * this activity.
          */
         @JvmField
-        var sharedAd: AdHolder? = null
+        var chosenLanguage: LanguageItem? = null
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
