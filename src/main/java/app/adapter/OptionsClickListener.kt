@@ -17,7 +17,7 @@ import androidx.appcompat.widget.ActionClickListener
 import androidx.recyclerview.widget.RecyclerView
 import app.util.FileUtils
 import data.BookmarkStore
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bumptech.glide.MiscUtils
 import com.alvador.xlsx.viewer.R
 import com.alvador.xlsx.viewer.ui.SearchActivity
@@ -284,7 +284,7 @@ class OptionsClickListener : View.OnClickListener {
                         "path",
                         ""
                     )
-                    LocalBroadcaster.getInstance(item as Context)
+                    LocalBroadcastManager.getInstance(item as Context)
                         .sendBroadcast(intentCustom)
                 } else if (position == 2) {
                     val intentCustom2 = Intent("active_office")
@@ -295,7 +295,7 @@ class OptionsClickListener : View.OnClickListener {
                         "path",
                         ""
                     )
-                    LocalBroadcaster.getInstance(item as Context)
+                    LocalBroadcastManager.getInstance(item as Context)
                         .sendBroadcast(intentCustom2)
                 }
                 // path was read before deletion, so the bookmark for the removed file can still be

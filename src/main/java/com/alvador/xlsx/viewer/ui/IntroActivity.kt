@@ -25,8 +25,8 @@ import com.welvora.library.ads.admob.Admob
 import com.welvora.library.ads.inter_ads.InterManager
 import com.bumptech.glide.MiscUtils
 import com.alvador.xlsx.viewer.R
-import events.EventTag as OpenTracker
-import androidx.viewpager2.widget.CompositePageTransformer as c_2
+import events.EventTag
+import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
 import pager.PageChangeListener
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ class IntroActivity : ActivityHolder() {
 
         setContentView(R.layout.activity_intro)
 
-        MiscUtils.logAdmobEvent(this, "intro_open_" + OpenTracker.suffix(this))
+        MiscUtils.logAdmobEvent(this, "intro_open_" + EventTag.suffix(this))
 
         adFrame1 = findViewById(R.id.fr_ads1)
         adFrame2 = findViewById(R.id.fr_ads2)
@@ -112,7 +112,7 @@ class IntroActivity : ActivityHolder() {
         viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_ALWAYS
 
         // The transformers run in the order they were added to the list.
-        val compositePageTransformer = c_2().apply {
+        val compositePageTransformer = CompositePageTransformer().apply {
             addTransformer(MarginPageTransformer(40))
             addTransformer(ScaleFadePageTransformer())
         }

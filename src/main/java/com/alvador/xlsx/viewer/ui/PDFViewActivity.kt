@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppBroadcastReceiver
 import base.ActivityHolder
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alvador.xlsx.viewer.R
 import com.sysafen.allreader.allofficefilereader.android_pdf_viewer.PDFView
 import com.sysafen.allreader.allofficefilereader.android_pdf_viewer.scroll.DefaultScrollHandle
@@ -83,7 +83,7 @@ class PDFViewActivity : ActivityHolder() {
             window.setBackgroundDrawable(drawable)
         }
         setContentView(R.layout.activity_pdfview)
-        LocalBroadcaster.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
             .registerReceiver(closeReceiver, IntentFilter("close_view_file"))
         fromHome = false
         ViewerTimer(this, 1).start()
@@ -159,7 +159,7 @@ class PDFViewActivity : ActivityHolder() {
     public override fun onDestroy() {
         super.onDestroy()
         // Pairs with the register call in onCreate.
-        LocalBroadcaster.getInstance(this).unregisterReceiver(closeReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(closeReceiver)
     }
 
     public override fun onStop() {

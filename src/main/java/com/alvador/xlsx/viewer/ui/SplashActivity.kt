@@ -23,7 +23,7 @@ import app.core.SplashAdCallback
 import app.core.SplashProgressTimer
 import app.core.SplashTask
 import java.io.IOException
-import kotlin.jvm.internal.Ref.IntRef as u
+import kotlin.jvm.internal.Ref.IntRef
 import pdf.PdfFileInfo
 import androidx.lifecycle.lifecycleScope
 
@@ -75,7 +75,7 @@ class SplashActivity : ActivityHolder() {
         progressBar = findViewById<ProgressBar>(R.id.splash_progress)
         frAds = findViewById<FrameLayout>(R.id.fr_ads)
         fileUri = intent.data
-        val count = u()
+        val count = IntRef()
         SplashProgressTimer(count, this).start()
         AsyncSplash.getInstance().init(this, adCallback, splashCallback, getString(R.string.adjust_key), getString(R.string.linkServer), getString(R.string.app_id), adsConfigJson)
         AsyncSplash.getInstance().setDebug(false)
