@@ -31,6 +31,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         } else {
             activity.startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri), 1117);
         }
-        activity.ratingDlg.dismiss();
+        activity.accessDialog.dismiss();
     }
 }

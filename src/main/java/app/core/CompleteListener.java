@@ -44,7 +44,7 @@ public final class CompleteListener implements Runnable, Consumer<LanguageItem>,
     @Override
     public void run() {
         HomeScreenActivity home = (HomeScreenActivity) activity;
-        home.ratingDismissPending = true;
+        home.accessRequestPending = true;
         AppOpenManager.getInstance().disableAppResumeWithActivity(HomeScreenActivity.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,

@@ -77,10 +77,10 @@ public class HomeScreenActivity extends ActivityHolder {
     public TextView settingLabel;
     public TextView homeLabel;
     public TextView favLabel;
-    public PermissionDialogFragment ratingDialog;
-    public Dialog  ratingDlg;
+    public PermissionDialogFragment accessDialogFragment;
+    public Dialog  accessDialog;
     public boolean backPressedOnce = false;
-    public boolean ratingDismissPending;
+    public boolean accessRequestPending;
 
 
     /**
@@ -103,7 +103,7 @@ public class HomeScreenActivity extends ActivityHolder {
      */
     public final void showPermissionDialog(int permissionMode) {
         Dialog dialog = new Dialog(this);
-        ratingDlg = dialog;
+        accessDialog = dialog;
         dialog.setContentView(R.layout.dialog_permission);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -215,18 +215,18 @@ public class HomeScreenActivity extends ActivityHolder {
     }
 
     /**
-     * Shows a PermissionDialogFragment. Any previous one is dismissed first, so ratingDialog holds
+     * Shows a PermissionDialogFragment. Any previous one is dismissed first, so accessDialogFragment holds
      * only the latest.
      */
-    public final void showRatingDialog() {
-        this.ratingDismissPending = false;
-        PermissionDialogFragment permissionDialogFragment = ratingDialog;
+    public final void showAccessDialogFragment() {
+        this.accessRequestPending = false;
+        PermissionDialogFragment permissionDialogFragment = accessDialogFragment;
         if (permissionDialogFragment != null) {
             permissionDialogFragment.dismiss();
         }
         PermissionDialogFragment permissionDialogFragment2 = new PermissionDialogFragment(new CompleteListener(this, 5));
-        ratingDialog = permissionDialogFragment2;
-        permissionDialogFragment2.show(getSupportFragmentManager(), ratingDialog.getTag());
+        accessDialogFragment = permissionDialogFragment2;
+        permissionDialogFragment2.show(getSupportFragmentManager(), accessDialogFragment.getTag());
     }
 
 
@@ -344,11 +344,11 @@ public class HomeScreenActivity extends ActivityHolder {
                     setupViews();
                 } else {
                     setupViews();
-                    showRatingDialog();
+                    showAccessDialogFragment();
                 }
             } else if (!Environment.isExternalStorageManager()) {
                 setupViews();
-                showRatingDialog();
+                showAccessDialogFragment();
             } else {
                 setupViews();
             }
@@ -418,13 +418,13 @@ public class HomeScreenActivity extends ActivityHolder {
         super.onResume();
 
             Log.i("fdfdff_1",String.valueOf(resumedFromStop));
-            Log.i("fdfdff_2",String.valueOf( ratingDismissPending));
+            Log.i("fdfdff_2",String.valueOf( accessRequestPending));
 
-            // After a stop, the dialog is dismissed unless ratingDismissPending is set. The check
+            // After a stop, the dialog is dismissed unless accessRequestPending is set. The check
             // below may then show a new one.
-            if (!ratingDismissPending && resumedFromStop ) {
-                if (ratingDialog != null) {
-                    ratingDialog.dismiss();
+            if (!accessRequestPending && resumedFromStop ) {
+                if (accessDialogFragment != null) {
+                    accessDialogFragment.dismiss();
                 }
             }
 
@@ -438,11 +438,11 @@ public class HomeScreenActivity extends ActivityHolder {
                             setupViews();
                         } else {
                             setupViews();
-                            showRatingDialog();
+                            showAccessDialogFragment();
                         }
                     } else if (!Environment.isExternalStorageManager()) {
                         setupViews();
-                        showRatingDialog();
+                        showAccessDialogFragment();
                     } else {
                         setupViews();
                     }
@@ -454,7 +454,7 @@ public class HomeScreenActivity extends ActivityHolder {
 
 
         // Cleared on every resume, so a pending flag spares the dialog for one resume only.
-        ratingDismissPending = false;
+        accessRequestPending = false;
     }
     @Override
     public final void onStop() {

@@ -177,7 +177,7 @@ public class HomeScreenActivityTest {
         assertTrue(driver.view("tv_allow").isShown());
         assertEquals(0, ((android.view.ViewGroup) driver.view("home_frame")).getChildCount());
         driver.tap("tv_allow");
-        assertEquals(false, home.ratingDlg.isShowing());
+        assertEquals(false, home.accessDialog.isShowing());
         AppDriver.grantStorage(true);
         home.onActivityResult(1116, Activity.RESULT_OK, null);
         driver.settle();
