@@ -9,6 +9,6 @@ import com.alvador.xlsx.viewer.ui.SearchActivity
 class PopupDismissListener(val adapter: RecentFileListAdapter, val kind: Int) : PopupWindow.OnDismissListener {
 
     override fun onDismiss() {
-        (adapter.favoriteStore.host as SearchActivity).adContainer.visibility = View.VISIBLE
+        (adapter.searchHost.host as SearchActivity).adContainer.visibility = View.VISIBLE
     }
 }

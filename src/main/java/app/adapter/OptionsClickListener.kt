@@ -172,8 +172,8 @@ class OptionsClickListener : View.OnClickListener {
     // ── kind=1 : search result row menu ────────────────
     private fun handleKind1(view: View) {
         val searchFileListAdapter = owner as RecentFileListAdapter
-        // favoriteStore.host must be a SearchActivity, or this cast throws.
-        val searchActivity = searchFileListAdapter.favoriteStore.host as SearchActivity
+        // searchHost.host must be a SearchActivity, or this cast throws.
+        val searchActivity = searchFileListAdapter.searchHost.host as SearchActivity
         // The search screen's ad container is hidden before the menu is shown.
         searchActivity.adContainer.visibility = View.INVISIBLE
         val listFileViewHolder = anchor as ListFileViewHolder

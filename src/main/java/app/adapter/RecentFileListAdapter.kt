@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.alvador.xlsx.viewer.R
 import app.model.FileItem
 import app.core.NotificationParams
-import app.favorite.AppFavoriteService
+import app.favorite.SearchHost
 import java.io.File
 import java.util.Date
 
@@ -24,7 +24,7 @@ import java.util.Date
 class RecentFileListAdapter(
     @JvmField val context: Activity,
     private val dataList: List<FileItem>,
-    val favoriteStore: AppFavoriteService,
+    val searchHost: SearchHost,
     private val notificationParams: NotificationParams
 ) :
     RecyclerView.Adapter<ListFileViewHolder>() {

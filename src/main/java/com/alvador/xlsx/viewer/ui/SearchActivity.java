@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.favorite.AppFavoriteService;
+import app.favorite.SearchHost;
 
 import app.adapter.RecentFileListAdapter;
 
@@ -314,7 +314,7 @@ public class SearchActivity extends ActivityHolder {
         }
 
         // A new adapter is built on every call rather than updating the old one.
-        RecentFileListAdapter fileListAdapter = new RecentFileListAdapter(activity, activity.filteredFiles, new AppFavoriteService(activity ,25), new NotificationParams(activity,0));
+        RecentFileListAdapter fileListAdapter = new RecentFileListAdapter(activity, activity.filteredFiles, new SearchHost(activity ,25), new NotificationParams(activity,0));
         activity.fileList.setAdapter(fileListAdapter);
 
         // Zero files shows the empty view. INVISIBLE keeps both views' space in the layout.

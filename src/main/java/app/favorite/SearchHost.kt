@@ -1,4 +1,4 @@
 package app.favorite
 
 /** Kind 25: ties the search list to its screen ([host]), which the row menus reach through it. */
-class AppFavoriteService(@JvmField val host: Any, @JvmField val kind: Int)
+class SearchHost(@JvmField val host: Any, @JvmField val kind: Int)
