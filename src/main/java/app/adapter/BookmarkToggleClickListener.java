@@ -74,10 +74,10 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
             default:
                 {
                     RecentFileListAdapter listAdapter2 = (RecentFileListAdapter) adapter;
-                    // In this adapter, selectable holds the bookmark state that gets persisted.
-                    listAdapter2.selectable = !listAdapter2.selectable;
-                    BookmarkStore.setBookmarked(context, file.getAbsolutePath(), listAdapter2.selectable);
-                    if (listAdapter2.selectable) {
+                    // In this adapter, menuBookmarked holds the bookmark state that gets persisted.
+                    listAdapter2.menuBookmarked = !listAdapter2.menuBookmarked;
+                    BookmarkStore.setBookmarked(context, file.getAbsolutePath(), listAdapter2.menuBookmarked);
+                    if (listAdapter2.menuBookmarked) {
                         icon.setImageResource(R.drawable.ic_star_bookmark);
                     } else {
                         icon.setImageResource(R.drawable.ic_icon_favorite_white);

@@ -234,8 +234,8 @@ class OptionsClickListener : View.OnClickListener {
         val keyPathSet2 = d.getStringSet("KeyPath", null)
         val containsKeyPath2 =
             if (keyPathSet2 != null) keyPathSet2.contains(someString2) else false
-        // The bookmark state of this row is stored in the adapter's selectable field.
-        searchFileListAdapter.selectable = containsKeyPath2
+        // The bookmark state of this row is stored in the adapter's menuBookmarked field.
+        searchFileListAdapter.menuBookmarked = containsKeyPath2
 
         if (containsKeyPath2) {
             imgMenuBookmark2.setImageResource(R.drawable.ic_star_bookmark)

@@ -32,7 +32,7 @@ class RecentFileListAdapter(
      * Rewritten on every bind, so it holds the favorite state of the most recently bound row only.
      */
     @JvmField var favorite: Boolean = false
-    @JvmField var selectable: Boolean = false
+    @JvmField var menuBookmarked: Boolean = false
 
     override fun getItemCount(): Int {
         return dataList.size
