@@ -13,20 +13,20 @@ import kotlinx.coroutines.launch
  * Handles a tap on one language row. It makes that row the adapter's only selected item, shows the
  * done button and records the chosen language.
  */
-class LanguageClickListener(val adapter: LanguageAdapter2 , val posi: Int , val language: LanguageItem) :
+class LanguageClickListener(val adapter: LanguageStartAdapter , val rowPosition: Int , val language: LanguageItem) :
     View.OnClickListener {
 
     override fun onClick(view: View?) {
-        if (adapter.selectedPosition != posi ){
+        if (adapter.selectedPosition != rowPosition ){
             if (adapter.selectedPosition != -1) {
                 adapter.items!![adapter.selectedPosition].selected = false
             }
-            adapter.items!![posi].selected = true
+            adapter.items!![rowPosition].selected = true
             // This runs before selectedPosition is reassigned, so it redraws the row that was
             // selected until now.
             adapter.notifyItemChanged(adapter.selectedPosition)
-            adapter.notifyItemChanged(posi)
-            adapter.selectedPosition = posi
+            adapter.notifyItemChanged(rowPosition)
+            adapter.selectedPosition = rowPosition
         }
         val activity = adapter.host.activity as LanguageStartActivity
         activity.btn_done.visibility = View.VISIBLE

@@ -29,7 +29,7 @@ import app.ads2.AdsHelper
 import app.di.definitions.MessageBuilder
 import events.EventTag
 import kotlinx.coroutines.launch
-import app.adapter.LanguageAdapter2
+import app.adapter.LanguageStartAdapter
 import base.ActivityHolder
 
 class LanguageStartActivity : ActivityHolder() {
@@ -103,7 +103,7 @@ class LanguageStartActivity : ActivityHolder() {
         for (item in AdHolderRegistry.introItems) {
             item.shown = false
         }
-        val languageAdapter = LanguageAdapter2(
+        val languageAdapter = LanguageStartAdapter(
             AdHolderRegistry.languageItems,
             CompleteListener(this, 7),
             this

@@ -11,7 +11,7 @@ import com.alvador.xlsx.viewer.R
  * Holds the flag, name and container views of one language row, plus the adapter that owns the
  * row.
  */
-class LanguageViewHolder2(adapter: LanguageAdapter2,
+class LanguageStartViewHolder(adapter: LanguageStartAdapter,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 

@@ -8,11 +8,11 @@ import com.alvador.xlsx.viewer.R
 import app.model.LanguageItem
 import app.core.CompleteListener
 
-class LanguageAdapter2(
+class LanguageStartAdapter(
     val items: ArrayList<LanguageItem>?,
     val host : CompleteListener,
     val context: Context
-) : RecyclerView.Adapter<LanguageViewHolder2>() {
+) : RecyclerView.Adapter<LanguageStartViewHolder>() {
 
     /**
      * Index of the selected row, or -1 when none is selected. Both onBindViewHolder and
@@ -25,13 +25,13 @@ class LanguageAdapter2(
      */
     override fun getItemCount(): Int = items?.size ?: 0
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageStartViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_language_start, parent, false)
-        return LanguageViewHolder2(this,view)
+        return LanguageStartViewHolder(this,view)
     }
 
-    override fun onBindViewHolder(holder: LanguageViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: LanguageStartViewHolder, position: Int) {
         val item = items!![position]
         holder.iconIv.setImageResource(item.flagRes)
         holder.nameText.setText(item.name)
