@@ -74,19 +74,19 @@ class OptionsClickListener : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> handleKind0(view)
-            1 -> handleKind1(view)
-            else -> handleKind2(view)
+            0 -> showFileRowMenu(view)
+            1 -> showSearchRowMenu(view)
+            else -> confirmDelete(view)
         }
     }
 
     // ── kind=0 : file list row menu ────────────────────
-    private fun handleKind0(view: View) {
+    private fun showFileRowMenu(view: View) {
         val fileListAdapter = owner as FileListAdapter
         val fileViewHolder = anchor as FileViewHolder
         val activity = fileListAdapter.activity
-        val global_item = item as FileItem
-        val global_file = File(global_item.path)
+        val rowItem = item as FileItem
+        val rowFile = File(rowItem.path)
         val btnCancel = fileViewHolder.menuButton
         val location = IntArray(2)
         // Fills location with the button's screen x and y, which place the popup.
@@ -131,7 +131,7 @@ class OptionsClickListener : View.OnClickListener {
         val llShare = dropView.findViewById<LinearLayout>(R.id.ll_menu_share)
         val llDelete = dropView.findViewById<LinearLayout>(R.id.ll_menu_delete)
         val imgMenuBookmark = dropView.findViewById<ImageView>(R.id.img_menu_bookmark)
-        val absolutePath = global_file.absolutePath
+        val absolutePath = rowFile.absolutePath
         val sharedPrefs =
             activity.getSharedPreferences("AppDoc", Context.MODE_PRIVATE)
         // "KeyPath" holds bookmarked absolute paths; a missing set counts as not bookmarked.
@@ -149,124 +149,124 @@ class OptionsClickListener : View.OnClickListener {
         // 1 share).
         llRename.setOnClickListener(
             PopupShareClickListener(
-                popup, activity, global_file, global_item, 0
+                popup, activity, rowFile, rowItem, 0
             )
         )
         llBookmark.setOnClickListener(
             BookmarkToggleClickListener(
-                fileListAdapter, global_file, activity, imgMenuBookmark, popup, 0
+                fileListAdapter, rowFile, activity, imgMenuBookmark, popup, 0
             )
         )
         llDelete.setOnClickListener(
             DeleteMenuClickListener(
-                fileListAdapter, popup, activity, global_file, 1
+                fileListAdapter, popup, activity, rowFile, 1
             )
         )
         llShare.setOnClickListener(
             PopupShareClickListener(
-                popup, activity, global_file, global_item, 1
+                popup, activity, rowFile, rowItem, 1
             )
         )
     }
 
     // ── kind=1 : search result row menu ────────────────
-    private fun handleKind1(view: View) {
+    private fun showSearchRowMenu(view: View) {
         val searchFileListAdapter = owner as RecentFileListAdapter
         // searchHost.host must be a SearchActivity, or this cast throws.
         val searchActivity = searchFileListAdapter.searchHost.host as SearchActivity
         // The search screen's ad container is hidden before the menu is shown.
         searchActivity.adContainer.visibility = View.INVISIBLE
         val listFileViewHolder = anchor as ListFileViewHolder
-        val global_item2 = item as FileItem
-        val global_file2 = File(global_item2.path)
-        val location2 = IntArray(2)
-        listFileViewHolder.menuButton.getLocationOnScreen(location2)
+        val searchRowItem = item as FileItem
+        val searchRowFile = File(searchRowItem.path)
+        val searchMenuLocation = IntArray(2)
+        listFileViewHolder.menuButton.getLocationOnScreen(searchMenuLocation)
         val context = searchFileListAdapter.context
-        val inflater2 = context.getSystemService(
+        val searchInflater = context.getSystemService(
             Context.LAYOUT_INFLATER_SERVICE
         ) as LayoutInflater
-        val dropMenuView = inflater2.inflate(R.layout.drop_menu, null)
+        val dropMenuView = searchInflater.inflate(R.layout.drop_menu, null)
         dropMenuView.measure(
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
 
-        val searchDropMenuWindow2 = PopupWindow(context)
-        searchDropMenuWindow2.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        searchDropMenuWindow2.contentView = dropMenuView
-        searchDropMenuWindow2.isFocusable = true
-        val searchDropMenuWindowWidth2 = dropMenuView.measuredWidth
-        val searchMenuButtonWidth2 = listFileViewHolder.menuButton.width
-        val searchDropMenuWindowXOffset2 =
-            (searchDropMenuWindowWidth2 - searchMenuButtonWidth2) / 2
-        val menuButtonY2 = location2[1]
-        val menuButtonHeight2 = listFileViewHolder.menuButton.height
+        val searchPopup = PopupWindow(context)
+        searchPopup.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        searchPopup.contentView = dropMenuView
+        searchPopup.isFocusable = true
+        val searchPopupWidth = dropMenuView.measuredWidth
+        val searchMenuButtonWidth = listFileViewHolder.menuButton.width
+        val searchPopupXOffset =
+            (searchPopupWidth - searchMenuButtonWidth) / 2
+        val menuButtonY = searchMenuLocation[1]
+        val menuButtonHeight = listFileViewHolder.menuButton.height
         // Here the y already includes the button's screen y, e.g. a button at y=500 with height 48
         // puts the menu at 558.
-        val searchDropMenuWindowYOffset2 = menuButtonY2 + menuButtonHeight2 + 10
+        val searchPopupYOffset = menuButtonY + menuButtonHeight + 10
 
-        searchDropMenuWindow2.showAtLocation(
+        searchPopup.showAtLocation(
             listFileViewHolder.menuButton,
             Gravity.NO_GRAVITY,
-            location2[0] - searchDropMenuWindowXOffset2,
-            searchDropMenuWindowYOffset2
+            searchMenuLocation[0] - searchPopupXOffset,
+            searchPopupYOffset
         )
         dropMenuView.findViewById<View>(R.id.view_menu).setOnClickListener(
             ActionClickListener(
                 6,
                 searchFileListAdapter,
-                searchDropMenuWindow2
+                searchPopup
             )
         )
-        searchDropMenuWindow2.setOnDismissListener(
+        searchPopup.setOnDismissListener(
             PopupDismissListener(searchFileListAdapter, 1)
         )
 
-        val llMenuRename2 = dropMenuView.findViewById<LinearLayout>(R.id.ll_menu_rename)
-        val llMenuBookmark2 = dropMenuView.findViewById<LinearLayout>(R.id.ll_menu_bookmark)
-        val llMenuShare2 = dropMenuView.findViewById<LinearLayout>(R.id.ll_menu_share)
-        val llMenuDelete2 = dropMenuView.findViewById<LinearLayout>(R.id.ll_menu_delete)
-        val imgMenuBookmark2 = dropMenuView.findViewById<ImageView>(R.id.img_menu_bookmark)
-        val searchFileItem2 = global_item2
-        val searchFile2 = global_file2
-        val someString2 = searchFile2.absolutePath
-        val d = context.getSharedPreferences("AppDoc", Context.MODE_PRIVATE)
-        val keyPathSet2 = d.getStringSet("KeyPath", null)
-        val containsKeyPath2 =
-            if (keyPathSet2 != null) keyPathSet2.contains(someString2) else false
+        val llMenuRename = dropMenuView.findViewById<LinearLayout>(R.id.ll_menu_rename)
+        val llMenuBookmark = dropMenuView.findViewById<LinearLayout>(R.id.ll_menu_bookmark)
+        val llMenuShare = dropMenuView.findViewById<LinearLayout>(R.id.ll_menu_share)
+        val llMenuDelete = dropMenuView.findViewById<LinearLayout>(R.id.ll_menu_delete)
+        val searchMenuBookmarkIcon = dropMenuView.findViewById<ImageView>(R.id.img_menu_bookmark)
+        val searchFileItem2 = searchRowItem
+        val searchFile2 = searchRowFile
+        val searchRowPath = searchFile2.absolutePath
+        val bookmarkPrefs = context.getSharedPreferences("AppDoc", Context.MODE_PRIVATE)
+        val bookmarkedPaths = bookmarkPrefs.getStringSet("KeyPath", null)
+        val searchRowBookmarked =
+            if (bookmarkedPaths != null) bookmarkedPaths.contains(searchRowPath) else false
         // The bookmark state of this row is stored in the adapter's menuBookmarked field.
-        searchFileListAdapter.menuBookmarked = containsKeyPath2
+        searchFileListAdapter.menuBookmarked = searchRowBookmarked
 
-        if (containsKeyPath2) {
-            imgMenuBookmark2.setImageResource(R.drawable.ic_star_bookmark)
+        if (searchRowBookmarked) {
+            searchMenuBookmarkIcon.setImageResource(R.drawable.ic_star_bookmark)
         } else {
-            imgMenuBookmark2.setImageResource(R.drawable.ic_icon_favorite_white)
+            searchMenuBookmarkIcon.setImageResource(R.drawable.ic_icon_favorite_white)
         }
 
-        llMenuRename2.setOnClickListener(
+        llMenuRename.setOnClickListener(
             PopupMenuClickListener(
-                searchDropMenuWindow2, context, global_file2, searchFileItem2, 0
+                searchPopup, context, searchRowFile, searchFileItem2, 0
             )
         )
-        llMenuBookmark2.setOnClickListener(
+        llMenuBookmark.setOnClickListener(
             BookmarkToggleClickListener(
-                searchFileListAdapter, searchFile2, context, imgMenuBookmark2, searchDropMenuWindow2, 1
+                searchFileListAdapter, searchFile2, context, searchMenuBookmarkIcon, searchPopup, 1
             )
         )
-        llMenuDelete2.setOnClickListener(
+        llMenuDelete.setOnClickListener(
             DeleteMenuClickListener(
-                searchFileListAdapter, searchDropMenuWindow2, context, searchFile2, 2
+                searchFileListAdapter, searchPopup, context, searchFile2, 2
             )
         )
-        llMenuShare2.setOnClickListener(
+        llMenuShare.setOnClickListener(
             PopupMenuClickListener(
-                searchDropMenuWindow2, context, global_file2, searchFileItem2, 1
+                searchPopup, context, searchRowFile, searchFileItem2, 1
             )
         )
     }
 
     // ── delete dialog confirm ──────────────────────────
-    private fun handleKind2(view: View) {
+    private fun confirmDelete(view: View) {
         val file = anchor as File
         val path = file.absolutePath
         // A file that no longer exists skips deletion and both toasts, but the dialog is still
