@@ -73,11 +73,11 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    RecentFileListAdapter listAdapter2 = (RecentFileListAdapter) adapter;
+                    RecentFileListAdapter recentAdapter = (RecentFileListAdapter) adapter;
                     // In this adapter, menuBookmarked holds the bookmark state that gets persisted.
-                    listAdapter2.menuBookmarked = !listAdapter2.menuBookmarked;
-                    BookmarkStore.setBookmarked(context, file.getAbsolutePath(), listAdapter2.menuBookmarked);
-                    if (listAdapter2.menuBookmarked) {
+                    recentAdapter.menuBookmarked = !recentAdapter.menuBookmarked;
+                    BookmarkStore.setBookmarked(context, file.getAbsolutePath(), recentAdapter.menuBookmarked);
+                    if (recentAdapter.menuBookmarked) {
                         icon.setImageResource(R.drawable.ic_star_bookmark);
                     } else {
                         icon.setImageResource(R.drawable.ic_icon_favorite_white);
@@ -85,7 +85,7 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
                     if (HomeScreenActivity.selectedTab == 0) {
                         FileUtils.sendReloadBroadcast(context);
                     } else {
-                        listAdapter2.notifyDataSetChanged();
+                        recentAdapter.notifyDataSetChanged();
                     }
                     popup.dismiss();
                     return;

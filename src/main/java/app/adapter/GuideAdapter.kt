@@ -19,17 +19,17 @@ class GuideAdapter(
     override fun getItemCount(): Int = guides?.size ?: 0
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val vh = holder as GuideViewHolder
+        val guideHolder = holder as GuideViewHolder
         // Rows are bound only when getItemCount is above zero, which needs a non-null list, so the
         // !! holds here.
         val item = guides!![position]
 
         Glide.with(activity)
             .load(item.imageRes)
-            .into(vh.thumbnail)
+            .into(guideHolder.thumbnail)
 
-        vh.titleView.text = item.title
-        vh.contentView.text = item.content
+        guideHolder.titleView.text = item.title
+        guideHolder.contentView.text = item.content
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

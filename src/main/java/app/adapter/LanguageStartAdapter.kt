@@ -33,7 +33,7 @@ class LanguageStartAdapter(
 
     override fun onBindViewHolder(holder: LanguageStartViewHolder, position: Int) {
         val item = items!![position]
-        holder.iconIv.setImageResource(item.flagRes)
+        holder.flagView.setImageResource(item.flagRes)
         holder.nameText.setText(item.name)
         if (item.selected) {
             // A preselected item becomes the adapter's selection once it is bound.

@@ -18,6 +18,6 @@ class LanguageStartViewHolder(adapter: LanguageStartAdapter,
     val adapter = adapter
     val nameText: TextView = itemView.findViewById(R.id.tvLang)
     val layoutItem: RelativeLayout = itemView.findViewById(R.id.layoutItem)
-    val iconIv: ImageView = itemView.findViewById(R.id.icLang)
+    val flagView: ImageView = itemView.findViewById(R.id.icLang)
 
 }

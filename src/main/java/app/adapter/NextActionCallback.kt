@@ -71,19 +71,19 @@ class NextActionCallback(target: Any, val kind: Int) : InterCallback() {
                 e.printStackTrace()
             }
 
-            val intent1 = Intent(
+            val viewerIntent = Intent(
                 activity,
                 PDFViewActivity::class.java
             )
-            intent1.putExtra("path", (clickAction.payload as FileItem).path)
-            intent1.putExtra("isLock", isLock)
-            intent1.putExtra("fileOut", "fileapp")
-            activity.startActivity(intent1)
+            viewerIntent.putExtra("path", (clickAction.payload as FileItem).path)
+            viewerIntent.putExtra("isLock", isLock)
+            viewerIntent.putExtra("fileOut", "fileapp")
+            activity.startActivity(viewerIntent)
         } else {
-            val intent1 = Intent(activity, OfficeViewerScreenActivity::class.java)
-            intent1.putExtra("path", (clickAction.payload as FileItem).path)
-            intent1.putExtra("fileout", "fileapp")
-            activity.startActivity(intent1)
+            val viewerIntent = Intent(activity, OfficeViewerScreenActivity::class.java)
+            viewerIntent.putExtra("path", (clickAction.payload as FileItem).path)
+            viewerIntent.putExtra("fileout", "fileapp")
+            activity.startActivity(viewerIntent)
         }
     }
 

@@ -75,19 +75,19 @@ class RecentFileListAdapter(
         // File.lastModified() returns 0 for a missing file, so such a row shows the epoch time.
         val lastModified = f.lastModified()
         // 24-hour time first, then day-month-year.
-        val sdf: CharSequence = DateFormat.format("HH:mm:ss, dd-MM-yyyy", Date(lastModified))
-        holder.timeView.text = sdf
+        val modifiedTime: CharSequence = DateFormat.format("HH:mm:ss, dd-MM-yyyy", Date(lastModified))
+        holder.timeView.text = modifiedTime
 
         val filePath = f.getAbsolutePath()
-        val sharePreferences: SharedPreferences = context.getSharedPreferences("AppDoc", MODE_PRIVATE)
+        val appDocPrefs: SharedPreferences = context.getSharedPreferences("AppDoc", MODE_PRIVATE)
 
         // Favorites are a set of absolute paths under "KeyPath". A missing set counts as no
         // favorites.
-        val listFavorite: Set<String>? = sharePreferences.getStringSet("KeyPath", null)
+        val bookmarkedPaths: Set<String>? = appDocPrefs.getStringSet("KeyPath", null)
 
         // The absolute path is used for the lookup, so the stored entries must be absolute paths
         // as well.
-        if (listFavorite?.contains(filePath) ?: false) {
+        if (bookmarkedPaths?.contains(filePath) ?: false) {
             favorite = true
         } else {
             favorite = false

@@ -89,12 +89,12 @@ class DocLoadTask(
                 if (fragment.context != null) {
                     val context = fragment.requireActivity()
                     val items = ArrayList<File>()
-                    val savedData: MutableSet<String>? =
+                    val bookmarkedPaths: MutableSet<String>? =
                         context
                             .getSharedPreferences("AppDoc", Context.MODE_PRIVATE)
                             .getStringSet("KeyPath", null)
                     // A missing saved set means no paths, which leaves every list empty.
-                    savedData?.forEach {
+                    bookmarkedPaths?.forEach {
                         val file = File(it)
                         items.add(file)
                     }

@@ -73,7 +73,7 @@ public class FileListFragment extends Fragment {
     public EditText edtSearch;
     public ImageView imgSort, imgSearch;
     public String searchFile = "";
-    public int _select = 0;
+    public int fileSortMode = 0;
     public ArrayList<FileItem> fileItems = new ArrayList<>();
     public NativeAd nativeAd;
     public ArrayList<File> pendingItems;
@@ -260,13 +260,13 @@ public class FileListFragment extends Fragment {
         // A re-sort gets the list with its ad slots: drop them, or the null throws and more are added.
         fileItems.removeAll(Collections.singleton(null));
 
-        // Any exception from sorting is swallowed, and the list keeps its current order. _select 0
+        // Any exception from sorting is swallowed, and the list keeps its current order. fileSortMode 0
         // and 1 choose those sorters, and any other value uses sorter 2.
         try {
             if (fileItems != null) {
-                if (_select == 0) {
+                if (fileSortMode == 0) {
                     Collections.sort(fileItems, new DocSorter(this, 0));
-                } else if (_select == 1) {
+                } else if (fileSortMode == 1) {
                     Collections.sort(fileItems, new DocSorter(this, 1));
                 } else {
                     if (getContext() != null)

@@ -94,11 +94,11 @@ public final class MenuClickListener implements View.OnClickListener {
                     RelativeLayout rlCreateTime = dialog.findViewById(R.id.rl_create_time);
                     RelativeLayout rlAccessedTime = dialog.findViewById(R.id.rl_open_time);
                     // Option codes 0, 1 and 2 must match the sortMode values tested below.
-                    // SortOptionClickListener writes them back into fragment._select.
+                    // SortOptionClickListener writes them back into fragment.fileSortMode.
                     rlFileName.setOnClickListener(new SortOptionClickListener(fragment, dialog, 0));
                     rlCreateTime.setOnClickListener(new SortOptionClickListener(fragment, dialog, 1));
                     rlAccessedTime.setOnClickListener(new SortOptionClickListener(fragment, dialog, 2));
-                    int mode = fragment._select;
+                    int mode = fragment.fileSortMode;
                     ImageView imgFileName = dialog.findViewById(R.id.img_sort_file_name);
                     ImageView imgCreateTime = dialog.findViewById(R.id.img_sort_create_time);
                     ImageView imgAccessedTime = dialog.findViewById(R.id.img_sort_open_time);

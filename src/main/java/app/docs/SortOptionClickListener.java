@@ -28,7 +28,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
         // the dialog close and the choice go to logSortEvent under "sort_type".
         switch (option) {
             case 0:
-                fragment._select = 0;
+                fragment.fileSortMode = 0;
                 fragment.populateList();
                 dialog.dismiss();
                 Bundle bundle = new Bundle();
@@ -36,7 +36,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
                 FileListFragment.logSortEvent(fragment, bundle);
                 return;
             case 1:
-                fragment._select = 1;
+                fragment.fileSortMode = 1;
                 fragment.populateList();
                 dialog.dismiss();
                 Bundle bundle2 = new Bundle();
@@ -44,7 +44,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
                 FileListFragment.logSortEvent(fragment, bundle2);
                 return;
             default:
-                fragment._select = 2;
+                fragment.fileSortMode = 2;
                 fragment.populateList();
                 dialog.dismiss();
                 Bundle bundle3 = new Bundle();

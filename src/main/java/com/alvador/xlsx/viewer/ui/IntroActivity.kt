@@ -118,8 +118,8 @@ class IntroActivity : ActivityHolder() {
         }
         viewPager.setPageTransformer(compositePageTransformer)
 
-        val scanQrActivity = this
-        viewPager.registerOnPageChangeCallback(PageChangeListener(scanQrActivity))
+        val introScreen = this
+        viewPager.registerOnPageChangeCallback(PageChangeListener(introScreen))
 
         skipView.isClickable = true
         skipView.isEnabled = true

@@ -235,9 +235,9 @@ public class SearchActivity extends ActivityHolder {
     // Recursively collects supported documents and sorts them into the per-type lists
     public final void scanFiles(File file) {
         String extension;
-        String[] checkFormat = new String[]{".pdf", ".xls", ".xlsx", ".doc", ".docx", ".txt", ".csv", ".ppt", ".pptx"};
+        String[] supportedExtensions = new String[]{".pdf", ".xls", ".xlsx", ".doc", ".docx", ".txt", ".csv", ".ppt", ".pptx"};
         ArrayList file_extn = new ArrayList();
-        List allExtentions = Arrays.asList(checkFormat);
+        List extensionList = Arrays.asList(supportedExtensions);
         File[] files = file.listFiles();
         if (files != null) {
             for (int i = 0; i < files.length; i++) {
@@ -247,12 +247,12 @@ public class SearchActivity extends ActivityHolder {
                     int i2 = 0;
                     boolean check = false;
                     while (true) {
-                        if (i2 < allExtentions.size()) {
+                        if (i2 < extensionList.size()) {
                             // The first listed suffix that matches wins, and matching is
                             // case-sensitive. "a.xlsx" does not end with ".xls", so it gets
                             // ".xlsx", while "A.PDF" matches nothing and is skipped.
-                            if (files[i].getName().endsWith((String) allExtentions.get(i2))) {
-                                extension = (String) allExtentions.get(i2);
+                            if (files[i].getName().endsWith((String) extensionList.get(i2))) {
+                                extension = (String) extensionList.get(i2);
                                 check = true;
                                 break;
                             } else {
@@ -267,7 +267,7 @@ public class SearchActivity extends ActivityHolder {
                         FileItem fileItem = new FileItem(files[i].getPath(), extension);
                         allFiles.add(fileItem);
                         // matches() needs the whole string to match, so ".xlsx" does not match
-                        // ".xls". Each extension comes from checkFormat and so matches exactly one
+                        // ".xls". Each extension comes from supportedExtensions and so matches exactly one
                         // branch.
                         if (extension.matches(".pdf")) {
                             pdfFiles.add(fileItem);

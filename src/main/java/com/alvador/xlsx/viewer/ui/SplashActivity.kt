@@ -107,17 +107,17 @@ class SplashActivity : ActivityHolder() {
         const val INIT_VALUE = 0
 
         @JvmStatic
-        fun launchViewer(mActivity: SplashActivity) {
+        fun launchViewer(splashActivity: SplashActivity) {
             // Turned off during the splash and turned back on only here, right before leaving to
             // the next screen.
             Admob.getInstance().setOpenActivityAfterShowInterAds(true)
             // intent.data is non-null only when the app was started with a file to open.
-            if (mActivity.fileUri != null) {
+            if (splashActivity.fileUri != null) {
                 try {
-                    val file = c_2.d(mActivity, mActivity.fileUri)
+                    val file = c_2.d(splashActivity, splashActivity.fileUri)
                     val filePath = file.absolutePath
                     val sharedPreferences =
-                        mActivity.getSharedPreferences("AppDoc", MODE_PRIVATE)
+                        splashActivity.getSharedPreferences("AppDoc", MODE_PRIVATE)
                     val recentContent = sharedPreferences.getStringSet("KeyPathRecent", null)
                     // A fresh set is stored each time, so the path appears exactly once no matter
                     // how often the file is opened.
@@ -134,9 +134,9 @@ class SplashActivity : ActivityHolder() {
                     // order puts the newest file first.
                     pathRecentEditor.putLong(filePath, -System.currentTimeMillis())
                     pathRecentEditor.apply()
-                    val filePathString = file.name
-                    if (!filePathString.endsWith(".pdf", ignoreCase = true)) {
-                        mActivity.nextIntent = Intent(mActivity, OfficeViewerScreenActivity::class.java)
+                    val openedFileName = file.name
+                    if (!openedFileName.endsWith(".pdf", ignoreCase = true)) {
+                        splashActivity.nextIntent = Intent(splashActivity, OfficeViewerScreenActivity::class.java)
                             .putExtra("path", file.absolutePath).putExtra("fileout", "fileout")
                     } else {
                         // Starts as true so that a file whose encryption check throws IOException
@@ -150,25 +150,25 @@ class SplashActivity : ActivityHolder() {
                         }
                         // PDFViewActivity reads "path" and "fileOut" with !!, so both extras must
                         // always be present on this intent.
-                        mActivity.nextIntent =
-                            Intent(mActivity, PDFViewActivity::class.java)
+                        splashActivity.nextIntent =
+                            Intent(splashActivity, PDFViewActivity::class.java)
                                 .putExtra("path", file.path).putExtra("isLock", isLock)
                                 .putExtra("fileOut", "fileout")
                     }
                 } catch (fileUri: IOException) {
                     // Any IOException in the block above lands here. It falls back to the same
                     // screen as a launch without a file, and nextIntent is never left null.
-                    mActivity.nextIntent =
-                        Intent(mActivity, LanguageStartActivity::class.java)
+                    splashActivity.nextIntent =
+                        Intent(splashActivity, LanguageStartActivity::class.java)
                     fileUri.printStackTrace()
                 }
-                mActivity.startActivity(mActivity.nextIntent)
-                mActivity.finish()
+                splashActivity.startActivity(splashActivity.nextIntent)
+                splashActivity.finish()
             } else {
-                mActivity.startActivity(
-                    Intent(mActivity, LanguageStartActivity::class.java)
+                splashActivity.startActivity(
+                    Intent(splashActivity, LanguageStartActivity::class.java)
                 )
-                mActivity.finish()
+                splashActivity.finish()
             }
         }
     }
