@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -79,14 +80,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 MiscUtils.logAdmobEvent(fragment.requireActivity(), "ppt_list_view");
                 return;
             case 3:
-                int i = FileListFragment.selectedType;
                 // Without an attached context, requireActivity would throw IllegalStateException.
                 // A tap on a detached fragment therefore shows no dialog and does nothing.
                 if (fragment.getContext() != null) {
                     Dialog dialog = new Dialog(fragment.requireActivity());
                     dialog.setContentView(R.layout.dialog_sort);
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    dialog.getWindow().setLayout(-1, -2);
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Colour 0 is fully transparent, so the default window background does not
                     // show around the layout.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -108,30 +107,29 @@ public final class MenuClickListener implements View.OnClickListener {
                     ImageView selectFileName = dialog.findViewById(R.id.img_sort_file_name_select);
                     ImageView selectCreateTime = dialog.findViewById(R.id.img_sort_create_time_select);
                     ImageView selectAccessedTime = dialog.findViewById(R.id.img_sort_open_time_select);
-                    // Every row is first reset to grey with its tick hidden. 4 is INVISIBLE, which
-                    // keeps the row's space. Only the current mode is then turned green with its
-                    // tick set to 0, VISIBLE.
+                    // Every row is first reset to grey with its tick hidden; INVISIBLE keeps the
+                    // row's space. Only the current mode is then turned green with its tick shown.
                     imgFileName.setColorFilter(Color.parseColor("#676767"));
                     imgCreateTime.setColorFilter(Color.parseColor("#676767"));
                     imgAccessedTime.setColorFilter(Color.parseColor("#676767"));
                     txtFileName.setTextColor(Color.parseColor("#676767"));
                     txtCreateTime.setTextColor(Color.parseColor("#676767"));
                     txtAccessedTime.setTextColor(Color.parseColor("#676767"));
-                    selectFileName.setVisibility(4);
-                    selectCreateTime.setVisibility(4);
-                    selectAccessedTime.setVisibility(4);
+                    selectFileName.setVisibility(View.INVISIBLE);
+                    selectCreateTime.setVisibility(View.INVISIBLE);
+                    selectAccessedTime.setVisibility(View.INVISIBLE);
                     if (mode == 0) {
                         imgFileName.setColorFilter(Color.parseColor("#13A052"));
                         txtFileName.setTextColor(Color.parseColor("#13A052"));
-                        selectFileName.setVisibility(0);
+                        selectFileName.setVisibility(View.VISIBLE);
                     } else if (mode == 1) {
                         imgCreateTime.setColorFilter(Color.parseColor("#13A052"));
                         txtCreateTime.setTextColor(Color.parseColor("#13A052"));
-                        selectCreateTime.setVisibility(0);
+                        selectCreateTime.setVisibility(View.VISIBLE);
                     } else {
                         imgAccessedTime.setColorFilter(Color.parseColor("#13A052"));
                         txtAccessedTime.setTextColor(Color.parseColor("#13A052"));
-                        selectAccessedTime.setVisibility(0);
+                        selectAccessedTime.setVisibility(View.VISIBLE);
                     }
                     dialog.show();
                     return;
