@@ -18,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -231,24 +232,24 @@ public class HomeScreenActivity extends ActivityHolder {
 
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Result of the all-files access screen. Environment.isExternalStorageManager exists only
         // from API 30, so this path must only be reached there.
-        if (i == 1116) {
+        if (requestCode == 1116) {
             if (!Environment.isExternalStorageManager()) {
                 showPermissionDialog(0);
             } else {
                 setupViews();
             }
         }
-        // Legacy read/write result; 0 is PackageManager.PERMISSION_GRANTED. On denial, app-resume
-        // handling is disabled for this activity before prompting again.
-        if (i == 1117) {
+        // Legacy read/write result. On denial, app-resume handling is disabled for this activity
+        // before prompting again.
+        if (requestCode == 1117) {
             if (ContextCompat.checkSelfPermission(this,
 
-                    "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this,
-                    "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this,
+                    "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 setupViews();
             } else {
                 AppOpenManager.getInstance().disableAppResumeWithActivity(HomeScreenActivity.class);
@@ -268,13 +269,12 @@ public class HomeScreenActivity extends ActivityHolder {
             if (exits == 1 || exits == 2 || exits == 3 || exits == 4 || exits == 6 || exits == 8 || exits == 10) {
                 Dialog dialog = new Dialog(this);
                 View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_rating, (ViewGroup) null, false);
-                // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before
-                // setContentView.
-                dialog.requestWindowFeature(1);
+                // FEATURE_NO_TITLE must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(inflate);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                // 90% of the screen width, e.g. 1080 px gives 972 px; -2 is WRAP_CONTENT.
-                dialog.getWindow().setLayout((int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.9d), -2);
+                // 90% of the screen width, e.g. 1080 px gives 972 px.
+                dialog.getWindow().setLayout((int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
                 ImageView imRate = (ImageView) inflate.findViewById(R.id.icRate);
                 TextView tvNotNow = (TextView) inflate.findViewById(R.id.btn_notnow);
                 TextView tvRate = (TextView) inflate.findViewById(R.id.btn_rate);
@@ -318,9 +318,8 @@ public class HomeScreenActivity extends ActivityHolder {
         Window window = getWindow();
         if (window != null) {
             Drawable list = getResources().getDrawable(R.drawable.bg_gradient_toolbar);
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
-            // needs to take effect.
-            window.addFlags(Integer.MIN_VALUE);
+            // setStatusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS to take effect.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
             window.setBackgroundDrawable(list);
         }
@@ -340,7 +339,7 @@ public class HomeScreenActivity extends ActivityHolder {
         // access is granted.
         if (!RemoteConfigHelper.getInstance().get_config(this, "uihome_no_permission")) {
             if (i < 30) {
-                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     setupViews();
                 } else {
                     setupViews();
@@ -354,8 +353,8 @@ public class HomeScreenActivity extends ActivityHolder {
             }
         } else if (i < 30) {
             if (ContextCompat.checkSelfPermission(this,
-                    "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this,
-                    "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,
+                    "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1111 is answered in onRequestPermissionsResult.
                 AppOpenManager.getInstance().disableAppResumeWithActivity(HomeScreenActivity.class);
                 ActivityCompat.requestPermissions(
@@ -434,7 +433,7 @@ public class HomeScreenActivity extends ActivityHolder {
                 // resume.
                 if (!RemoteConfigHelper.getInstance().get_config(this, "uihome_no_permission")) {
                     if (Build.VERSION.SDK_INT < 30) {
-                        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                             setupViews();
                         } else {
                             setupViews();
