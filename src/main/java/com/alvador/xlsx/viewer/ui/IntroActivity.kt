@@ -1,6 +1,5 @@
 package com.alvador.xlsx.viewer.ui
 
-import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -49,7 +48,6 @@ class IntroActivity : ActivityHolder() {
     lateinit var adFrame2: FrameLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val context: Context = this.baseContext
         super.onCreate(savedInstanceState)
         window?.apply {
             val backgroundDrawable = ColorDrawable(Color.parseColor("#FFFFFF"))

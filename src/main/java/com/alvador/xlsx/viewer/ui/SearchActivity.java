@@ -20,7 +20,6 @@ import androidx.appcompat.widget.SearchTextWatcher;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewpager.widget.ViewPager;
 
 import app.core.FileSortComparator;
 import app.core.NotificationParams;
@@ -118,7 +117,6 @@ public class SearchActivity extends ActivityHolder {
         this.txtCount = (TextView) findViewById(R.id.tv_txt);
         this.csvCount = (TextView) findViewById(R.id.tv_csv);
         this.pptCount = (TextView) findViewById(R.id.tv_ppt);
-        ViewPager vp = (ViewPager) findViewById(R.id.view_pager);
         this.emptyLayout = (LinearLayout) findViewById(R.id.ll_emty);
         // Every tab is first drawn unselected, then only the selectedFilter tab is highlighted.
         // updateFilterHighlight repeats this and must stay in step with it.
@@ -236,7 +234,6 @@ public class SearchActivity extends ActivityHolder {
     public final void scanFiles(File file) {
         String extension;
         String[] supportedExtensions = new String[]{".pdf", ".xls", ".xlsx", ".doc", ".docx", ".txt", ".csv", ".ppt", ".pptx"};
-        ArrayList file_extn = new ArrayList();
         List extensionList = Arrays.asList(supportedExtensions);
         File[] files = file.listFiles();
         if (files != null) {
