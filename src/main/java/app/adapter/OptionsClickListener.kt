@@ -302,18 +302,17 @@ class OptionsClickListener : View.OnClickListener {
                 // cleared.
                 BookmarkStore.setBookmarked(item as Context, path, false)
                 FileUtils.sendReloadBroadcast(item as Context)
-                // Duration 0 equals Toast.LENGTH_SHORT.
                 Toast.makeText(
                     item as Context,
                     (item as Context).getString(R.string.Successfully_deleted),
-                    0
+                    Toast.LENGTH_SHORT
                 ).show()
                 MiscUtils.logAdmobEvent(item as Context, "delete_file")
             } else {
                 Toast.makeText(
                     item as Context,
                     (item as Context).getString(R.string.File_not_deleted),
-                    0
+                    Toast.LENGTH_SHORT
                 ).show()
             }
         }

@@ -68,7 +68,7 @@ public class LanguageActivity extends ActivityHolder {
         languages.add(new LanguageItem("German", "de"));
 
         btnBack.setOnClickListener(new ViewClickListener(this, 3));
-        LinearLayoutManager languageLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager languageLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         CompleteListener completeListener = new CompleteListener(this,6);
         LanguageAdapter languageAdapter = new LanguageAdapter(languages, completeListener,this);
         // With nothing saved yet this is "en", so English is checked on first launch.
