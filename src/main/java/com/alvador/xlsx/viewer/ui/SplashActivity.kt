@@ -155,12 +155,12 @@ class SplashActivity : ActivityHolder() {
                                 .putExtra("path", file.path).putExtra("isLock", isLock)
                                 .putExtra("fileOut", "fileout")
                     }
-                } catch (fileUri: IOException) {
+                } catch (e: IOException) {
                     // Any IOException in the block above lands here. It falls back to the same
                     // screen as a launch without a file, and nextIntent is never left null.
                     splashActivity.nextIntent =
                         Intent(splashActivity, LanguageStartActivity::class.java)
-                    fileUri.printStackTrace()
+                    e.printStackTrace()
                 }
                 splashActivity.startActivity(splashActivity.nextIntent)
                 splashActivity.finish()
