@@ -268,17 +268,17 @@ public class HomeScreenActivity extends ActivityHolder {
             // leaving. Other counts fall through to the double-press exit.
             if (exits == 1 || exits == 2 || exits == 3 || exits == 4 || exits == 6 || exits == 8 || exits == 10) {
                 Dialog dialog = new Dialog(this);
-                View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_rating, (ViewGroup) null, false);
+                View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_rating, null, false);
                 // FEATURE_NO_TITLE must be requested before setContentView.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(inflate);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // 90% of the screen width, e.g. 1080 px gives 972 px.
                 dialog.getWindow().setLayout((int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
-                ImageView imRate = (ImageView) inflate.findViewById(R.id.icRate);
-                TextView tvNotNow = (TextView) inflate.findViewById(R.id.btn_notnow);
-                TextView tvRate = (TextView) inflate.findViewById(R.id.btn_rate);
-                RatingBar rating = (RatingBar) inflate.findViewById(R.id.rtb);
+                ImageView imRate = inflate.findViewById(R.id.icRate);
+                TextView tvNotNow = inflate.findViewById(R.id.btn_notnow);
+                TextView tvRate = inflate.findViewById(R.id.btn_rate);
+                RatingBar rating = inflate.findViewById(R.id.rtb);
                 rating.setOnRatingBarChangeListener(new RatingChangeListener(inflate, imRate, tvRate, tvNotNow));
                 tvNotNow.setOnClickListener(new ExitClickListener(this, dialog));
                 tvRate.setOnClickListener(new RateClickListener(this, rating, dialog, 1));

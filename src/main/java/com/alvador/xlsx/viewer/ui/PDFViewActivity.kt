@@ -93,8 +93,8 @@ class PDFViewActivity : ActivityHolder() {
         filePath = intent.getStringExtra("path")!!
         isLocked = intent.getBooleanExtra("isLock", false)
         fileOutSource = intent.getStringExtra("fileOut")!!
-        pdfView = findViewById<View>(R.id.pdfView) as PDFView
-        pageText = findViewById<View>(R.id.tv_page) as TextView
+        pdfView = findViewById(R.id.pdfView)
+        pageText = findViewById(R.id.tv_page)
         dropMenu = findViewById(R.id.drop_menu)
         renameMenu = findViewById(R.id.ll_menu_rename)
         bookmarkMenu = findViewById(R.id.ll_menu_bookmark)
