@@ -310,9 +310,9 @@ public class HomeScreenActivity extends ActivityHolder {
         edit.apply();
         // Both counters grow on every creation; "first" starts at 0, so the first creation stores
         // 1.
-        int d = AppPrefs.getIntroCounter(this)+1;
+        int introCounter = AppPrefs.getIntroCounter(this)+1;
         SharedPreferences.Editor editDataAudio = getSharedPreferences("dataAudio", 0).edit();
-        editDataAudio.putInt("counter_intro", d);
+        editDataAudio.putInt("counter_intro", introCounter);
         editDataAudio.apply();
         int i = Build.VERSION.SDK_INT;
         Window window = getWindow();
