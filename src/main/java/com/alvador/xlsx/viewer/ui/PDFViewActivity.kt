@@ -107,7 +107,6 @@ class PDFViewActivity : ActivityHolder() {
         excelView = findViewById(R.id.v_view_excel)
         nameText = findViewById(R.id.tv_name)
         backButton = findViewById(R.id.btnBack)
-        val filePath = filePath
         val stringSet: Set<String?>? =
             getSharedPreferences("AppDoc", 0).getStringSet("KeyPath", null)
         // A missing set means nothing has been bookmarked yet.
