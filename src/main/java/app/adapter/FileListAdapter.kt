@@ -21,7 +21,6 @@ import java.util.Date
 class FileListAdapter(activity: FragmentActivity, items: ArrayList<FileItem?>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    // ── Fields ──
     @JvmField val activity: Activity
     /**
      * A null entry is an ad slot and a non-null one is a file.
