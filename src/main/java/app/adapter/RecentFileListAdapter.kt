@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.alvador.xlsx.viewer.R
 import app.model.FileItem
 import app.core.NotificationParams
-import app.favorite.AppFavoriteService
+import app.favorite.SearchHost
 import java.io.File
 import java.util.Date
 
@@ -24,7 +24,7 @@ import java.util.Date
 class RecentFileListAdapter(
     @JvmField val context: Activity,
     private val dataList: List<FileItem>,
-    val favoriteStore: AppFavoriteService,
+    val searchHost: SearchHost,
     private val notificationParams: NotificationParams
 ) :
     RecyclerView.Adapter<ListFileViewHolder>() {
@@ -32,7 +32,7 @@ class RecentFileListAdapter(
      * Rewritten on every bind, so it holds the favorite state of the most recently bound row only.
      */
     @JvmField var favorite: Boolean = false
-    @JvmField var selectable: Boolean = false
+    @JvmField var menuBookmarked: Boolean = false
 
     override fun getItemCount(): Int {
         return dataList.size
@@ -75,19 +75,19 @@ class RecentFileListAdapter(
         // File.lastModified() returns 0 for a missing file, so such a row shows the epoch time.
         val lastModified = f.lastModified()
         // 24-hour time first, then day-month-year.
-        val sdf: CharSequence = DateFormat.format("HH:mm:ss, dd-MM-yyyy", Date(lastModified))
-        holder.timeView.text = sdf
+        val modifiedTime: CharSequence = DateFormat.format("HH:mm:ss, dd-MM-yyyy", Date(lastModified))
+        holder.timeView.text = modifiedTime
 
         val filePath = f.getAbsolutePath()
-        val sharePreferences: SharedPreferences = context.getSharedPreferences("AppDoc", MODE_PRIVATE)
+        val appDocPrefs: SharedPreferences = context.getSharedPreferences("AppDoc", MODE_PRIVATE)
 
         // Favorites are a set of absolute paths under "KeyPath". A missing set counts as no
         // favorites.
-        val listFavorite: Set<String>? = sharePreferences.getStringSet("KeyPath", null)
+        val bookmarkedPaths: Set<String>? = appDocPrefs.getStringSet("KeyPath", null)
 
         // The absolute path is used for the lookup, so the stored entries must be absolute paths
         // as well.
-        if (listFavorite?.contains(filePath) ?: false) {
+        if (bookmarkedPaths?.contains(filePath) ?: false) {
             favorite = true
         } else {
             favorite = false

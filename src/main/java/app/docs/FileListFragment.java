@@ -18,9 +18,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h0_2;
-import androidx.appcompat.app.v0_2;
-import androidx.appcompat.widget.w2_2;
+import androidx.appcompat.app.AppBroadcastReceiver;
+import androidx.appcompat.app.ScrollToTopRunnable;
+import androidx.appcompat.widget.SearchTextWatcher;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -73,7 +73,7 @@ public class FileListFragment extends Fragment {
     public EditText edtSearch;
     public ImageView imgSort, imgSearch;
     public String searchFile = "";
-    public int _select = 0;
+    public int fileSortMode = 0;
     public ArrayList<FileItem> fileItems = new ArrayList<>();
     public NativeAd nativeAd;
     public ArrayList<File> pendingItems;
@@ -86,7 +86,7 @@ public class FileListFragment extends Fragment {
      * A single final instance is used so that unregistering in onDestroy removes the same receiver
      * registered in onViewCreated.
      */
-    public final h0_2 reloadReceiver = new h0_2(this, 7);
+    public final AppBroadcastReceiver reloadReceiver = new AppBroadcastReceiver(this, 7);
 
     public static void logSortEvent(FileListFragment fragment, Bundle bundle) {
         // requireActivity throws when the fragment is not attached, so logging is skipped instead.
@@ -260,13 +260,13 @@ public class FileListFragment extends Fragment {
         // A re-sort gets the list with its ad slots: drop them, or the null throws and more are added.
         fileItems.removeAll(Collections.singleton(null));
 
-        // Any exception from sorting is swallowed, and the list keeps its current order. _select 0
+        // Any exception from sorting is swallowed, and the list keeps its current order. fileSortMode 0
         // and 1 choose those sorters, and any other value uses sorter 2.
         try {
             if (fileItems != null) {
-                if (_select == 0) {
+                if (fileSortMode == 0) {
                     Collections.sort(fileItems, new DocSorter(this, 0));
-                } else if (_select == 1) {
+                } else if (fileSortMode == 1) {
                     Collections.sort(fileItems, new DocSorter(this, 1));
                 } else {
                     if (getContext() != null)
@@ -436,7 +436,7 @@ public class FileListFragment extends Fragment {
         swipeRefresh.setColorSchemeColors(Color.parseColor("#278752"));
 
         tvGotoSet.setOnClickListener(new ViewClickListener(this, 8));
-        scrollNoPermission.post(new v0_2(this, 18));
+        scrollNoPermission.post(new ScrollToTopRunnable(this, 18));
 
         allFileLayout.setOnClickListener(new MenuClickListener(this, 5));
 
@@ -456,7 +456,7 @@ public class FileListFragment extends Fragment {
 
         swipeRefresh.setOnRefreshListener(new RefreshListener(this, 26));
 
-        edtSearch.addTextChangedListener(new w2_2(this, 2));
+        edtSearch.addTextChangedListener(new SearchTextWatcher(this, 2));
 
         imgSort.setOnClickListener(new MenuClickListener(this, 3));
 

@@ -18,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -47,7 +48,7 @@ import com.welvora.library.ads.collapse_banner_ads.CollapseBannerBuilder;
 import com.welvora.library.ads.collapse_banner_ads.CollapseBannerManager;
 import com.welvora.library.ads.inter_ads.InterManager;
 import com.welvora.library.organic.TechManager;
-import com.applovin.impl.z9_2;
+import com.applovin.impl.RateClickListener;
 import com.bumptech.glide.MiscUtils;
 import com.alvador.xlsx.viewer.R;
 
@@ -77,10 +78,10 @@ public class HomeScreenActivity extends ActivityHolder {
     public TextView settingLabel;
     public TextView homeLabel;
     public TextView favLabel;
-    public PermissionDialogFragment ratingDialog;
-    public Dialog  ratingDlg;
+    public PermissionDialogFragment accessDialogFragment;
+    public Dialog  accessDialog;
     public boolean backPressedOnce = false;
-    public boolean ratingDismissPending;
+    public boolean accessRequestPending;
 
 
     /**
@@ -103,7 +104,7 @@ public class HomeScreenActivity extends ActivityHolder {
      */
     public final void showPermissionDialog(int permissionMode) {
         Dialog dialog = new Dialog(this);
-        ratingDlg = dialog;
+        accessDialog = dialog;
         dialog.setContentView(R.layout.dialog_permission);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -215,40 +216,40 @@ public class HomeScreenActivity extends ActivityHolder {
     }
 
     /**
-     * Shows a PermissionDialogFragment. Any previous one is dismissed first, so ratingDialog holds
+     * Shows a PermissionDialogFragment. Any previous one is dismissed first, so accessDialogFragment holds
      * only the latest.
      */
-    public final void showRatingDialog() {
-        this.ratingDismissPending = false;
-        PermissionDialogFragment permissionDialogFragment = ratingDialog;
+    public final void showAccessDialogFragment() {
+        this.accessRequestPending = false;
+        PermissionDialogFragment permissionDialogFragment = accessDialogFragment;
         if (permissionDialogFragment != null) {
             permissionDialogFragment.dismiss();
         }
         PermissionDialogFragment permissionDialogFragment2 = new PermissionDialogFragment(new CompleteListener(this, 5));
-        ratingDialog = permissionDialogFragment2;
-        permissionDialogFragment2.show(getSupportFragmentManager(), ratingDialog.getTag());
+        accessDialogFragment = permissionDialogFragment2;
+        permissionDialogFragment2.show(getSupportFragmentManager(), accessDialogFragment.getTag());
     }
 
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Result of the all-files access screen. Environment.isExternalStorageManager exists only
         // from API 30, so this path must only be reached there.
-        if (i == 1116) {
+        if (requestCode == 1116) {
             if (!Environment.isExternalStorageManager()) {
                 showPermissionDialog(0);
             } else {
                 setupViews();
             }
         }
-        // Legacy read/write result; 0 is PackageManager.PERMISSION_GRANTED. On denial, app-resume
-        // handling is disabled for this activity before prompting again.
-        if (i == 1117) {
+        // Legacy read/write result. On denial, app-resume handling is disabled for this activity
+        // before prompting again.
+        if (requestCode == 1117) {
             if (ContextCompat.checkSelfPermission(this,
 
-                    "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this,
-                    "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this,
+                    "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 setupViews();
             } else {
                 AppOpenManager.getInstance().disableAppResumeWithActivity(HomeScreenActivity.class);
@@ -267,21 +268,20 @@ public class HomeScreenActivity extends ActivityHolder {
             // leaving. Other counts fall through to the double-press exit.
             if (exits == 1 || exits == 2 || exits == 3 || exits == 4 || exits == 6 || exits == 8 || exits == 10) {
                 Dialog dialog = new Dialog(this);
-                View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_rating, (ViewGroup) null, false);
-                // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before
-                // setContentView.
-                dialog.requestWindowFeature(1);
+                View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_rating, null, false);
+                // FEATURE_NO_TITLE must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(inflate);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                // 90% of the screen width, e.g. 1080 px gives 972 px; -2 is WRAP_CONTENT.
-                dialog.getWindow().setLayout((int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.9d), -2);
-                ImageView imRate = (ImageView) inflate.findViewById(R.id.icRate);
-                TextView tvNotNow = (TextView) inflate.findViewById(R.id.btn_notnow);
-                TextView tvRate = (TextView) inflate.findViewById(R.id.btn_rate);
-                RatingBar rating = (RatingBar) inflate.findViewById(R.id.rtb);
+                // 90% of the screen width, e.g. 1080 px gives 972 px.
+                dialog.getWindow().setLayout((int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
+                ImageView imRate = inflate.findViewById(R.id.icRate);
+                TextView tvNotNow = inflate.findViewById(R.id.btn_notnow);
+                TextView tvRate = inflate.findViewById(R.id.btn_rate);
+                RatingBar rating = inflate.findViewById(R.id.rtb);
                 rating.setOnRatingBarChangeListener(new RatingChangeListener(inflate, imRate, tvRate, tvNotNow));
                 tvNotNow.setOnClickListener(new ExitClickListener(this, dialog));
-                tvRate.setOnClickListener(new z9_2(this, rating, dialog, 1));
+                tvRate.setOnClickListener(new RateClickListener(this, rating, dialog, 1));
                 dialog.show();
             } else if (this.backPressedOnce) {
                 super.onBackPressed();
@@ -310,17 +310,16 @@ public class HomeScreenActivity extends ActivityHolder {
         edit.apply();
         // Both counters grow on every creation; "first" starts at 0, so the first creation stores
         // 1.
-        int d = AppPrefs.getIntroCounter(this)+1;
+        int introCounter = AppPrefs.getIntroCounter(this)+1;
         SharedPreferences.Editor editDataAudio = getSharedPreferences("dataAudio", 0).edit();
-        editDataAudio.putInt("counter_intro", d);
+        editDataAudio.putInt("counter_intro", introCounter);
         editDataAudio.apply();
         int i = Build.VERSION.SDK_INT;
         Window window = getWindow();
         if (window != null) {
             Drawable list = getResources().getDrawable(R.drawable.bg_gradient_toolbar);
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
-            // needs to take effect.
-            window.addFlags(Integer.MIN_VALUE);
+            // setStatusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS to take effect.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
             window.setBackgroundDrawable(list);
         }
@@ -340,22 +339,22 @@ public class HomeScreenActivity extends ActivityHolder {
         // access is granted.
         if (!RemoteConfigHelper.getInstance().get_config(this, "uihome_no_permission")) {
             if (i < 30) {
-                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     setupViews();
                 } else {
                     setupViews();
-                    showRatingDialog();
+                    showAccessDialogFragment();
                 }
             } else if (!Environment.isExternalStorageManager()) {
                 setupViews();
-                showRatingDialog();
+                showAccessDialogFragment();
             } else {
                 setupViews();
             }
         } else if (i < 30) {
             if (ContextCompat.checkSelfPermission(this,
-                    "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this,
-                    "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,
+                    "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1111 is answered in onRequestPermissionsResult.
                 AppOpenManager.getInstance().disableAppResumeWithActivity(HomeScreenActivity.class);
                 ActivityCompat.requestPermissions(
@@ -418,13 +417,13 @@ public class HomeScreenActivity extends ActivityHolder {
         super.onResume();
 
             Log.i("fdfdff_1",String.valueOf(resumedFromStop));
-            Log.i("fdfdff_2",String.valueOf( ratingDismissPending));
+            Log.i("fdfdff_2",String.valueOf( accessRequestPending));
 
-            // After a stop, the dialog is dismissed unless ratingDismissPending is set. The check
+            // After a stop, the dialog is dismissed unless accessRequestPending is set. The check
             // below may then show a new one.
-            if (!ratingDismissPending && resumedFromStop ) {
-                if (ratingDialog != null) {
-                    ratingDialog.dismiss();
+            if (!accessRequestPending && resumedFromStop ) {
+                if (accessDialogFragment != null) {
+                    accessDialogFragment.dismiss();
                 }
             }
 
@@ -434,15 +433,15 @@ public class HomeScreenActivity extends ActivityHolder {
                 // resume.
                 if (!RemoteConfigHelper.getInstance().get_config(this, "uihome_no_permission")) {
                     if (Build.VERSION.SDK_INT < 30) {
-                        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                             setupViews();
                         } else {
                             setupViews();
-                            showRatingDialog();
+                            showAccessDialogFragment();
                         }
                     } else if (!Environment.isExternalStorageManager()) {
                         setupViews();
-                        showRatingDialog();
+                        showAccessDialogFragment();
                     } else {
                         setupViews();
                     }
@@ -454,7 +453,7 @@ public class HomeScreenActivity extends ActivityHolder {
 
 
         // Cleared on every resume, so a pending flag spares the dialog for one resume only.
-        ratingDismissPending = false;
+        accessRequestPending = false;
     }
     @Override
     public final void onStop() {

@@ -1,6 +1,5 @@
 package com.alvador.xlsx.viewer.ui
 
-import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -25,8 +24,8 @@ import com.welvora.library.ads.admob.Admob
 import com.welvora.library.ads.inter_ads.InterManager
 import com.bumptech.glide.MiscUtils
 import com.alvador.xlsx.viewer.R
-import events.EventTag as OpenTracker
-import androidx.viewpager2.widget.CompositePageTransformer as c_2
+import events.EventTag
+import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
 import pager.PageChangeListener
 import kotlinx.coroutines.launch
@@ -49,7 +48,6 @@ class IntroActivity : ActivityHolder() {
     lateinit var adFrame2: FrameLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val context: Context = this.baseContext
         super.onCreate(savedInstanceState)
         window?.apply {
             val backgroundDrawable = ColorDrawable(Color.parseColor("#FFFFFF"))
@@ -64,7 +62,7 @@ class IntroActivity : ActivityHolder() {
 
         setContentView(R.layout.activity_intro)
 
-        MiscUtils.logAdmobEvent(this, "intro_open_" + OpenTracker.suffix(this))
+        MiscUtils.logAdmobEvent(this, "intro_open_" + EventTag.suffix(this))
 
         adFrame1 = findViewById(R.id.fr_ads1)
         adFrame2 = findViewById(R.id.fr_ads2)
@@ -112,14 +110,14 @@ class IntroActivity : ActivityHolder() {
         viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_ALWAYS
 
         // The transformers run in the order they were added to the list.
-        val compositePageTransformer = c_2().apply {
+        val compositePageTransformer = CompositePageTransformer().apply {
             addTransformer(MarginPageTransformer(40))
             addTransformer(ScaleFadePageTransformer())
         }
         viewPager.setPageTransformer(compositePageTransformer)
 
-        val scanQrActivity = this
-        viewPager.registerOnPageChangeCallback(PageChangeListener(scanQrActivity))
+        val introScreen = this
+        viewPager.registerOnPageChangeCallback(PageChangeListener(introScreen))
 
         skipView.isClickable = true
         skipView.isEnabled = true

@@ -1,6 +1,6 @@
 package com.alvador.xlsx.viewer.ui
 
-import app.model.LanguageItem as AdHolder
+import app.model.LanguageItem
 import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.q0_2
+import androidx.fragment.app.ExitOnBackCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,14 +22,14 @@ import app.core.ShowSecondLanguageNativeAd
 import com.welvora.library.ads.admob.Admob
 import com.welvora.library.ads.admob.AdmobApi
 import com.welvora.library.iap.ViewClickListener
-import com.applovin.impl.ea_2
+import com.applovin.impl.BannerImpressionListener
 import com.alvador.xlsx.viewer.R
 import app.ads2.LanguageRows
 import app.ads2.AdsHelper
 import app.di.definitions.MessageBuilder
 import events.EventTag
 import kotlinx.coroutines.launch
-import app.adapter.LanguageAdapter2
+import app.adapter.LanguageStartAdapter
 import base.ActivityHolder
 
 class LanguageStartActivity : ActivityHolder() {
@@ -46,11 +46,11 @@ class LanguageStartActivity : ActivityHolder() {
 
     companion object {
         /**
-         * JvmField exposes sharedAd as a plain static field. It is shared by every instance of
+         * JvmField exposes chosenLanguage as a plain static field. It is shared by every instance of
          * this activity.
          */
         @JvmField
-        var sharedAd: AdHolder? = null
+        var chosenLanguage: LanguageItem? = null
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,7 +103,7 @@ class LanguageStartActivity : ActivityHolder() {
         for (item in LanguageRows.introItems) {
             item.shown = false
         }
-        val languageAdapter = LanguageAdapter2(
+        val languageAdapter = LanguageStartAdapter(
             LanguageRows.languageItems,
             CompleteListener(this, 7),
             this
@@ -129,7 +129,7 @@ class LanguageStartActivity : ActivityHolder() {
             AdmobApi.getInstance().getListIDByName("banner_setting"),
             bannerSetting,
             LanguageBannerCallback(this),
-            ea_2(1), "banner_setting"
+            BannerImpressionListener(1), "banner_setting"
         )
 
         btn_done.setOnClickListener(ViewClickListener(this, 4))
@@ -145,7 +145,7 @@ class LanguageStartActivity : ActivityHolder() {
         // open.
         com.bumptech.glide.MiscUtils.logAdmobEvent(this, "language_fo_open_" + EventTag.suffix(this))
 
-        val callback = q0_2(this)
+        val callback = ExitOnBackCallback(this)
         // Because the callback is tied to this activity's lifecycle, it is removed once the
         // activity is destroyed.
         onBackPressedDispatcher.addCallback(this, callback)

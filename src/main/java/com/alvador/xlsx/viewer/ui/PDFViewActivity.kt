@@ -16,9 +16,9 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.h0_2
+import androidx.appcompat.app.AppBroadcastReceiver
 import base.ActivityHolder
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alvador.xlsx.viewer.R
 import com.sysafen.allreader.allofficefilereader.android_pdf_viewer.PDFView
 import com.sysafen.allreader.allofficefilereader.android_pdf_viewer.scroll.DefaultScrollHandle
@@ -51,7 +51,7 @@ class PDFViewActivity : ActivityHolder() {
     lateinit var backButton: ImageView
     lateinit var excelView: View
 
-    val closeReceiver: h0_2 = h0_2(this, 5)
+    val closeReceiver: AppBroadcastReceiver = AppBroadcastReceiver(this, 5)
     lateinit var passwordDialog: Dialog
     @JvmField var fromHome = false
     @JvmField var isLocked = false
@@ -83,7 +83,7 @@ class PDFViewActivity : ActivityHolder() {
             window.setBackgroundDrawable(drawable)
         }
         setContentView(R.layout.activity_pdfview)
-        LocalBroadcaster.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
             .registerReceiver(closeReceiver, IntentFilter("close_view_file"))
         fromHome = false
         ViewerTimer(this, 1).start()
@@ -93,8 +93,8 @@ class PDFViewActivity : ActivityHolder() {
         filePath = intent.getStringExtra("path")!!
         isLocked = intent.getBooleanExtra("isLock", false)
         fileOutSource = intent.getStringExtra("fileOut")!!
-        pdfView = findViewById<View>(R.id.pdfView) as PDFView
-        pageText = findViewById<View>(R.id.tv_page) as TextView
+        pdfView = findViewById(R.id.pdfView)
+        pageText = findViewById(R.id.tv_page)
         dropMenu = findViewById(R.id.drop_menu)
         renameMenu = findViewById(R.id.ll_menu_rename)
         bookmarkMenu = findViewById(R.id.ll_menu_bookmark)
@@ -107,7 +107,6 @@ class PDFViewActivity : ActivityHolder() {
         excelView = findViewById(R.id.v_view_excel)
         nameText = findViewById(R.id.tv_name)
         backButton = findViewById(R.id.btnBack)
-        val filePath = filePath
         val stringSet: Set<String?>? =
             getSharedPreferences("AppDoc", 0).getStringSet("KeyPath", null)
         // A missing set means nothing has been bookmarked yet.
@@ -159,7 +158,7 @@ class PDFViewActivity : ActivityHolder() {
     public override fun onDestroy() {
         super.onDestroy()
         // Pairs with the register call in onCreate.
-        LocalBroadcaster.getInstance(this).unregisterReceiver(closeReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(closeReceiver)
     }
 
     public override fun onStop() {

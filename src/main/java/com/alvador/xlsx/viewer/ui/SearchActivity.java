@@ -15,12 +15,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h0_2;
-import androidx.appcompat.widget.w2_2;
+import androidx.appcompat.app.AppBroadcastReceiver;
+import androidx.appcompat.widget.SearchTextWatcher;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewpager.widget.ViewPager;
 
 import app.core.FileSortComparator;
 import app.core.NotificationParams;
@@ -38,7 +37,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.favorite.AppFavoriteService;
+import app.favorite.SearchHost;
 
 import app.adapter.RecentFileListAdapter;
 
@@ -118,7 +117,6 @@ public class SearchActivity extends ActivityHolder {
         this.txtCount = (TextView) findViewById(R.id.tv_txt);
         this.csvCount = (TextView) findViewById(R.id.tv_csv);
         this.pptCount = (TextView) findViewById(R.id.tv_ppt);
-        ViewPager vp = (ViewPager) findViewById(R.id.view_pager);
         this.emptyLayout = (LinearLayout) findViewById(R.id.ll_emty);
         // Every tab is first drawn unselected, then only the selectedFilter tab is highlighted.
         // updateFilterHighlight repeats this and must stay in step with it.
@@ -176,7 +174,7 @@ public class SearchActivity extends ActivityHolder {
         this.csvLayout.setOnClickListener(new SortDialogClickListener(this,7));
         this.pptLayout.setOnClickListener(new SortDialogClickListener(this,8));
         this.refreshLayout.setOnRefreshListener(new RefreshListener(this,25));
-        this.searchEdit.addTextChangedListener(new w2_2(this,1));
+        this.searchEdit.addTextChangedListener(new SearchTextWatcher(this,1));
         this.sortButton.setOnClickListener(new SortDialogClickListener(this,0));
         // Fresh empty lists mean the updateCounts call below shows "(0)" on every tab until files
         // are added.
@@ -208,7 +206,7 @@ public class SearchActivity extends ActivityHolder {
     /**
      * Created with the activity, so it already exists when onCreate registers it.
      */
-    public final h0_2 fileReloadReceiver = new h0_2(this, 6);
+    public final AppBroadcastReceiver fileReloadReceiver = new AppBroadcastReceiver(this, 6);
 
 
     @Override
@@ -235,9 +233,8 @@ public class SearchActivity extends ActivityHolder {
     // Recursively collects supported documents and sorts them into the per-type lists
     public final void scanFiles(File file) {
         String extension;
-        String[] checkFormat = new String[]{".pdf", ".xls", ".xlsx", ".doc", ".docx", ".txt", ".csv", ".ppt", ".pptx"};
-        ArrayList file_extn = new ArrayList();
-        List allExtentions = Arrays.asList(checkFormat);
+        String[] supportedExtensions = new String[]{".pdf", ".xls", ".xlsx", ".doc", ".docx", ".txt", ".csv", ".ppt", ".pptx"};
+        List extensionList = Arrays.asList(supportedExtensions);
         File[] files = file.listFiles();
         if (files != null) {
             for (int i = 0; i < files.length; i++) {
@@ -247,12 +244,12 @@ public class SearchActivity extends ActivityHolder {
                     int i2 = 0;
                     boolean check = false;
                     while (true) {
-                        if (i2 < allExtentions.size()) {
+                        if (i2 < extensionList.size()) {
                             // The first listed suffix that matches wins, and matching is
                             // case-sensitive. "a.xlsx" does not end with ".xls", so it gets
                             // ".xlsx", while "A.PDF" matches nothing and is skipped.
-                            if (files[i].getName().endsWith((String) allExtentions.get(i2))) {
-                                extension = (String) allExtentions.get(i2);
+                            if (files[i].getName().endsWith((String) extensionList.get(i2))) {
+                                extension = (String) extensionList.get(i2);
                                 check = true;
                                 break;
                             } else {
@@ -267,7 +264,7 @@ public class SearchActivity extends ActivityHolder {
                         FileItem fileItem = new FileItem(files[i].getPath(), extension);
                         allFiles.add(fileItem);
                         // matches() needs the whole string to match, so ".xlsx" does not match
-                        // ".xls". Each extension comes from checkFormat and so matches exactly one
+                        // ".xls". Each extension comes from supportedExtensions and so matches exactly one
                         // branch.
                         if (extension.matches(".pdf")) {
                             pdfFiles.add(fileItem);
@@ -314,7 +311,7 @@ public class SearchActivity extends ActivityHolder {
         }
 
         // A new adapter is built on every call rather than updating the old one.
-        RecentFileListAdapter fileListAdapter = new RecentFileListAdapter(activity, activity.filteredFiles, new AppFavoriteService(activity ,25), new NotificationParams(activity,0));
+        RecentFileListAdapter fileListAdapter = new RecentFileListAdapter(activity, activity.filteredFiles, new SearchHost(activity ,25), new NotificationParams(activity,0));
         activity.fileList.setAdapter(fileListAdapter);
 
         // Zero files shows the empty view. INVISIBLE keeps both views' space in the layout.

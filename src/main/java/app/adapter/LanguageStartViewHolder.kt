@@ -11,13 +11,13 @@ import com.alvador.xlsx.viewer.R
  * Holds the flag, name and container views of one language row, plus the adapter that owns the
  * row.
  */
-class LanguageViewHolder2(adapter: LanguageAdapter2,
+class LanguageStartViewHolder(adapter: LanguageStartAdapter,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
     val adapter = adapter
     val nameText: TextView = itemView.findViewById(R.id.tvLang)
     val layoutItem: RelativeLayout = itemView.findViewById(R.id.layoutItem)
-    val iconIv: ImageView = itemView.findViewById(R.id.icLang)
+    val flagView: ImageView = itemView.findViewById(R.id.icLang)
 
 }
