@@ -9,6 +9,8 @@ import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.misc.JsonStorage
 import kotlin.jvm.internal.Lambda
 import pd.j2_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 // Definition lambdas backed by the SDK module: the scopes, the public job, the store migrations,
 // the byte stores and their data sources, the context and main dispatcher, and the token, volume
@@ -48,8 +50,8 @@ class b_2(@JvmField val module: KoinModule, @JvmField val index: Int) : Lambda<A
     }
 
     private fun dispatchers(scope: cg.a_2) = scope.a(null, ISDKDispatchers::class, null)
-    private fun errorHandler(scope: cg.a_2) = scope.a(null, ye.a0_2::class, ag.b_2("sdk"))
-    private fun publicJob(scope: cg.a_2) = scope.a(null, ye.e1_2::class, ag.b_2("public_job"))
+    private fun errorHandler(scope: cg.a_2) = scope.a(null, CoroutineExceptionHandler::class, ag.b_2("sdk"))
+    private fun publicJob(scope: cg.a_2) = scope.a(null, Job::class, ag.b_2("public_job"))
 
     /** The byte store kept in the named file. */
     private fun store(scope: cg.a_2, name: String) = module.dataStore(scope.a(null, Context::class, null), name)

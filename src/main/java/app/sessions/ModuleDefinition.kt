@@ -249,10 +249,10 @@ import com.unity3d.services.store.core.StoreExceptionHandler
 import f9.h0_2
 import kotlin.jvm.internal.Lambda
 import pd.j2_2
-import ye.a0_2
-import ye.c0_2
-import ye.e1_2
-import ye.y_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Every instance carries nothing but an index. defineModule lives in the companion, so it cannot
@@ -403,7 +403,7 @@ class ModuleDefinition(
                 // and SdkModuleDefinitions body below, so all definitions built in one call share it.
                 val module = KoinModule()
                 val singleton = uf.c_2.Singleton
-                // The Factory kind is used only for the five c0_2 scopes, public_job,
+                // The Factory kind is used only for the five CoroutineScope scopes, public_job,
                 // AdPlayerScope, and the WebView, load, response and network-error group near the
                 // end. Every other top-level definition is Singleton.
                 val factoryKind = uf.c_2.Factory
@@ -427,43 +427,43 @@ class ModuleDefinition(
                 val contextKey = c9.g_2.B(Context::class, contextFactory.a.c, contextFactory.a.a)
                 // The string given to a mapping call names the definition built on the following
                 // line, not the one being stored. Here contextFactory is stored under contextKey,
-                // and "main_dispatcher" becomes the qualifier of the y_2 singleton built next. The
+                // and "main_dispatcher" becomes the qualifier of the CoroutineDispatcher singleton built next. The
                 // same one-step shift runs through the whole file. Adding a definition between two
                 // chained ones means the preceding call's string has to name the new definition,
                 // and the old string has to move on to the new definition's own mapping call.
                 // Otherwise every name after the insertion point ends up on the wrong binding.
                 val mainDispatcherQualifier = ModuleRegistration.mapWithQualifier(d, contextKey, contextFactory, "main_dispatcher")
 
-                // The first y_2 takes its qualifier from the Context mapping call above. If the
+                // The first CoroutineDispatcher takes its qualifier from the Context mapping call above. If the
                 // Context block moved, this dispatcher would lose the "main_dispatcher" name.
-                val mainDispatcherFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), y_2::class, mainDispatcherQualifier, eg.b_2(module, 21), singleton, emptyTypes), this)
+                val mainDispatcherFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CoroutineDispatcher::class, mainDispatcherQualifier, eg.b_2(module, 21), singleton, emptyTypes), this)
                 if (b()) d(mainDispatcherFactory)
-                mainDispatcherFactory.a.f = mainDispatcherFactory.a.f + y_2::class
-                val mainDispatcherKey = c9.g_2.B(y_2::class, mainDispatcherFactory.a.c, mainDispatcherFactory.a.a)
-                // All three y_2 singletons bind the same type and differ only by qualifier:
+                mainDispatcherFactory.a.f = mainDispatcherFactory.a.f + CoroutineDispatcher::class
+                val mainDispatcherKey = c9.g_2.B(CoroutineDispatcher::class, mainDispatcherFactory.a.c, mainDispatcherFactory.a.a)
+                // All three CoroutineDispatcher singletons bind the same type and differ only by qualifier:
                 // main_dispatcher, default_dispatcher and io_dispatcher. None of the three is
-                // keyed without a qualifier, so a y_2 lookup has to name one of them.
+                // keyed without a qualifier, so a CoroutineDispatcher lookup has to name one of them.
                 val defaultDispatcherQualifier = ModuleRegistration.mapWithQualifier(d, mainDispatcherKey, mainDispatcherFactory, "default_dispatcher")
 
-                val defaultDispatcherFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), y_2::class, defaultDispatcherQualifier, SdkModuleDefinitions(module, 2), singleton, emptyTypes), this)
+                val defaultDispatcherFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CoroutineDispatcher::class, defaultDispatcherQualifier, SdkModuleDefinitions(module, 2), singleton, emptyTypes), this)
                 if (b()) d(defaultDispatcherFactory)
-                defaultDispatcherFactory.a.f = defaultDispatcherFactory.a.f + y_2::class
-                val defaultDispatcherKey = c9.g_2.B(y_2::class, defaultDispatcherFactory.a.c, defaultDispatcherFactory.a.a)
+                defaultDispatcherFactory.a.f = defaultDispatcherFactory.a.f + CoroutineDispatcher::class
+                val defaultDispatcherKey = c9.g_2.B(CoroutineDispatcher::class, defaultDispatcherFactory.a.c, defaultDispatcherFactory.a.a)
                 // "io_dispatcher" is passed with the default dispatcher mapping and lands on the
-                // third y_2, which ends this chain.
+                // third CoroutineDispatcher, which ends this chain.
                 val ioDispatcherQualifier = ModuleRegistration.mapWithQualifier(d, defaultDispatcherKey, defaultDispatcherFactory, "io_dispatcher")
 
-                val ioDispatcherFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), y_2::class, ioDispatcherQualifier, SdkModuleDefinitions(module, 5), singleton, emptyTypes), this)
+                val ioDispatcherFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CoroutineDispatcher::class, ioDispatcherQualifier, SdkModuleDefinitions(module, 5), singleton, emptyTypes), this)
                 if (b()) d(ioDispatcherFactory)
-                ioDispatcherFactory.a.f = ioDispatcherFactory.a.f + y_2::class
-                val ioDispatcherKey = c9.g_2.B(y_2::class, ioDispatcherFactory.a.c, ioDispatcherFactory.a.a)
+                ioDispatcherFactory.a.f = ioDispatcherFactory.a.f + CoroutineDispatcher::class
+                val ioDispatcherKey = c9.g_2.B(CoroutineDispatcher::class, ioDispatcherFactory.a.c, ioDispatcherFactory.a.a)
                 // io_dispatcher ends the dispatcher chain, since ISDKDispatchers comes next with a
                 // null qualifier. Using mapWithQualifier here would create a qualifier that
                 // nothing consumes.
                 d.put(ioDispatcherKey, ioDispatcherFactory)
 
                 // ISDKDispatchers is keyed without a qualifier. It is a separate binding from the
-                // three y_2 dispatchers, not one of them.
+                // three CoroutineDispatcher dispatchers, not one of them.
                 val sdkDispatchersFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), ISDKDispatchers::class, null, SdkModuleDefinitions(module, 6), singleton, emptyTypes), this)
                 if (b()) d(sdkDispatchersFactory)
                 sdkDispatchersFactory.a.f = sdkDispatchersFactory.a.f + ISDKDispatchers::class
@@ -475,20 +475,20 @@ class ModuleDefinition(
                 metricsSenderFactory.a.f = metricsSenderFactory.a.f + SDKMetricsSender::class
                 val metricsSenderKey = c9.g_2.B(SDKMetricsSender::class, metricsSenderFactory.a.c, metricsSenderFactory.a.a)
                 // "init_scope" is passed with the SDKMetricsSender mapping, but it qualifies the
-                // first c0_2 scope on the following line, not SDKMetricsSender, which is keyed
+                // first CoroutineScope scope on the following line, not SDKMetricsSender, which is keyed
                 // with a null qualifier.
                 val initScopeQualifier = ModuleRegistration.mapWithQualifier(d, metricsSenderKey, metricsSenderFactory, "init_scope")
 
                 // init_scope, load_scope, show_scope, transaction_scope and get_token_scope all
-                // bind c0_2 with the Factory kind. They are built through wf.a_2 and c(…) rather
+                // bind CoroutineScope with the Factory kind. They are built through wf.a_2 and c(…) rather
                 // than ModuleRegistration.singleFactory, and they skip the b() check. The
                 // qualifier is the only difference between their keys. AdPlayerScope further down
-                // also binds c0_2 with a null qualifier, so an unqualified c0_2 key does not match
+                // also binds CoroutineScope with a null qualifier, so an unqualified CoroutineScope key does not match
                 // any of these five.
-                val initScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), c0_2::class, initScopeQualifier, SdkModuleDefinitions(module, 8), factoryKind, emptyTypes))
+                val initScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), CoroutineScope::class, initScopeQualifier, SdkModuleDefinitions(module, 8), factoryKind, emptyTypes))
                 c(initScopeFactory)
-                initScopeFactory.a.f = initScopeFactory.a.f + c0_2::class
-                val initScopeKey = c9.g_2.B(c0_2::class, initScopeFactory.a.c, initScopeFactory.a.a)
+                initScopeFactory.a.f = initScopeFactory.a.f + CoroutineScope::class
+                val initScopeKey = c9.g_2.B(CoroutineScope::class, initScopeFactory.a.c, initScopeFactory.a.a)
                 d.put(initScopeKey, initScopeFactory)
 
                 // The previous definition ended with a plain d.put, so the next qualifier has no
@@ -496,43 +496,43 @@ class ModuleDefinition(
                 // for show_scope, transaction_scope, get_token_scope, public_job and
                 // unityads-installinfo below.
                 val loadScopeQualifier = ag.b_2("load_scope")
-                val loadScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), c0_2::class, loadScopeQualifier, SdkModuleDefinitions(module, 9), factoryKind, emptyTypes))
+                val loadScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), CoroutineScope::class, loadScopeQualifier, SdkModuleDefinitions(module, 9), factoryKind, emptyTypes))
                 c(loadScopeFactory)
-                loadScopeFactory.a.f = loadScopeFactory.a.f + c0_2::class
-                val loadScopeKey = c9.g_2.B(c0_2::class, loadScopeFactory.a.c, loadScopeFactory.a.a)
+                loadScopeFactory.a.f = loadScopeFactory.a.f + CoroutineScope::class
+                val loadScopeKey = c9.g_2.B(CoroutineScope::class, loadScopeFactory.a.c, loadScopeFactory.a.a)
                 d.put(loadScopeKey, loadScopeFactory)
 
                 val showScopeQualifier = ag.b_2("show_scope")
-                val showScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), c0_2::class, showScopeQualifier, SdkModuleDefinitions(module, 10), factoryKind, emptyTypes))
+                val showScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), CoroutineScope::class, showScopeQualifier, SdkModuleDefinitions(module, 10), factoryKind, emptyTypes))
                 c(showScopeFactory)
-                showScopeFactory.a.f = showScopeFactory.a.f + c0_2::class
-                val showScopeKey = c9.g_2.B(c0_2::class, showScopeFactory.a.c, showScopeFactory.a.a)
+                showScopeFactory.a.f = showScopeFactory.a.f + CoroutineScope::class
+                val showScopeKey = c9.g_2.B(CoroutineScope::class, showScopeFactory.a.c, showScopeFactory.a.a)
                 d.put(showScopeKey, showScopeFactory)
 
                 val transactionScopeQualifier = ag.b_2("transaction_scope")
                 // The scopes take their bodies from SdkModuleDefinitions up to show_scope, and from eg.b_2 for
                 // transaction_scope and get_token_scope. The qualifier is still the only thing
                 // that separates their keys.
-                val transactionScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), c0_2::class, transactionScopeQualifier, eg.b_2(module, 0), factoryKind, emptyTypes))
+                val transactionScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), CoroutineScope::class, transactionScopeQualifier, eg.b_2(module, 0), factoryKind, emptyTypes))
                 c(transactionScopeFactory)
-                transactionScopeFactory.a.f = transactionScopeFactory.a.f + c0_2::class
-                val transactionScopeKey = c9.g_2.B(c0_2::class, transactionScopeFactory.a.c, transactionScopeFactory.a.a)
+                transactionScopeFactory.a.f = transactionScopeFactory.a.f + CoroutineScope::class
+                val transactionScopeKey = c9.g_2.B(CoroutineScope::class, transactionScopeFactory.a.c, transactionScopeFactory.a.a)
                 d.put(transactionScopeKey, transactionScopeFactory)
 
                 val getTokenScopeQualifier = ag.b_2("get_token_scope")
-                val getTokenScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), c0_2::class, getTokenScopeQualifier, eg.b_2(module, 1), factoryKind, emptyTypes))
+                val getTokenScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), CoroutineScope::class, getTokenScopeQualifier, eg.b_2(module, 1), factoryKind, emptyTypes))
                 c(getTokenScopeFactory)
-                getTokenScopeFactory.a.f = getTokenScopeFactory.a.f + c0_2::class
-                val getTokenScopeKey = c9.g_2.B(c0_2::class, getTokenScopeFactory.a.c, getTokenScopeFactory.a.a)
+                getTokenScopeFactory.a.f = getTokenScopeFactory.a.f + CoroutineScope::class
+                val getTokenScopeKey = c9.g_2.B(CoroutineScope::class, getTokenScopeFactory.a.c, getTokenScopeFactory.a.a)
                 d.put(getTokenScopeKey, getTokenScopeFactory)
 
-                // public_job is the only e1_2 binding in this module, and it uses the Factory kind
-                // like the c0_2 scopes above it.
+                // public_job is the only Job binding in this module, and it uses the Factory kind
+                // like the CoroutineScope scopes above it.
                 val publicJobQualifier = ag.b_2("public_job")
-                val publicJobFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), e1_2::class, publicJobQualifier, eg.b_2(module, 2), factoryKind, emptyTypes))
+                val publicJobFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), Job::class, publicJobQualifier, eg.b_2(module, 2), factoryKind, emptyTypes))
                 c(publicJobFactory)
-                publicJobFactory.a.f = publicJobFactory.a.f + e1_2::class
-                val publicJobKey = c9.g_2.B(e1_2::class, publicJobFactory.a.c, publicJobFactory.a.a)
+                publicJobFactory.a.f = publicJobFactory.a.f + Job::class
+                val publicJobKey = c9.g_2.B(Job::class, publicJobFactory.a.c, publicJobFactory.a.a)
                 d.put(publicJobKey, publicJobFactory)
 
                 // Four singletons in this module bind y0.d_2: this one, the two whose qualifiers
@@ -1325,15 +1325,15 @@ class ModuleDefinition(
                 gatewayClientFactory.a.f = gatewayClientFactory.a.f + GatewayClient::class
                 val gatewayClientKey = c9.g_2.B(GatewayClient::class, gatewayClientFactory.a.c, gatewayClientFactory.a.a)
                 // "sdk" is passed with the gateway client mapping but lands on SDKErrorHandler,
-                // which is keyed as a0_2. GatewayClient itself is keyed without a qualifier.
+                // which is keyed as CoroutineExceptionHandler. GatewayClient itself is keyed without a qualifier.
                 val sdkQualifier = ModuleRegistration.mapWithQualifier(d, gatewayClientKey, gatewayClientFactory, "sdk")
 
-                // SDKErrorHandler is keyed as a0_2 with the "sdk" qualifier. An a0_2 lookup
+                // SDKErrorHandler is keyed as CoroutineExceptionHandler with the "sdk" qualifier. An CoroutineExceptionHandler lookup
                 // without that qualifier does not match this key.
                 val sdkErrorHandlerFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), SDKErrorHandler::class, sdkQualifier, SingletonDefinition.sdkErrorHandlerFactory, singleton, emptyTypes), this)
                 if (b()) d(sdkErrorHandlerFactory)
-                sdkErrorHandlerFactory.a.f = sdkErrorHandlerFactory.a.f + a0_2::class
-                val sdkErrorHandlerKey = c9.g_2.B(a0_2::class, sdkErrorHandlerFactory.a.c, sdkErrorHandlerFactory.a.a)
+                sdkErrorHandlerFactory.a.f = sdkErrorHandlerFactory.a.f + CoroutineExceptionHandler::class
+                val sdkErrorHandlerKey = c9.g_2.B(CoroutineExceptionHandler::class, sdkErrorHandlerFactory.a.c, sdkErrorHandlerFactory.a.a)
                 d.put(sdkErrorHandlerKey, sdkErrorHandlerFactory)
 
                 val tokenStorageFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), InMemoryTokenStorage::class, null, SingletonDefinition.inMemoryTokenStorageFactory, singleton, emptyTypes), this)
@@ -1442,12 +1442,12 @@ class ModuleDefinition(
                 val configurationReaderFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), ConfigurationReader::class, null, configurationReader, singleton, emptyTypes), this)
                 if (b()) d(configurationReaderFactory)
 
-                // AdPlayerScope uses the Factory kind and is keyed under both tf.a_2 and c0_2 with
-                // a null qualifier. Its c0_2 key differs from the five qualified c0_2 scopes near
+                // AdPlayerScope uses the Factory kind and is keyed under both tf.a_2 and CoroutineScope with
+                // a null qualifier. Its CoroutineScope key differs from the five qualified CoroutineScope scopes near
                 // the top only by that missing qualifier.
                 val adPlayerScopeFactory: wf.b_2 = wf.a_2(uf.a_2(n5.c_2.e(), AdPlayerScope::class, null, adPlayerScope, factoryKind, emptyTypes))
                 c(adPlayerScopeFactory)
-                val adPlayerScopeTypes = arrayOf(tf.a_2::class, c0_2::class)
+                val adPlayerScopeTypes = arrayOf(tf.a_2::class, CoroutineScope::class)
                 adPlayerScopeFactory.a.f = adPlayerScopeFactory.a.f + adPlayerScopeTypes
                 for (type in adPlayerScopeTypes) {
                     val adPlayerScopeKey = c9.g_2.B(type, adPlayerScopeFactory.a.c, adPlayerScopeFactory.a.a)

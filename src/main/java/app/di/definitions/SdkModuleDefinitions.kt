@@ -8,6 +8,10 @@ import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.ConfigFileFromLocalStorage
 import cg.a
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 // Definition lambdas backed by the SDK module; the index picks which one runs.
 class SdkModuleDefinitions(@JvmField val module: KoinModule, @JvmField val index: Int) : Lambda<Any?>(2), Function2<cg.a_2, zf.a_2, Any?> {
@@ -16,7 +20,7 @@ class SdkModuleDefinitions(@JvmField val module: KoinModule, @JvmField val index
      * Only index 2 yields the default dispatcher. Index 5, and any other index that reaches here,
      * yields the IO dispatcher.
      */
-    fun createDispatcher(scope: cg.a_2, params: zf.a_2): ye.y_2 {
+    fun createDispatcher(scope: cg.a_2, params: zf.a_2): CoroutineDispatcher {
         when (index) {
             2 -> return module.defaultDispatcher()
             else -> return module.ioDispatcher()
@@ -28,24 +32,24 @@ class SdkModuleDefinitions(@JvmField val module: KoinModule, @JvmField val index
      * the "public_job" parent job. Index 8 builds the init scope, 9 the load scope, and every
      * other index the show scope.
      */
-    fun createCoroutineScope(scope: cg.a_2, params: zf.a_2): ye.c0_2 {
+    fun createCoroutineScope(scope: cg.a_2, params: zf.a_2): CoroutineScope {
         when (index) {
             8 -> {
                 val dispatchers = scope.a(null, ISDKDispatchers::class, null) as ISDKDispatchers
-                val parentContext = scope.a(null, ye.a0_2::class, ag.b_2("sdk")) as ye.a0_2
-                val parentJob = scope.a(null, ye.e1_2::class, ag.b_2("public_job")) as ye.e1_2
+                val parentContext = scope.a(null, CoroutineExceptionHandler::class, ag.b_2("sdk")) as CoroutineExceptionHandler
+                val parentJob = scope.a(null, Job::class, ag.b_2("public_job")) as Job
                 return module.initCoroutineScope(dispatchers, parentContext, parentJob)
             }
             9 -> {
                 val dispatchers = scope.a(null, ISDKDispatchers::class, null) as ISDKDispatchers
-                val parentContext = scope.a(null, ye.a0_2::class, ag.b_2("sdk")) as ye.a0_2
-                val parentJob = scope.a(null, ye.e1_2::class, ag.b_2("public_job")) as ye.e1_2
+                val parentContext = scope.a(null, CoroutineExceptionHandler::class, ag.b_2("sdk")) as CoroutineExceptionHandler
+                val parentJob = scope.a(null, Job::class, ag.b_2("public_job")) as Job
                 return module.loadCoroutineScope(dispatchers, parentContext, parentJob)
             }
             else -> {
                 val dispatchers = scope.a(null, ISDKDispatchers::class, null) as ISDKDispatchers
-                val parentContext = scope.a(null, ye.a0_2::class, ag.b_2("sdk")) as ye.a0_2
-                val parentJob = scope.a(null, ye.e1_2::class, ag.b_2("public_job")) as ye.e1_2
+                val parentContext = scope.a(null, CoroutineExceptionHandler::class, ag.b_2("sdk")) as CoroutineExceptionHandler
+                val parentJob = scope.a(null, Job::class, ag.b_2("public_job")) as Job
                 return module.showCoroutineScope(dispatchers, parentContext, parentJob)
             }
         }

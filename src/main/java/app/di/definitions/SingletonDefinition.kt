@@ -56,7 +56,7 @@ import com.unity3d.services.core.domain.task.InitializeStateReset
 import com.unity3d.services.core.network.core.HttpClient
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
 import ag.b_2
-import ye.y_2
+import kotlinx.coroutines.CoroutineDispatcher
 import cg.a
 import kotlin.jvm.internal.Lambda
 
@@ -98,8 +98,8 @@ class SingletonDefinition(
             4 -> {
                 val getUniversalRequestForLegacyPayLoad = scope.a<GetUniversalRequestForPayLoad>(null, GetUniversalRequestForPayLoad::class, null)
                 // "default_dispatcher" is also used for this lookup in branch 5, so both observers
-                // request y_2 the same way.
-                val dispatcher = scope.a<y_2>(null, y_2::class, b_2("default_dispatcher"))
+                // request CoroutineDispatcher the same way.
+                val dispatcher = scope.a<CoroutineDispatcher>(null, CoroutineDispatcher::class, b_2("default_dispatcher"))
                 val operativeEventRepository = scope.a<OperativeEventRepository>(null, OperativeEventRepository::class, null)
                 val universalRequestLegacyDataSource = scope.a<UniversalRequestDataSource>(null, UniversalRequestDataSource::class, null)
                 val backgroundWorker = scope.a<BackgroundWorker>(null, BackgroundWorker::class, null)
@@ -113,7 +113,7 @@ class SingletonDefinition(
             }
             5 -> {
                 val getUniversalRequestForLegacyPayLoad = scope.a<GetUniversalRequestForPayLoad>(null, GetUniversalRequestForPayLoad::class, null)
-                val dispatcher = scope.a<y_2>(null, y_2::class, b_2("default_dispatcher"))
+                val dispatcher = scope.a<CoroutineDispatcher>(null, CoroutineDispatcher::class, b_2("default_dispatcher"))
                 val transactionEventRepository = scope.a<TransactionEventRepository>(null, TransactionEventRepository::class, null)
                 val gatewayClient = scope.a<GatewayClient>(null, GatewayClient::class, null)
                 // Both lookups in this branch pass a string as well as the type: "other_req" for
@@ -193,9 +193,9 @@ class SingletonDefinition(
             }
             18 -> {
                 // This lookup passes "io_dispatcher", while branches 4 and 5 pass
-                // "default_dispatcher" for the same type y_2. These strings are the only
+                // "default_dispatcher" for the same type CoroutineDispatcher. These strings are the only
                 // difference between the three lookups.
-                val dispatcher = scope.a<y_2>(null, y_2::class, b_2("io_dispatcher"))
+                val dispatcher = scope.a<CoroutineDispatcher>(null, CoroutineDispatcher::class, b_2("io_dispatcher"))
                 val alternativeFlowReader = scope.a<AlternativeFlowReader>(null, AlternativeFlowReader::class, null)
                 val sendDiagnosticEvent = scope.a<SendDiagnosticEvent>(null, SendDiagnosticEvent::class, null)
                 val sdkMetricsSender = scope.a<SDKMetricsSender>(null, SDKMetricsSender::class, null)
