@@ -1005,49 +1005,49 @@ class ModuleDefinition(
                 val webViewClientErrorKey = c9.g_2.B(SendWebViewClientErrorDiagnostics::class, webViewClientErrorFactory.a.c, webViewClientErrorFactory.a.a)
                 d.put(webViewClientErrorKey, webViewClientErrorFactory)
 
-                val showFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidShow::class, null, eg.h_2.f, singleton, emptyTypes), this)
+                val showFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), AndroidShow::class, null, eg.UseCaseDefinitions.f, singleton, emptyTypes), this)
                 if (b()) d(showFactory)
                 showFactory.a.f = showFactory.a.f + Show::class
                 val showKey = c9.g_2.B(Show::class, showFactory.a.c, showFactory.a.a)
                 d.put(showKey, showFactory)
 
-                val cacheFileFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonCacheFile::class, null, eg.h_2.g, singleton, emptyTypes), this)
+                val cacheFileFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonCacheFile::class, null, eg.UseCaseDefinitions.g, singleton, emptyTypes), this)
                 if (b()) d(cacheFileFactory)
                 cacheFileFactory.a.f = cacheFileFactory.a.f + CacheFile::class
                 val cacheFileKey = c9.g_2.B(CacheFile::class, cacheFileFactory.a.c, cacheFileFactory.a.a)
                 d.put(cacheFileKey, cacheFileFactory)
 
-                val clearCacheFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonClearCache::class, null, eg.h_2.h, singleton, emptyTypes), this)
+                val clearCacheFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonClearCache::class, null, eg.UseCaseDefinitions.h, singleton, emptyTypes), this)
                 if (b()) d(clearCacheFactory)
                 clearCacheFactory.a.f = clearCacheFactory.a.f + ClearCache::class
                 val clearCacheKey = c9.g_2.B(ClearCache::class, clearCacheFactory.a.c, clearCacheFactory.a.a)
                 d.put(clearCacheKey, clearCacheFactory)
 
-                val getAdObjectFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonGetAdObject::class, null, eg.h_2.i, singleton, emptyTypes), this)
+                val getAdObjectFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonGetAdObject::class, null, eg.UseCaseDefinitions.i, singleton, emptyTypes), this)
                 if (b()) d(getAdObjectFactory)
                 getAdObjectFactory.a.f = getAdObjectFactory.a.f + GetAdObject::class
                 val getAdObjectKey = c9.g_2.B(GetAdObject::class, getAdObjectFactory.a.c, getAdObjectFactory.a.a)
                 d.put(getAdObjectKey, getAdObjectFactory)
 
-                val headerBiddingTokenFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonGetHeaderBiddingToken::class, null, eg.h_2.j, singleton, emptyTypes), this)
+                val headerBiddingTokenFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonGetHeaderBiddingToken::class, null, eg.UseCaseDefinitions.j, singleton, emptyTypes), this)
                 if (b()) d(headerBiddingTokenFactory)
                 headerBiddingTokenFactory.a.f = headerBiddingTokenFactory.a.f + GetHeaderBiddingToken::class
                 val headerBiddingTokenKey = c9.g_2.B(GetHeaderBiddingToken::class, headerBiddingTokenFactory.a.c, headerBiddingTokenFactory.a.a)
                 d.put(headerBiddingTokenKey, headerBiddingTokenFactory)
 
-                val getInitializationStateFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonGetInitializationState::class, null, eg.h_2.k, singleton, emptyTypes), this)
+                val getInitializationStateFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonGetInitializationState::class, null, eg.UseCaseDefinitions.k, singleton, emptyTypes), this)
                 if (b()) d(getInitializationStateFactory)
                 getInitializationStateFactory.a.f = getInitializationStateFactory.a.f + GetInitializationState::class
                 val getInitializationStateKey = c9.g_2.B(GetInitializationState::class, getInitializationStateFactory.a.c, getInitializationStateFactory.a.a)
                 d.put(getInitializationStateKey, getInitializationStateFactory)
 
-                val isFileCacheFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonGetIsFileCache::class, null, eg.h_2.l, singleton, emptyTypes), this)
+                val isFileCacheFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonGetIsFileCache::class, null, eg.UseCaseDefinitions.l, singleton, emptyTypes), this)
                 if (b()) d(isFileCacheFactory)
                 isFileCacheFactory.a.f = isFileCacheFactory.a.f + GetIsFileCache::class
                 val isFileCacheKey = c9.g_2.B(GetIsFileCache::class, isFileCacheFactory.a.c, isFileCacheFactory.a.a)
                 d.put(isFileCacheKey, isFileCacheFactory)
 
-                val setInitializationStateFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonSetInitializationState::class, null, eg.h_2.m, singleton, emptyTypes), this)
+                val setInitializationStateFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), CommonSetInitializationState::class, null, eg.UseCaseDefinitions.m, singleton, emptyTypes), this)
                 if (b()) d(setInitializationStateFactory)
                 setInitializationStateFactory.a.f = setInitializationStateFactory.a.f + SetInitializationState::class
                 val setInitializationStateKey = c9.g_2.B(SetInitializationState::class, setInitializationStateFactory.a.c, setInitializationStateFactory.a.a)
@@ -1059,70 +1059,70 @@ class ModuleDefinition(
 
                 // GetAdRequestPolicy is keyed as GetRequestPolicy with the ad_req qualifier, not
                 // under its own class.
-                val adRequestPolicyFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAdRequestPolicy::class, adRequestQualifier, eg.h_2.n, singleton, emptyTypes), this)
+                val adRequestPolicyFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAdRequestPolicy::class, adRequestQualifier, eg.UseCaseDefinitions.n, singleton, emptyTypes), this)
                 if (b()) d(adRequestPolicyFactory)
                 adRequestPolicyFactory.a.f = adRequestPolicyFactory.a.f + GetRequestPolicy::class
                 val adRequestPolicyKey = c9.g_2.B(GetRequestPolicy::class, adRequestPolicyFactory.a.c, adRequestPolicyFactory.a.a)
                 d.put(adRequestPolicyKey, adRequestPolicyFactory)
 
-                val adDataRefreshFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidAdDataRefreshRequest::class, null, eg.h_2.o, singleton, emptyTypes), this)
+                val adDataRefreshFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidAdDataRefreshRequest::class, null, eg.UseCaseDefinitions.o, singleton, emptyTypes), this)
                 if (b()) d(adDataRefreshFactory)
                 adDataRefreshFactory.a.f = adDataRefreshFactory.a.f + GetAdDataRefreshRequest::class
                 val adDataRefreshKey = c9.g_2.B(GetAdDataRefreshRequest::class, adDataRefreshFactory.a.c, adDataRefreshFactory.a.a)
                 d.put(adDataRefreshKey, adDataRefreshFactory)
 
-                val adPlayerConfigFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidAdPlayerConfigRequest::class, null, eg.h_2.p, singleton, emptyTypes), this)
+                val adPlayerConfigFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidAdPlayerConfigRequest::class, null, eg.UseCaseDefinitions.p, singleton, emptyTypes), this)
                 if (b()) d(adPlayerConfigFactory)
                 adPlayerConfigFactory.a.f = adPlayerConfigFactory.a.f + GetAdPlayerConfigRequest::class
                 val adPlayerConfigKey = c9.g_2.B(GetAdPlayerConfigRequest::class, adPlayerConfigFactory.a.c, adPlayerConfigFactory.a.a)
                 d.put(adPlayerConfigKey, adPlayerConfigFactory)
 
-                val adPlayerContextFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidAdPlayerContext::class, null, eg.h_2.q, singleton, emptyTypes), this)
+                val adPlayerContextFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidAdPlayerContext::class, null, eg.UseCaseDefinitions.q, singleton, emptyTypes), this)
                 if (b()) d(adPlayerContextFactory)
 
-                val adRequestFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidAdRequest::class, null, eg.h_2.r, singleton, emptyTypes), this)
+                val adRequestFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidAdRequest::class, null, eg.UseCaseDefinitions.r, singleton, emptyTypes), this)
                 if (b()) d(adRequestFactory)
                 adRequestFactory.a.f = adRequestFactory.a.f + GetAdRequest::class
                 val adRequestKey = c9.g_2.B(GetAdRequest::class, adRequestFactory.a.c, adRequestFactory.a.a)
                 d.put(adRequestKey, adRequestFactory)
 
-                val clientInfoFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidClientInfo::class, null, eg.h_2.s, singleton, emptyTypes), this)
+                val clientInfoFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidClientInfo::class, null, eg.UseCaseDefinitions.s, singleton, emptyTypes), this)
                 if (b()) d(clientInfoFactory)
                 clientInfoFactory.a.f = clientInfoFactory.a.f + GetClientInfo::class
                 val clientInfoKey = c9.g_2.B(GetClientInfo::class, clientInfoFactory.a.c, clientInfoFactory.a.a)
                 d.put(clientInfoKey, clientInfoFactory)
 
-                val initCompletedRequestFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidInitializationCompletedRequest::class, null, eg.h_2.t, singleton, emptyTypes), this)
+                val initCompletedRequestFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidInitializationCompletedRequest::class, null, eg.UseCaseDefinitions.t, singleton, emptyTypes), this)
                 if (b()) d(initCompletedRequestFactory)
                 initCompletedRequestFactory.a.f = initCompletedRequestFactory.a.f + GetInitializationCompletedRequest::class
                 val initCompletedRequestKey = c9.g_2.B(GetInitializationCompletedRequest::class, initCompletedRequestFactory.a.c, initCompletedRequestFactory.a.a)
                 d.put(initCompletedRequestKey, initCompletedRequestFactory)
 
-                val initRequestFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidInitializationRequest::class, null, eg.h_2.u, singleton, emptyTypes), this)
+                val initRequestFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidInitializationRequest::class, null, eg.UseCaseDefinitions.u, singleton, emptyTypes), this)
                 if (b()) d(initRequestFactory)
                 initRequestFactory.a.f = initRequestFactory.a.f + GetInitializationRequest::class
                 val initRequestKey = c9.g_2.B(GetInitializationRequest::class, initRequestFactory.a.c, initRequestFactory.a.a)
                 d.put(initRequestKey, initRequestFactory)
 
-                val limitedSessionTokenFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidLimitedSessionToken::class, null, eg.h_2.v, singleton, emptyTypes), this)
+                val limitedSessionTokenFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidLimitedSessionToken::class, null, eg.UseCaseDefinitions.v, singleton, emptyTypes), this)
                 if (b()) d(limitedSessionTokenFactory)
                 limitedSessionTokenFactory.a.f = limitedSessionTokenFactory.a.f + GetLimitedSessionToken::class
                 val limitedSessionTokenKey = c9.g_2.B(GetLimitedSessionToken::class, limitedSessionTokenFactory.a.c, limitedSessionTokenFactory.a.a)
                 d.put(limitedSessionTokenKey, limitedSessionTokenFactory)
 
-                val openGLRendererInfoFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidOpenGLRendererInfo::class, null, eg.h_2.w, singleton, emptyTypes), this)
+                val openGLRendererInfoFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidOpenGLRendererInfo::class, null, eg.UseCaseDefinitions.w, singleton, emptyTypes), this)
                 if (b()) d(openGLRendererInfoFactory)
                 openGLRendererInfoFactory.a.f = openGLRendererInfoFactory.a.f + GetOpenGLRendererInfo::class
                 val openGLRendererInfoKey = c9.g_2.B(GetOpenGLRendererInfo::class, openGLRendererInfoFactory.a.c, openGLRendererInfoFactory.a.a)
                 d.put(openGLRendererInfoKey, openGLRendererInfoFactory)
 
-                val sharedDataTimestampsFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidSharedDataTimestamps::class, null, eg.h_2.x, singleton, emptyTypes), this)
+                val sharedDataTimestampsFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidSharedDataTimestamps::class, null, eg.UseCaseDefinitions.x, singleton, emptyTypes), this)
                 if (b()) d(sharedDataTimestampsFactory)
                 sharedDataTimestampsFactory.a.f = sharedDataTimestampsFactory.a.f + GetSharedDataTimestamps::class
                 val sharedDataTimestampsKey = c9.g_2.B(GetSharedDataTimestamps::class, sharedDataTimestampsFactory.a.c, sharedDataTimestampsFactory.a.a)
                 d.put(sharedDataTimestampsKey, sharedDataTimestampsFactory)
 
-                val requestForPayLoadFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidUniversalRequestForPayLoad::class, null, eg.h_2.y, singleton, emptyTypes), this)
+                val requestForPayLoadFactory = ModuleRegistration.singleFactory(uf.a_2(n5.c_2.e(), GetAndroidUniversalRequestForPayLoad::class, null, eg.UseCaseDefinitions.y, singleton, emptyTypes), this)
                 if (b()) d(requestForPayLoadFactory)
                 requestForPayLoadFactory.a.f = requestForPayLoadFactory.a.f + GetUniversalRequestForPayLoad::class
                 val requestForPayLoadKey = c9.g_2.B(GetUniversalRequestForPayLoad::class, requestForPayLoadFactory.a.c, requestForPayLoadFactory.a.a)

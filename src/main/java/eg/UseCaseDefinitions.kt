@@ -23,7 +23,7 @@ import com.unity3d.ads.core.domain.GetAndroidUniversalRequestForPayLoad
 import kotlin.jvm.internal.Lambda
 
 // Definition lambdas of the common use cases and the Android request builders; each builds its bound class with no dependencies.
-class h_2(@JvmField val index: Int) : Lambda<Any>(2), Function2<cg.a_2, zf.a_2, Any> {
+class UseCaseDefinitions(@JvmField val index: Int) : Lambda<Any>(2), Function2<cg.a_2, zf.a_2, Any> {
 
     override fun invoke(scope: cg.a_2, params: zf.a_2): Any = when (index) {
         0 -> AndroidShow()
@@ -49,25 +49,25 @@ class h_2(@JvmField val index: Int) : Lambda<Any>(2), Function2<cg.a_2, zf.a_2, 
     }
 
     companion object {
-        @JvmField val f = h_2(0)
-        @JvmField val g = h_2(1)
-        @JvmField val h = h_2(2)
-        @JvmField val i = h_2(3)
-        @JvmField val j = h_2(4)
-        @JvmField val k = h_2(5)
-        @JvmField val l = h_2(6)
-        @JvmField val m = h_2(7)
-        @JvmField val n = h_2(8)
-        @JvmField val o = h_2(9)
-        @JvmField val p = h_2(10)
-        @JvmField val q = h_2(11)
-        @JvmField val r = h_2(12)
-        @JvmField val s = h_2(13)
-        @JvmField val t = h_2(14)
-        @JvmField val u = h_2(15)
-        @JvmField val v = h_2(16)
-        @JvmField val w = h_2(17)
-        @JvmField val x = h_2(18)
-        @JvmField val y = h_2(19)
+        @JvmField val f = UseCaseDefinitions(0)
+        @JvmField val g = UseCaseDefinitions(1)
+        @JvmField val h = UseCaseDefinitions(2)
+        @JvmField val i = UseCaseDefinitions(3)
+        @JvmField val j = UseCaseDefinitions(4)
+        @JvmField val k = UseCaseDefinitions(5)
+        @JvmField val l = UseCaseDefinitions(6)
+        @JvmField val m = UseCaseDefinitions(7)
+        @JvmField val n = UseCaseDefinitions(8)
+        @JvmField val o = UseCaseDefinitions(9)
+        @JvmField val p = UseCaseDefinitions(10)
+        @JvmField val q = UseCaseDefinitions(11)
+        @JvmField val r = UseCaseDefinitions(12)
+        @JvmField val s = UseCaseDefinitions(13)
+        @JvmField val t = UseCaseDefinitions(14)
+        @JvmField val u = UseCaseDefinitions(15)
+        @JvmField val v = UseCaseDefinitions(16)
+        @JvmField val w = UseCaseDefinitions(17)
+        @JvmField val x = UseCaseDefinitions(18)
+        @JvmField val y = UseCaseDefinitions(19)
     }
 }
