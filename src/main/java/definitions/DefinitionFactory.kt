@@ -54,7 +54,7 @@ import com.unity3d.ads.core.domain.work.BackgroundWorker
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.configuration.ConfigurationReader
 
-import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import di.InstanceScope
@@ -265,14 +265,14 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
                 scope.get(null, DeviceInfoRepository::class, null) as DeviceInfoRepository
             ))
         }
-        // This needs the "default_dispatcher" Dispatcher and the "init_req" policy. Kind 21 uses
+        // This needs the "default_dispatcher" CoroutineDispatcher and the "init_req" policy. Kind 21 uses
         // "main_dispatcher" and kind 22 uses "other_req", so these names keep different
         // definitions apart.
         20 -> {
             val scope = p1 as InstanceScope
             val parametersHolder = p2 as InjectionParameters
             (InitializeAndroidBoldSDK(
-                scope.get(null, Dispatcher::class, (NameQualifier("default_dispatcher"))) as Dispatcher,
+                scope.get(null, CoroutineDispatcher::class, (NameQualifier("default_dispatcher"))) as CoroutineDispatcher,
                 scope.get(null, InitializeOMSDK::class, null) as InitializeOMSDK,
                 scope.get(null, GetInitializationRequest::class, null) as GetInitializationRequest,
                 scope.get(null, GetRequestPolicy::class, (NameQualifier("init_req"))) as GetRequestPolicy,
@@ -295,7 +295,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
             val scope = p1 as InstanceScope
             val parametersHolder = p2 as InjectionParameters
             (LegacyShowUseCase(
-                scope.get(null, Dispatcher::class, (NameQualifier("main_dispatcher"))) as Dispatcher,
+                scope.get(null, CoroutineDispatcher::class, (NameQualifier("main_dispatcher"))) as CoroutineDispatcher,
                 scope.get(null, Show::class, null) as Show,
                 scope.get(null, AdRepository::class, null) as AdRepository,
                 scope.get(null, SendDiagnosticEvent::class, null) as SendDiagnosticEvent,
@@ -330,7 +330,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
             val scope = p1 as InstanceScope
             val parametersHolder = p2 as InjectionParameters
             (TriggerInitializeListener(
-                scope.get(null, Dispatcher::class, (NameQualifier("main_dispatcher"))) as Dispatcher,
+                scope.get(null, CoroutineDispatcher::class, (NameQualifier("main_dispatcher"))) as CoroutineDispatcher,
             ))
         }
         // The dispatcher is the one named "default_dispatcher". GetDiagnosticEventBatchRequest is
@@ -341,7 +341,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
             (DiagnosticEventObserver(
                 scope.get(null, GetUniversalRequestForPayLoad::class, null) as GetUniversalRequestForPayLoad,
                 scope.get(null, GetDiagnosticEventBatchRequest::class, null) as GetDiagnosticEventBatchRequest,
-                scope.get(null, Dispatcher::class, (NameQualifier("default_dispatcher"))) as Dispatcher,
+                scope.get(null, CoroutineDispatcher::class, (NameQualifier("default_dispatcher"))) as CoroutineDispatcher,
                 scope.get(null, DiagnosticEventRepository::class, null) as DiagnosticEventRepository,
                 scope.get(null, UniversalRequestDataSource::class, null) as UniversalRequestDataSource,
                 scope.get(null, BackgroundWorker::class, null) as BackgroundWorker,

@@ -1,7 +1,7 @@
 package app.sessions
 
 import android.content.Context
-import androidx.lifecycle.LifecycleEventObserver as v_2
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.webkit.WebViewClientCompat
 import app.di.definitions.*
 import android.app.Application
@@ -13,8 +13,7 @@ import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
 import com.google.android.gms.common.util.ProcessUtils
 import kotlin.coroutines.CoroutineContext.Element as ContextElement
-import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
-import kotlinx.coroutines.ExecutorCoroutineDispatcher as ExecutorDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import androidx.datastore.core.CorruptionException
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -27,9 +26,9 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.serializerOrNull
-import org.koin.core.module.Module as ModuleBuilder
-import kotlin.reflect.KClass as ClassKey
-import kotlinx.serialization.KSerializer as Serializer
+import org.koin.core.module.Module
+import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer
 import com.unity3d.ads.adplayer.AdPlayerScope
 import com.unity3d.ads.adplayer.AndroidWebViewClient
 import com.unity3d.ads.adplayer.ExposedFunction
@@ -277,22 +276,22 @@ class ModuleDefinition(
         1 -> formatEntry(p1 as Map.Entry<*, *>)
         2 -> onCorruption(p1 as CorruptionException)
         3 -> onCorruption(p1 as CorruptionException)
-        4 -> (p1 as ContextElement) as? Dispatcher
-        5 -> (p1 as ContextElement) as? ExecutorDispatcher
+        4 -> (p1 as ContextElement) as? CoroutineDispatcher
+        5 -> (p1 as ContextElement) as? ExecutorCoroutineDispatcher
         6 -> p1
         // The throwable is dropped and null is returned.
         7 -> { p1 as Throwable;
             null
         }
 
-        8 -> resolveClass(p1 as ClassKey<*>)
-        9 -> resolveClass(p1 as ClassKey<*>)
+        8 -> resolveClass(p1 as KClass<*>)
+        9 -> resolveClass(p1 as KClass<*>)
         10 -> buildDescriptor(p1 as ClassSerialDescriptorBuilder)
         11 -> buildDescriptor(p1 as ClassSerialDescriptorBuilder)
         12 -> formatEntry(p1 as Map.Entry<*, *>)
-        13 -> (p1 as ClassKey<*>).serializerOrNull()
+        13 -> (p1 as KClass<*>).serializerOrNull()
         else -> {
-            defineModule(p1 as ModuleBuilder); Unit
+            defineModule(p1 as Module); Unit
         }
     }
 
@@ -320,7 +319,7 @@ class ModuleDefinition(
         }
     }
 
-    fun resolveClass(type: ClassKey<*>): Serializer<*>? = when (index) {
+    fun resolveClass(type: KClass<*>): KSerializer<*>? = when (index) {
         // Index 8 returns the lookup result unchanged. The other branch passes a non-null result
         // through nullable, and null stays null.
         8 -> type.serializerOrNull()
@@ -803,8 +802,8 @@ class ModuleDefinition(
                 if (b()) d(lifecycleDataSourceFactory)
                 // AndroidLifecycleDataSource is bound to two types. The loop stores the same
                 // factory object under one key per type, so the LifecycleDataSource key and the
-                // v_2 key refer to one singleton definition.
-                val lifecycleTypes = arrayOf(LifecycleDataSource::class, v_2::class)
+                // LifecycleEventObserver key refer to one singleton definition.
+                val lifecycleTypes = arrayOf(LifecycleDataSource::class, LifecycleEventObserver::class)
                 lifecycleDataSourceFactory.a.f = lifecycleDataSourceFactory.a.f + lifecycleTypes
                 for (type in lifecycleTypes) {
                     val lifecycleKey = c9.g_2.B(type, lifecycleDataSourceFactory.a.c, lifecycleDataSourceFactory.a.a)
