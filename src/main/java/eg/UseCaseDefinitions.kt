@@ -21,11 +21,13 @@ import com.unity3d.ads.core.domain.GetAndroidOpenGLRendererInfo
 import com.unity3d.ads.core.domain.GetAndroidSharedDataTimestamps
 import com.unity3d.ads.core.domain.GetAndroidUniversalRequestForPayLoad
 import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 // Definition lambdas of the common use cases and the Android request builders; each builds its bound class with no dependencies.
-class UseCaseDefinitions(@JvmField val index: Int) : Lambda<Any>(2), Function2<cg.a_2, zf.a_2, Any> {
+class UseCaseDefinitions(@JvmField val index: Int) : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
 
-    override fun invoke(scope: cg.a_2, params: zf.a_2): Any = when (index) {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = when (index) {
         0 -> AndroidShow()
         1 -> CommonCacheFile()
         2 -> CommonClearCache()

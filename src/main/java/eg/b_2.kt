@@ -11,13 +11,16 @@ import kotlin.jvm.internal.Lambda
 import pd.j2_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineExceptionHandler
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 // Definition lambdas backed by the SDK module: the scopes, the public job, the store migrations,
 // the byte stores and their data sources, the context and main dispatcher, and the token, volume
 // and JSON storages. The index picks which one runs.
-class b_2(@JvmField val module: KoinModule, @JvmField val index: Int) : Lambda<Any?>(2), Function2<cg.a_2, zf.a_2, Any?> {
+class b_2(@JvmField val module: KoinModule, @JvmField val index: Int) : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
 
-    override fun invoke(scope: cg.a_2, params: zf.a_2): Any? = when (index) {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any? = when (index) {
         0 -> module.transactionCoroutineScope(dispatchers(scope), errorHandler(scope), publicJob(scope))
         1 -> module.getTokenCoroutineScope(dispatchers(scope), errorHandler(scope), publicJob(scope))
         2 -> module.publicApiJob()
@@ -49,13 +52,13 @@ class b_2(@JvmField val module: KoinModule, @JvmField val index: Int) : Lambda<A
         else -> j2_2()
     }
 
-    private fun dispatchers(scope: cg.a_2) = scope.a(null, ISDKDispatchers::class, null)
-    private fun errorHandler(scope: cg.a_2) = scope.a(null, CoroutineExceptionHandler::class, ag.b_2("sdk"))
-    private fun publicJob(scope: cg.a_2) = scope.a(null, Job::class, ag.b_2("public_job"))
+    private fun dispatchers(scope: Scope) = scope.a(null, ISDKDispatchers::class, null)
+    private fun errorHandler(scope: Scope) = scope.a(null, CoroutineExceptionHandler::class, StringQualifier("sdk"))
+    private fun publicJob(scope: Scope) = scope.a(null, Job::class, StringQualifier("public_job"))
 
     /** The byte store kept in the named file. */
-    private fun store(scope: cg.a_2, name: String) = module.dataStore(scope.a(null, Context::class, null), name)
+    private fun store(scope: Scope, name: String) = module.dataStore(scope.a(null, Context::class, null), name)
 
     /** The data source over the byte store registered under the same name. */
-    private fun dataSource(scope: cg.a_2, name: String) = module.byteStringDataSource(scope.a(null, y0.i_2::class, ag.b_2(name)))
+    private fun dataSource(scope: Scope, name: String) = module.byteStringDataSource(scope.a(null, y0.i_2::class, StringQualifier(name)))
 }

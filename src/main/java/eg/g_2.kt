@@ -31,11 +31,13 @@ import com.unity3d.ads.core.domain.AndroidRefresh
 import com.unity3d.ads.core.domain.AndroidSendDiagnosticEvent
 import com.unity3d.ads.core.domain.AndroidSendWebViewClientErrorDiagnostics
 import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 // Definition lambdas of the data sources, managers, repositories and Android use cases; each builds its bound class with no dependencies.
-class g_2(@JvmField val index: Int) : Lambda<Any>(2), Function2<cg.a_2, zf.a_2, Any> {
+class g_2(@JvmField val index: Int) : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
 
-    override fun invoke(scope: cg.a_2, params: zf.a_2): Any = when (index) {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = when (index) {
         0 -> AndroidMediationDataSource()
         1 -> AndroidPrivacyDeviceInfoDataSource()
         2 -> AndroidRemoteCacheDataSource()

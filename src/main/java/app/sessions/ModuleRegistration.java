@@ -8,10 +8,16 @@ import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 import org.koin.dsl.ScopeDSL;
 
 /** The steps of Koin's single/scoped DSL that defineModule calls one by one. */
 public final class ModuleRegistration {
+    /** The root scope's qualifier, the one every top-level definition belongs to (Koin keeps it internal to Kotlin). */
+    public static StringQualifier rootScopeQualifier() {
+        return ScopeRegistry.Companion.getRootScopeQualifier();
+    }
+
     /** A single-instance factory for the definition, indexed under its primary type. */
     public static <T> SingleInstanceFactory<T> singleFactory(BeanDefinition<T> definition, Module module) {
         SingleInstanceFactory<T> factory = new SingleInstanceFactory<>(definition);

@@ -17,7 +17,7 @@ class SingleInstanceFactoryTest {
     @Test
     fun createsOnceUntilDropped() {
         var built = 0
-        val definition = BeanDefinition<Any>(n5.c_2.e(), Any::class, null, { built++; Any() }, Kind.Singleton, emptyList())
+        val definition = BeanDefinition<Any>(app.sessions.ModuleRegistration.rootScopeQualifier(), Any::class, null, { built++; Any() }, Kind.Singleton, emptyList())
         val factory = SingleInstanceFactory(definition)
         val koin = koinApplication { }.koin
         val context = InstanceContext(koin.logger, koin.scopeRegistry.rootScope)

@@ -53,9 +53,12 @@ import com.unity3d.services.core.configuration.ConfigurationReader
 import com.unity3d.services.core.misc.JsonStorage
 import cg.a
 import kotlin.jvm.internal.Lambda
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 // Definition lambdas for exposed functions and data sources; the index picks which one runs.
-class DefinitionFactory(@JvmField val index: Int) : Lambda<Any?>(2), Function2<cg.a_2, zf.a_2, Any?> {
+class DefinitionFactory(@JvmField val index: Int) : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
 
     /**
      * Each instance's index must match the branch in invoke or createExposedFunction that builds
@@ -107,7 +110,7 @@ class DefinitionFactory(@JvmField val index: Int) : Lambda<Any?>(2), Function2<c
      * Only reached from invoke for indices 0..21. params is never read, and every dependency is
      * resolved from scope by type with no qualifier.
      */
-    fun createExposedFunction(scope: cg.a_2, params: zf.a_2): ExposedFunction {
+    fun createExposedFunction(scope: Scope, params: ParametersHolder): ExposedFunction {
         when (index) {
             // Each cast throws if the value returned by scope.a is not of the cast type, so a bad
             // binding fails here, when the function is built.
@@ -235,7 +238,7 @@ class DefinitionFactory(@JvmField val index: Int) : Lambda<Any?>(2), Function2<c
      * remaining index, including 29, negatives and values above 29, builds an
      * AndroidLocalCacheDataSource.
      */
-    override fun invoke(scope: cg.a_2, params: zf.a_2): Any? {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any? {
         when (index) {
             in 0..21 -> return createExposedFunction(scope, params)
             // 23 appearing before 22 has no effect, since each case is a distinct constant.
@@ -243,7 +246,7 @@ class DefinitionFactory(@JvmField val index: Int) : Lambda<Any?>(2), Function2<c
                 // The "PUBLIC" qualifier selects the JsonStorage binding. This reader and the
                 // developer consent source share it, while the legacy consent source uses
                 // "PRIVATE".
-                val jsonStorage = scope.a(null, JsonStorage::class, ag.b_2("PUBLIC")) as JsonStorage
+                val jsonStorage = scope.a(null, JsonStorage::class, StringQualifier("PUBLIC")) as JsonStorage
                 return GameServerIdReader(jsonStorage)
             }
             // Both ConfigurationReader and SessionRepository must be resolvable from the scope, or
@@ -259,8 +262,8 @@ class DefinitionFactory(@JvmField val index: Int) : Lambda<Any?>(2), Function2<c
             // storage. Swapping qualifiers with branch 27 would apply the other rule set to the
             // other store.
             25 -> {
-                val flattener = scope.a(null, FlattenerRulesUseCase::class, ag.b_2("dev_consent_privacy_rules")) as FlattenerRulesUseCase
-                val jsonStorage = scope.a(null, JsonStorage::class, ag.b_2("PUBLIC")) as JsonStorage
+                val flattener = scope.a(null, FlattenerRulesUseCase::class, StringQualifier("dev_consent_privacy_rules")) as FlattenerRulesUseCase
+                val jsonStorage = scope.a(null, JsonStorage::class, StringQualifier("PUBLIC")) as JsonStorage
                 return AndroidDeveloperConsentDataSource(flattener, jsonStorage)
             }
             26 -> {
@@ -273,8 +276,8 @@ class DefinitionFactory(@JvmField val index: Int) : Lambda<Any?>(2), Function2<c
             // Legacy consent pairs the "legacy_privacy_rules" flattener with PRIVATE storage,
             // unlike the developer consent source at index 25.
             27 -> {
-                val flattener = scope.a(null, FlattenerRulesUseCase::class, ag.b_2("legacy_privacy_rules")) as FlattenerRulesUseCase
-                val jsonStorage = scope.a(null, JsonStorage::class, ag.b_2("PRIVATE")) as JsonStorage
+                val flattener = scope.a(null, FlattenerRulesUseCase::class, StringQualifier("legacy_privacy_rules")) as FlattenerRulesUseCase
+                val jsonStorage = scope.a(null, JsonStorage::class, StringQualifier("PRIVATE")) as JsonStorage
                 return AndroidLegacyUserConsentDataSource(flattener, jsonStorage)
             }
             28 -> return AndroidLifecycleDataSource()

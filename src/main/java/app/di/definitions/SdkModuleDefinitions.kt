@@ -12,15 +12,18 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineExceptionHandler
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 // Definition lambdas backed by the SDK module; the index picks which one runs.
-class SdkModuleDefinitions(@JvmField val module: KoinModule, @JvmField val index: Int) : Lambda<Any?>(2), Function2<cg.a_2, zf.a_2, Any?> {
+class SdkModuleDefinitions(@JvmField val module: KoinModule, @JvmField val index: Int) : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
 
     /**
      * Only index 2 yields the default dispatcher. Index 5, and any other index that reaches here,
      * yields the IO dispatcher.
      */
-    fun createDispatcher(scope: cg.a_2, params: zf.a_2): CoroutineDispatcher {
+    fun createDispatcher(scope: Scope, params: ParametersHolder): CoroutineDispatcher {
         when (index) {
             2 -> return module.defaultDispatcher()
             else -> return module.ioDispatcher()
@@ -32,24 +35,24 @@ class SdkModuleDefinitions(@JvmField val module: KoinModule, @JvmField val index
      * the "public_job" parent job. Index 8 builds the init scope, 9 the load scope, and every
      * other index the show scope.
      */
-    fun createCoroutineScope(scope: cg.a_2, params: zf.a_2): CoroutineScope {
+    fun createCoroutineScope(scope: Scope, params: ParametersHolder): CoroutineScope {
         when (index) {
             8 -> {
                 val dispatchers = scope.a(null, ISDKDispatchers::class, null) as ISDKDispatchers
-                val parentContext = scope.a(null, CoroutineExceptionHandler::class, ag.b_2("sdk")) as CoroutineExceptionHandler
-                val parentJob = scope.a(null, Job::class, ag.b_2("public_job")) as Job
+                val parentContext = scope.a(null, CoroutineExceptionHandler::class, StringQualifier("sdk")) as CoroutineExceptionHandler
+                val parentJob = scope.a(null, Job::class, StringQualifier("public_job")) as Job
                 return module.initCoroutineScope(dispatchers, parentContext, parentJob)
             }
             9 -> {
                 val dispatchers = scope.a(null, ISDKDispatchers::class, null) as ISDKDispatchers
-                val parentContext = scope.a(null, CoroutineExceptionHandler::class, ag.b_2("sdk")) as CoroutineExceptionHandler
-                val parentJob = scope.a(null, Job::class, ag.b_2("public_job")) as Job
+                val parentContext = scope.a(null, CoroutineExceptionHandler::class, StringQualifier("sdk")) as CoroutineExceptionHandler
+                val parentJob = scope.a(null, Job::class, StringQualifier("public_job")) as Job
                 return module.loadCoroutineScope(dispatchers, parentContext, parentJob)
             }
             else -> {
                 val dispatchers = scope.a(null, ISDKDispatchers::class, null) as ISDKDispatchers
-                val parentContext = scope.a(null, CoroutineExceptionHandler::class, ag.b_2("sdk")) as CoroutineExceptionHandler
-                val parentJob = scope.a(null, Job::class, ag.b_2("public_job")) as Job
+                val parentContext = scope.a(null, CoroutineExceptionHandler::class, StringQualifier("sdk")) as CoroutineExceptionHandler
+                val parentJob = scope.a(null, Job::class, StringQualifier("public_job")) as Job
                 return module.showCoroutineScope(dispatchers, parentContext, parentJob)
             }
         }
@@ -60,12 +63,12 @@ class SdkModuleDefinitions(@JvmField val module: KoinModule, @JvmField val index
      * helpers re-check index to pick the result, so both switches must stay in step. Any unlisted
      * index, including negatives, ends up as the show scope.
      */
-    override fun invoke(scope: cg.a_2, params: zf.a_2): Any? {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any? {
         when (index) {
             0 -> {
                 // The store is looked up by the "gateway_cache.pb" qualifier, so it has to be
                 // registered under exactly that name.
-                val store = scope.a(null, y0.i_2::class, ag.b_2("gateway_cache.pb")) as y0.i_2
+                val store = scope.a(null, y0.i_2::class, StringQualifier("gateway_cache.pb")) as y0.i_2
                 return module.gatewayCacheDataStore(store)
             }
             1 -> {

@@ -55,21 +55,23 @@ import com.unity3d.services.core.domain.task.InitializeStateNetworkError
 import com.unity3d.services.core.domain.task.InitializeStateReset
 import com.unity3d.services.core.network.core.HttpClient
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
-import ag.b_2
+import org.koin.core.qualifier.StringQualifier
 import kotlinx.coroutines.CoroutineDispatcher
 import cg.a
 import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 // Builds the singleton selected by index.
 class SingletonDefinition(
     @JvmField val index: Int,
-) : Lambda<Any>(2), Function2<cg.a_2, zf.a_2, Any> {
+) : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
 
     /**
      * Arity 2, as passed to Lambda, matches the two parameters here. parametersHolder is never
      * read by any branch, so every object is built only from what scope returns.
      */
-    override fun invoke(scope: cg.a_2, parametersHolder: zf.a_2): Any {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         // Each branch looks up its dependencies from scope first and then passes them to the
         // constructor in the order the constructor declares them. Because the variables share
         // types in places, such as the three SendDiagnosticEvent users, swapping two arguments of
@@ -99,7 +101,7 @@ class SingletonDefinition(
                 val getUniversalRequestForLegacyPayLoad = scope.a<GetUniversalRequestForPayLoad>(null, GetUniversalRequestForPayLoad::class, null)
                 // "default_dispatcher" is also used for this lookup in branch 5, so both observers
                 // request CoroutineDispatcher the same way.
-                val dispatcher = scope.a<CoroutineDispatcher>(null, CoroutineDispatcher::class, b_2("default_dispatcher"))
+                val dispatcher = scope.a<CoroutineDispatcher>(null, CoroutineDispatcher::class, StringQualifier("default_dispatcher"))
                 val operativeEventRepository = scope.a<OperativeEventRepository>(null, OperativeEventRepository::class, null)
                 val universalRequestLegacyDataSource = scope.a<UniversalRequestDataSource>(null, UniversalRequestDataSource::class, null)
                 val backgroundWorker = scope.a<BackgroundWorker>(null, BackgroundWorker::class, null)
@@ -113,14 +115,14 @@ class SingletonDefinition(
             }
             5 -> {
                 val getUniversalRequestForLegacyPayLoad = scope.a<GetUniversalRequestForPayLoad>(null, GetUniversalRequestForPayLoad::class, null)
-                val dispatcher = scope.a<CoroutineDispatcher>(null, CoroutineDispatcher::class, b_2("default_dispatcher"))
+                val dispatcher = scope.a<CoroutineDispatcher>(null, CoroutineDispatcher::class, StringQualifier("default_dispatcher"))
                 val transactionEventRepository = scope.a<TransactionEventRepository>(null, TransactionEventRepository::class, null)
                 val gatewayClient = scope.a<GatewayClient>(null, GatewayClient::class, null)
                 // Both lookups in this branch pass a string as well as the type: "other_req" for
                 // the policy and "iap_transaction.pb" for the data source. Only the type and these
                 // strings tell the lookups apart.
-                val getOtherRequestPolicy = scope.a<GetRequestPolicy>(null, GetRequestPolicy::class, b_2("other_req"))
-                val iapTransactionByteStringDataSource = scope.a<ByteStringDataSource>(null, ByteStringDataSource::class, b_2("iap_transaction.pb"))
+                val getOtherRequestPolicy = scope.a<GetRequestPolicy>(null, GetRequestPolicy::class, StringQualifier("other_req"))
+                val iapTransactionByteStringDataSource = scope.a<ByteStringDataSource>(null, ByteStringDataSource::class, StringQualifier("iap_transaction.pb"))
                 TransactionEventObserver(
                     getUniversalRequestForLegacyPayLoad,
                     dispatcher,
@@ -195,7 +197,7 @@ class SingletonDefinition(
                 // This lookup passes "io_dispatcher", while branches 4 and 5 pass
                 // "default_dispatcher" for the same type CoroutineDispatcher. These strings are the only
                 // difference between the three lookups.
-                val dispatcher = scope.a<CoroutineDispatcher>(null, CoroutineDispatcher::class, b_2("io_dispatcher"))
+                val dispatcher = scope.a<CoroutineDispatcher>(null, CoroutineDispatcher::class, StringQualifier("io_dispatcher"))
                 val alternativeFlowReader = scope.a<AlternativeFlowReader>(null, AlternativeFlowReader::class, null)
                 val sendDiagnosticEvent = scope.a<SendDiagnosticEvent>(null, SendDiagnosticEvent::class, null)
                 val sdkMetricsSender = scope.a<SDKMetricsSender>(null, SDKMetricsSender::class, null)

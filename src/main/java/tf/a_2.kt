@@ -1,3 +1,0 @@
-package tf
-
-typealias a_2 = org.koin.core.component.KoinScopeComponent
