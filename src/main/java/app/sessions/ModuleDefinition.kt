@@ -407,7 +407,7 @@ class ModuleDefinition(
             // Inside this block, `this` is moduleDeclaration. It is the value passed as the last
             // argument to every ModuleRegistration.singleFactory call and to ScopeDSL below.
             with(moduleDeclaration) {
-                // This KoinModule is created once per defineModule call and passed to every eg.b_2
+                // This KoinModule is created once per defineModule call and passed to every eg.KoinModuleDefinitions
                 // and SdkModuleDefinitions body below, so all definitions built in one call share it.
                 val module = KoinModule()
                 val singleton = Kind.Singleton
@@ -423,7 +423,7 @@ class ModuleDefinition(
                 val emptyTypes = emptyList<kotlin.reflect.KClass<*>>()
 
                 // Each mapping call stores the definition and returns the qualifier of the next one.
-                val contextFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), Context::class, null, eg.b_2(module, 10), singleton, emptyTypes), this)
+                val contextFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), Context::class, null, eg.KoinModuleDefinitions(module, 10), singleton, emptyTypes), this)
                 if (b()) d(contextFactory)
                 // Every keyed block below follows one order: build the definition, append the
                 // bound class to a.f, build the key for that same class with c9.g_2.B, then store
@@ -444,7 +444,7 @@ class ModuleDefinition(
 
                 // The first CoroutineDispatcher takes its qualifier from the Context mapping call above. If the
                 // Context block moved, this dispatcher would lose the "main_dispatcher" name.
-                val mainDispatcherFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), CoroutineDispatcher::class, mainDispatcherQualifier, eg.b_2(module, 21), singleton, emptyTypes), this)
+                val mainDispatcherFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), CoroutineDispatcher::class, mainDispatcherQualifier, eg.KoinModuleDefinitions(module, 21), singleton, emptyTypes), this)
                 if (b()) d(mainDispatcherFactory)
                 mainDispatcherFactory.a.f = mainDispatcherFactory.a.f + CoroutineDispatcher::class
                 val mainDispatcherKey = c9.g_2.B(CoroutineDispatcher::class, mainDispatcherFactory.a.c, mainDispatcherFactory.a.a)
@@ -518,17 +518,17 @@ class ModuleDefinition(
                 d.put(showScopeKey, showScopeFactory)
 
                 val transactionScopeQualifier = StringQualifier("transaction_scope")
-                // The scopes take their bodies from SdkModuleDefinitions up to show_scope, and from eg.b_2 for
+                // The scopes take their bodies from SdkModuleDefinitions up to show_scope, and from eg.KoinModuleDefinitions for
                 // transaction_scope and get_token_scope. The qualifier is still the only thing
                 // that separates their keys.
-                val transactionScopeFactory: InstanceFactory<*> = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier(), CoroutineScope::class, transactionScopeQualifier, eg.b_2(module, 0), factoryKind, emptyTypes))
+                val transactionScopeFactory: InstanceFactory<*> = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier(), CoroutineScope::class, transactionScopeQualifier, eg.KoinModuleDefinitions(module, 0), factoryKind, emptyTypes))
                 c(transactionScopeFactory)
                 transactionScopeFactory.a.f = transactionScopeFactory.a.f + CoroutineScope::class
                 val transactionScopeKey = c9.g_2.B(CoroutineScope::class, transactionScopeFactory.a.c, transactionScopeFactory.a.a)
                 d.put(transactionScopeKey, transactionScopeFactory)
 
                 val getTokenScopeQualifier = StringQualifier("get_token_scope")
-                val getTokenScopeFactory: InstanceFactory<*> = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier(), CoroutineScope::class, getTokenScopeQualifier, eg.b_2(module, 1), factoryKind, emptyTypes))
+                val getTokenScopeFactory: InstanceFactory<*> = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier(), CoroutineScope::class, getTokenScopeQualifier, eg.KoinModuleDefinitions(module, 1), factoryKind, emptyTypes))
                 c(getTokenScopeFactory)
                 getTokenScopeFactory.a.f = getTokenScopeFactory.a.f + CoroutineScope::class
                 val getTokenScopeKey = c9.g_2.B(CoroutineScope::class, getTokenScopeFactory.a.c, getTokenScopeFactory.a.a)
@@ -537,7 +537,7 @@ class ModuleDefinition(
                 // public_job is the only Job binding in this module, and it uses the Factory kind
                 // like the CoroutineScope scopes above it.
                 val publicJobQualifier = StringQualifier("public_job")
-                val publicJobFactory: InstanceFactory<*> = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier(), Job::class, publicJobQualifier, eg.b_2(module, 2), factoryKind, emptyTypes))
+                val publicJobFactory: InstanceFactory<*> = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier(), Job::class, publicJobQualifier, eg.KoinModuleDefinitions(module, 2), factoryKind, emptyTypes))
                 c(publicJobFactory)
                 publicJobFactory.a.f = publicJobFactory.a.f + Job::class
                 val publicJobKey = c9.g_2.B(Job::class, publicJobFactory.a.c, publicJobFactory.a.a)
@@ -548,7 +548,7 @@ class ModuleDefinition(
                 // They share the bound type, so each one's key depends on its qualifier being
                 // distinct from the other three.
                 val installInfoQualifier = StringQualifier("unityads-installinfo")
-                val installInfoFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.d_2::class, installInfoQualifier, eg.b_2(module, 3), singleton, emptyTypes), this)
+                val installInfoFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.d_2::class, installInfoQualifier, eg.KoinModuleDefinitions(module, 3), singleton, emptyTypes), this)
                 if (b()) d(installInfoFactory)
                 installInfoFactory.a.f = installInfoFactory.a.f + y0.d_2::class
                 val installInfoKey = c9.g_2.B(y0.d_2::class, installInfoFactory.a.c, installInfoFactory.a.a)
@@ -556,14 +556,14 @@ class ModuleDefinition(
                 // call; the string passed here lands on the third.
                 val supersonicPrefsQualifier = ModuleRegistration.mapWithQualifier(d, installInfoKey, installInfoFactory, "supersonic_shared_preferen")
 
-                val supersonicPrefsFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.d_2::class, supersonicPrefsQualifier, eg.b_2(module, 4), singleton, emptyTypes), this)
+                val supersonicPrefsFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.d_2::class, supersonicPrefsQualifier, eg.KoinModuleDefinitions(module, 4), singleton, emptyTypes), this)
                 if (b()) d(supersonicPrefsFactory)
                 supersonicPrefsFactory.a.f = supersonicPrefsFactory.a.f + y0.d_2::class
                 val supersonicPrefsKey = c9.g_2.B(y0.d_2::class, supersonicPrefsFactory.a.c, supersonicPrefsFactory.a.a)
                 // "default-migration" lands on the third y0.d_2, not on the one being stored here.
                 val defaultMigrationQualifier = ModuleRegistration.mapWithQualifier(d, supersonicPrefsKey, supersonicPrefsFactory, "default-migration")
 
-                val defaultMigrationFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.d_2::class, defaultMigrationQualifier, eg.b_2(module, 5), singleton, emptyTypes), this)
+                val defaultMigrationFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.d_2::class, defaultMigrationQualifier, eg.KoinModuleDefinitions(module, 5), singleton, emptyTypes), this)
                 if (b()) d(defaultMigrationFactory)
                 defaultMigrationFactory.a.f = defaultMigrationFactory.a.f + y0.d_2::class
                 val defaultMigrationKey = c9.g_2.B(y0.d_2::class, defaultMigrationFactory.a.c, defaultMigrationFactory.a.a)
@@ -572,7 +572,7 @@ class ModuleDefinition(
                 // pair's two calls are far apart. Both have to be changed if the name changes.
                 val gatewayCacheStoreQualifier = ModuleRegistration.mapWithQualifier(d, defaultMigrationKey, defaultMigrationFactory, "gateway_cache.pb")
 
-                val gatewayCacheStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, gatewayCacheStoreQualifier, eg.b_2(module, 6), singleton, emptyTypes), this)
+                val gatewayCacheStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, gatewayCacheStoreQualifier, eg.KoinModuleDefinitions(module, 6), singleton, emptyTypes), this)
                 if (b()) d(gatewayCacheStoreFactory)
                 gatewayCacheStoreFactory.a.f = gatewayCacheStoreFactory.a.f + y0.i_2::class
                 val gatewayCacheStoreKey = c9.g_2.B(y0.i_2::class, gatewayCacheStoreFactory.a.c, gatewayCacheStoreFactory.a.a)
@@ -583,13 +583,13 @@ class ModuleDefinition(
                 // both calls together.
                 val privacyStoreQualifier = ModuleRegistration.mapWithQualifier(d, gatewayCacheStoreKey, gatewayCacheStoreFactory, "privacy.pb")
 
-                val privacyStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, privacyStoreQualifier, eg.b_2(module, 7), singleton, emptyTypes), this)
+                val privacyStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, privacyStoreQualifier, eg.KoinModuleDefinitions(module, 7), singleton, emptyTypes), this)
                 if (b()) d(privacyStoreFactory)
                 privacyStoreFactory.a.f = privacyStoreFactory.a.f + y0.i_2::class
                 val privacyStoreKey = c9.g_2.B(y0.i_2::class, privacyStoreFactory.a.c, privacyStoreFactory.a.a)
                 val privacyDataSourceQualifier = ModuleRegistration.mapWithQualifier(d, privacyStoreKey, privacyStoreFactory, "privacy.pb")
 
-                val privacyDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, privacyDataSourceQualifier, eg.b_2(module, 8), singleton, emptyTypes), this)
+                val privacyDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, privacyDataSourceQualifier, eg.KoinModuleDefinitions(module, 8), singleton, emptyTypes), this)
                 if (b()) d(privacyDataSourceFactory)
                 privacyDataSourceFactory.a.f = privacyDataSourceFactory.a.f + ByteStringDataSource::class
                 val privacyDataSourceKey = c9.g_2.B(ByteStringDataSource::class, privacyDataSourceFactory.a.c, privacyDataSourceFactory.a.a)
@@ -598,13 +598,13 @@ class ModuleDefinition(
                 // identical string.
                 val privacyFsmStoreQualifier = ModuleRegistration.mapWithQualifier(d, privacyDataSourceKey, privacyDataSourceFactory, "privacy_fsm.pb")
 
-                val privacyFsmStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, privacyFsmStoreQualifier, eg.b_2(module, 9), singleton, emptyTypes), this)
+                val privacyFsmStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, privacyFsmStoreQualifier, eg.KoinModuleDefinitions(module, 9), singleton, emptyTypes), this)
                 if (b()) d(privacyFsmStoreFactory)
                 privacyFsmStoreFactory.a.f = privacyFsmStoreFactory.a.f + y0.i_2::class
                 val privacyFsmStoreKey = c9.g_2.B(y0.i_2::class, privacyFsmStoreFactory.a.c, privacyFsmStoreFactory.a.a)
                 val privacyFsmDataSourceQualifier = ModuleRegistration.mapWithQualifier(d, privacyFsmStoreKey, privacyFsmStoreFactory, "privacy_fsm.pb")
 
-                val privacyFsmDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, privacyFsmDataSourceQualifier, eg.b_2(module, 11), singleton, emptyTypes), this)
+                val privacyFsmDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, privacyFsmDataSourceQualifier, eg.KoinModuleDefinitions(module, 11), singleton, emptyTypes), this)
                 if (b()) d(privacyFsmDataSourceFactory)
                 privacyFsmDataSourceFactory.a.f = privacyFsmDataSourceFactory.a.f + ByteStringDataSource::class
                 val privacyFsmDataSourceKey = c9.g_2.B(ByteStringDataSource::class, privacyFsmDataSourceFactory.a.c, privacyFsmDataSourceFactory.a.a)
@@ -614,49 +614,49 @@ class ModuleDefinition(
                 // is shared by exactly one y0.i_2 and one ByteStringDataSource.
                 val nativeConfigStoreQualifier = ModuleRegistration.mapWithQualifier(d, privacyFsmDataSourceKey, privacyFsmDataSourceFactory, "native_configuration.pb")
 
-                val nativeConfigStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, nativeConfigStoreQualifier, eg.b_2(module, 12), singleton, emptyTypes), this)
+                val nativeConfigStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, nativeConfigStoreQualifier, eg.KoinModuleDefinitions(module, 12), singleton, emptyTypes), this)
                 if (b()) d(nativeConfigStoreFactory)
                 nativeConfigStoreFactory.a.f = nativeConfigStoreFactory.a.f + y0.i_2::class
                 val nativeConfigStoreKey = c9.g_2.B(y0.i_2::class, nativeConfigStoreFactory.a.c, nativeConfigStoreFactory.a.a)
                 val nativeConfigDataSourceQualifier = ModuleRegistration.mapWithQualifier(d, nativeConfigStoreKey, nativeConfigStoreFactory, "native_configuration.pb")
 
-                val nativeConfigDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, nativeConfigDataSourceQualifier, eg.b_2(module, 13), singleton, emptyTypes), this)
+                val nativeConfigDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, nativeConfigDataSourceQualifier, eg.KoinModuleDefinitions(module, 13), singleton, emptyTypes), this)
                 if (b()) d(nativeConfigDataSourceFactory)
                 nativeConfigDataSourceFactory.a.f = nativeConfigDataSourceFactory.a.f + ByteStringDataSource::class
                 val nativeConfigDataSourceKey = c9.g_2.B(ByteStringDataSource::class, nativeConfigDataSourceFactory.a.c, nativeConfigDataSourceFactory.a.a)
                 val idfiStoreQualifier = ModuleRegistration.mapWithQualifier(d, nativeConfigDataSourceKey, nativeConfigDataSourceFactory, "idfi.pb")
 
-                val idfiStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, idfiStoreQualifier, eg.b_2(module, 14), singleton, emptyTypes), this)
+                val idfiStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, idfiStoreQualifier, eg.KoinModuleDefinitions(module, 14), singleton, emptyTypes), this)
                 if (b()) d(idfiStoreFactory)
                 idfiStoreFactory.a.f = idfiStoreFactory.a.f + y0.i_2::class
                 val idfiStoreKey = c9.g_2.B(y0.i_2::class, idfiStoreFactory.a.c, idfiStoreFactory.a.a)
                 val idfiDataSourceQualifier = ModuleRegistration.mapWithQualifier(d, idfiStoreKey, idfiStoreFactory, "idfi.pb")
 
-                val idfiDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, idfiDataSourceQualifier, eg.b_2(module, 15), singleton, emptyTypes), this)
+                val idfiDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, idfiDataSourceQualifier, eg.KoinModuleDefinitions(module, 15), singleton, emptyTypes), this)
                 if (b()) d(idfiDataSourceFactory)
                 idfiDataSourceFactory.a.f = idfiDataSourceFactory.a.f + ByteStringDataSource::class
                 val idfiDataSourceKey = c9.g_2.B(ByteStringDataSource::class, idfiDataSourceFactory.a.c, idfiDataSourceFactory.a.a)
                 val auidStoreQualifier = ModuleRegistration.mapWithQualifier(d, idfiDataSourceKey, idfiDataSourceFactory, "auid.pb")
 
-                val auidStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, auidStoreQualifier, eg.b_2(module, 16), singleton, emptyTypes), this)
+                val auidStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, auidStoreQualifier, eg.KoinModuleDefinitions(module, 16), singleton, emptyTypes), this)
                 if (b()) d(auidStoreFactory)
                 auidStoreFactory.a.f = auidStoreFactory.a.f + y0.i_2::class
                 val auidStoreKey = c9.g_2.B(y0.i_2::class, auidStoreFactory.a.c, auidStoreFactory.a.a)
                 val auidDataSourceQualifier = ModuleRegistration.mapWithQualifier(d, auidStoreKey, auidStoreFactory, "auid.pb")
 
-                val auidDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, auidDataSourceQualifier, eg.b_2(module, 17), singleton, emptyTypes), this)
+                val auidDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, auidDataSourceQualifier, eg.KoinModuleDefinitions(module, 17), singleton, emptyTypes), this)
                 if (b()) d(auidDataSourceFactory)
                 auidDataSourceFactory.a.f = auidDataSourceFactory.a.f + ByteStringDataSource::class
                 val auidDataSourceKey = c9.g_2.B(ByteStringDataSource::class, auidDataSourceFactory.a.c, auidDataSourceFactory.a.a)
                 val glInfoStoreQualifier = ModuleRegistration.mapWithQualifier(d, auidDataSourceKey, auidDataSourceFactory, "glinfo.pb")
 
-                val glInfoStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, glInfoStoreQualifier, eg.b_2(module, 18), singleton, emptyTypes), this)
+                val glInfoStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, glInfoStoreQualifier, eg.KoinModuleDefinitions(module, 18), singleton, emptyTypes), this)
                 if (b()) d(glInfoStoreFactory)
                 glInfoStoreFactory.a.f = glInfoStoreFactory.a.f + y0.i_2::class
                 val glInfoStoreKey = c9.g_2.B(y0.i_2::class, glInfoStoreFactory.a.c, glInfoStoreFactory.a.a)
                 val glInfoDataSourceQualifier = ModuleRegistration.mapWithQualifier(d, glInfoStoreKey, glInfoStoreFactory, "glinfo.pb")
 
-                val glInfoDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, glInfoDataSourceQualifier, eg.b_2(module, 19), singleton, emptyTypes), this)
+                val glInfoDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, glInfoDataSourceQualifier, eg.KoinModuleDefinitions(module, 19), singleton, emptyTypes), this)
                 if (b()) d(glInfoDataSourceFactory)
                 glInfoDataSourceFactory.a.f = glInfoDataSourceFactory.a.f + ByteStringDataSource::class
                 val glInfoDataSourceKey = c9.g_2.B(ByteStringDataSource::class, glInfoDataSourceFactory.a.c, glInfoDataSourceFactory.a.a)
@@ -665,19 +665,19 @@ class ModuleDefinition(
                 // down with a null qualifier.
                 val universalRequestStoreQualifier = ModuleRegistration.mapWithQualifier(d, glInfoDataSourceKey, glInfoDataSourceFactory, "universal_request.pb")
 
-                val universalRequestStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, universalRequestStoreQualifier, eg.b_2(module, 20), singleton, emptyTypes), this)
+                val universalRequestStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, universalRequestStoreQualifier, eg.KoinModuleDefinitions(module, 20), singleton, emptyTypes), this)
                 if (b()) d(universalRequestStoreFactory)
                 universalRequestStoreFactory.a.f = universalRequestStoreFactory.a.f + y0.i_2::class
                 val universalRequestStoreKey = c9.g_2.B(y0.i_2::class, universalRequestStoreFactory.a.c, universalRequestStoreFactory.a.a)
                 val iapTransactionStoreQualifier = ModuleRegistration.mapWithQualifier(d, universalRequestStoreKey, universalRequestStoreFactory, "iap_transaction.pb")
 
-                val iapTransactionStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, iapTransactionStoreQualifier, eg.b_2(module, 22), singleton, emptyTypes), this)
+                val iapTransactionStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, iapTransactionStoreQualifier, eg.KoinModuleDefinitions(module, 22), singleton, emptyTypes), this)
                 if (b()) d(iapTransactionStoreFactory)
                 iapTransactionStoreFactory.a.f = iapTransactionStoreFactory.a.f + y0.i_2::class
                 val iapTransactionStoreKey = c9.g_2.B(y0.i_2::class, iapTransactionStoreFactory.a.c, iapTransactionStoreFactory.a.a)
                 val iapTransactionDataSourceQualifier = ModuleRegistration.mapWithQualifier(d, iapTransactionStoreKey, iapTransactionStoreFactory, "iap_transaction.pb")
 
-                val iapTransactionDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, iapTransactionDataSourceQualifier, eg.b_2(module, 23), singleton, emptyTypes), this)
+                val iapTransactionDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, iapTransactionDataSourceQualifier, eg.KoinModuleDefinitions(module, 23), singleton, emptyTypes), this)
                 if (b()) d(iapTransactionDataSourceFactory)
                 iapTransactionDataSourceFactory.a.f = iapTransactionDataSourceFactory.a.f + ByteStringDataSource::class
                 val iapTransactionDataSourceKey = c9.g_2.B(ByteStringDataSource::class, iapTransactionDataSourceFactory.a.c, iapTransactionDataSourceFactory.a.a)
@@ -685,7 +685,7 @@ class ModuleDefinition(
                 // is registered further down with a null qualifier, not under this string.
                 val webViewConfigStoreQualifier = ModuleRegistration.mapWithQualifier(d, iapTransactionDataSourceKey, iapTransactionDataSourceFactory, "webview_config.pb")
 
-                val webViewConfigStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, webViewConfigStoreQualifier, eg.b_2(module, 24), singleton, emptyTypes), this)
+                val webViewConfigStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, webViewConfigStoreQualifier, eg.KoinModuleDefinitions(module, 24), singleton, emptyTypes), this)
                 if (b()) d(webViewConfigStoreFactory)
                 webViewConfigStoreFactory.a.f = webViewConfigStoreFactory.a.f + y0.i_2::class
                 val webViewConfigStoreKey = c9.g_2.B(y0.i_2::class, webViewConfigStoreFactory.a.c, webViewConfigStoreFactory.a.a)
@@ -697,13 +697,13 @@ class ModuleDefinition(
 
                 // AsyncTokenStorage is keyed with a null qualifier and is separate from
                 // InMemoryTokenStorage, which holds the TokenStorage key further down.
-                val asyncTokenStorageFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AsyncTokenStorage::class, null, eg.b_2(module, 25), singleton, emptyTypes), this)
+                val asyncTokenStorageFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AsyncTokenStorage::class, null, eg.KoinModuleDefinitions(module, 25), singleton, emptyTypes), this)
                 if (b()) d(asyncTokenStorageFactory)
                 asyncTokenStorageFactory.a.f = asyncTokenStorageFactory.a.f + AsyncTokenStorage::class
                 val asyncTokenStorageKey = c9.g_2.B(AsyncTokenStorage::class, asyncTokenStorageFactory.a.c, asyncTokenStorageFactory.a.a)
                 d.put(asyncTokenStorageKey, asyncTokenStorageFactory)
 
-                val volumeChangeMonitorFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), VolumeChangeMonitor::class, null, eg.b_2(module, 26), singleton, emptyTypes), this)
+                val volumeChangeMonitorFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), VolumeChangeMonitor::class, null, eg.KoinModuleDefinitions(module, 26), singleton, emptyTypes), this)
                 if (b()) d(volumeChangeMonitorFactory)
                 volumeChangeMonitorFactory.a.f = volumeChangeMonitorFactory.a.f + VolumeChangeMonitor::class
                 val volumeChangeMonitorKey = c9.g_2.B(VolumeChangeMonitor::class, volumeChangeMonitorFactory.a.c, volumeChangeMonitorFactory.a.a)
@@ -712,19 +712,19 @@ class ModuleDefinition(
                 // strings are the only difference between the two JsonStorage singletons.
                 val publicStorageQualifier = ModuleRegistration.mapWithQualifier(d, volumeChangeMonitorKey, volumeChangeMonitorFactory, "PUBLIC")
 
-                val publicStorageFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), JsonStorage::class, publicStorageQualifier, eg.b_2(module, 27), singleton, emptyTypes), this)
+                val publicStorageFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), JsonStorage::class, publicStorageQualifier, eg.KoinModuleDefinitions(module, 27), singleton, emptyTypes), this)
                 if (b()) d(publicStorageFactory)
                 publicStorageFactory.a.f = publicStorageFactory.a.f + JsonStorage::class
                 val publicStorageKey = c9.g_2.B(JsonStorage::class, publicStorageFactory.a.c, publicStorageFactory.a.a)
                 val privateStorageQualifier = ModuleRegistration.mapWithQualifier(d, publicStorageKey, publicStorageFactory, "PRIVATE")
 
-                val privateStorageFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), JsonStorage::class, privateStorageQualifier, eg.b_2(module, 28), singleton, emptyTypes), this)
+                val privateStorageFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), JsonStorage::class, privateStorageQualifier, eg.KoinModuleDefinitions(module, 28), singleton, emptyTypes), this)
                 if (b()) d(privateStorageFactory)
                 privateStorageFactory.a.f = privateStorageFactory.a.f + JsonStorage::class
                 val privateStorageKey = c9.g_2.B(JsonStorage::class, privateStorageFactory.a.c, privateStorageFactory.a.a)
                 d.put(privateStorageKey, privateStorageFactory)
 
-                val gatewayCacheJsonFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), j2_2::class, null, eg.b_2(module, 29), singleton, emptyTypes), this)
+                val gatewayCacheJsonFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), j2_2::class, null, eg.KoinModuleDefinitions(module, 29), singleton, emptyTypes), this)
                 if (b()) d(gatewayCacheJsonFactory)
                 gatewayCacheJsonFactory.a.f = gatewayCacheJsonFactory.a.f + j2_2::class
                 val gatewayCacheJsonKey = c9.g_2.B(j2_2::class, gatewayCacheJsonFactory.a.c, gatewayCacheJsonFactory.a.a)

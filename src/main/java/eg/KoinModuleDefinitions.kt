@@ -18,7 +18,7 @@ import org.koin.core.parameter.ParametersHolder
 // Definition lambdas backed by the SDK module: the scopes, the public job, the store migrations,
 // the byte stores and their data sources, the context and main dispatcher, and the token, volume
 // and JSON storages. The index picks which one runs.
-class b_2(@JvmField val module: KoinModule, @JvmField val index: Int) : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+class KoinModuleDefinitions(@JvmField val module: KoinModule, @JvmField val index: Int) : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): Any? = when (index) {
         0 -> module.transactionCoroutineScope(dispatchers(scope), errorHandler(scope), publicJob(scope))
