@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import androidx.datastore.core.DataStore
 
 // Definition lambdas backed by the SDK module: the scopes, the public job, the store migrations,
 // the byte stores and their data sources, the context and main dispatcher, and the token, volume
@@ -60,5 +61,5 @@ class KoinModuleDefinitions(@JvmField val module: KoinModule, @JvmField val inde
     private fun store(scope: Scope, name: String) = module.dataStore(scope.a(null, Context::class, null), name)
 
     /** The data source over the byte store registered under the same name. */
-    private fun dataSource(scope: Scope, name: String) = module.byteStringDataSource(scope.a(null, y0.i_2::class, StringQualifier(name)))
+    private fun dataSource(scope: Scope, name: String) = module.byteStringDataSource(scope.a(null, DataStore::class, StringQualifier(name)))
 }

@@ -261,6 +261,8 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.component.KoinScopeComponent
 import org.koin.dsl.ScopeDSL
 import app.sessions.ModuleRegistration.rootScopeQualifier
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
 
 /**
  * Every instance carries nothing but an index. defineModule lives in the companion, so it cannot
@@ -543,50 +545,50 @@ class ModuleDefinition(
                 val publicJobKey = c9.g_2.B(Job::class, publicJobFactory.a.c, publicJobFactory.a.a)
                 d.put(publicJobKey, publicJobFactory)
 
-                // Four singletons in this module bind y0.d_2: this one, the two whose qualifiers
+                // Four singletons in this module bind DataMigration: this one, the two whose qualifiers
                 // are chained from it, and FetchGLInfoDataMigration under "glinfo" further down.
                 // They share the bound type, so each one's key depends on its qualifier being
                 // distinct from the other three.
                 val installInfoQualifier = StringQualifier("unityads-installinfo")
-                val installInfoFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.d_2::class, installInfoQualifier, eg.KoinModuleDefinitions(module, 3), singleton, emptyTypes), this)
+                val installInfoFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), DataMigration::class, installInfoQualifier, eg.KoinModuleDefinitions(module, 3), singleton, emptyTypes), this)
                 if (b()) d(installInfoFactory)
-                installInfoFactory.a.f = installInfoFactory.a.f + y0.d_2::class
-                val installInfoKey = c9.g_2.B(y0.d_2::class, installInfoFactory.a.c, installInfoFactory.a.a)
-                // The second y0.d_2 takes its qualifier from the unityads-installinfo mapping
+                installInfoFactory.a.f = installInfoFactory.a.f + DataMigration::class
+                val installInfoKey = c9.g_2.B(DataMigration::class, installInfoFactory.a.c, installInfoFactory.a.a)
+                // The second DataMigration takes its qualifier from the unityads-installinfo mapping
                 // call; the string passed here lands on the third.
                 val supersonicPrefsQualifier = ModuleRegistration.mapWithQualifier(d, installInfoKey, installInfoFactory, "supersonic_shared_preferen")
 
-                val supersonicPrefsFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.d_2::class, supersonicPrefsQualifier, eg.KoinModuleDefinitions(module, 4), singleton, emptyTypes), this)
+                val supersonicPrefsFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), DataMigration::class, supersonicPrefsQualifier, eg.KoinModuleDefinitions(module, 4), singleton, emptyTypes), this)
                 if (b()) d(supersonicPrefsFactory)
-                supersonicPrefsFactory.a.f = supersonicPrefsFactory.a.f + y0.d_2::class
-                val supersonicPrefsKey = c9.g_2.B(y0.d_2::class, supersonicPrefsFactory.a.c, supersonicPrefsFactory.a.a)
-                // "default-migration" lands on the third y0.d_2, not on the one being stored here.
+                supersonicPrefsFactory.a.f = supersonicPrefsFactory.a.f + DataMigration::class
+                val supersonicPrefsKey = c9.g_2.B(DataMigration::class, supersonicPrefsFactory.a.c, supersonicPrefsFactory.a.a)
+                // "default-migration" lands on the third DataMigration, not on the one being stored here.
                 val defaultMigrationQualifier = ModuleRegistration.mapWithQualifier(d, supersonicPrefsKey, supersonicPrefsFactory, "default-migration")
 
-                val defaultMigrationFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.d_2::class, defaultMigrationQualifier, eg.KoinModuleDefinitions(module, 5), singleton, emptyTypes), this)
+                val defaultMigrationFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), DataMigration::class, defaultMigrationQualifier, eg.KoinModuleDefinitions(module, 5), singleton, emptyTypes), this)
                 if (b()) d(defaultMigrationFactory)
-                defaultMigrationFactory.a.f = defaultMigrationFactory.a.f + y0.d_2::class
-                val defaultMigrationKey = c9.g_2.B(y0.d_2::class, defaultMigrationFactory.a.c, defaultMigrationFactory.a.a)
-                // "gateway_cache.pb" qualifies the y0.i_2 defined next. Its ByteStringDataSource
+                defaultMigrationFactory.a.f = defaultMigrationFactory.a.f + DataMigration::class
+                val defaultMigrationKey = c9.g_2.B(DataMigration::class, defaultMigrationFactory.a.c, defaultMigrationFactory.a.a)
+                // "gateway_cache.pb" qualifies the DataStore defined next. Its ByteStringDataSource
                 // partner gets the same string much later, from the j2_2 mapping call, so this
                 // pair's two calls are far apart. Both have to be changed if the name changes.
                 val gatewayCacheStoreQualifier = ModuleRegistration.mapWithQualifier(d, defaultMigrationKey, defaultMigrationFactory, "gateway_cache.pb")
 
-                val gatewayCacheStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, gatewayCacheStoreQualifier, eg.KoinModuleDefinitions(module, 6), singleton, emptyTypes), this)
+                val gatewayCacheStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), DataStore::class, gatewayCacheStoreQualifier, eg.KoinModuleDefinitions(module, 6), singleton, emptyTypes), this)
                 if (b()) d(gatewayCacheStoreFactory)
-                gatewayCacheStoreFactory.a.f = gatewayCacheStoreFactory.a.f + y0.i_2::class
-                val gatewayCacheStoreKey = c9.g_2.B(y0.i_2::class, gatewayCacheStoreFactory.a.c, gatewayCacheStoreFactory.a.a)
+                gatewayCacheStoreFactory.a.f = gatewayCacheStoreFactory.a.f + DataStore::class
+                val gatewayCacheStoreKey = c9.g_2.B(DataStore::class, gatewayCacheStoreFactory.a.c, gatewayCacheStoreFactory.a.a)
                 // "privacy.pb" is passed twice in a row. Here it becomes the qualifier of the
-                // y0.i_2 defined next. In the following mapping call the same string becomes the
+                // DataStore defined next. In the following mapping call the same string becomes the
                 // qualifier of a ByteStringDataSource. The pair shares the string and is separated
                 // only by the bound type given to c9.g_2.B, so renaming the file means changing
                 // both calls together.
                 val privacyStoreQualifier = ModuleRegistration.mapWithQualifier(d, gatewayCacheStoreKey, gatewayCacheStoreFactory, "privacy.pb")
 
-                val privacyStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, privacyStoreQualifier, eg.KoinModuleDefinitions(module, 7), singleton, emptyTypes), this)
+                val privacyStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), DataStore::class, privacyStoreQualifier, eg.KoinModuleDefinitions(module, 7), singleton, emptyTypes), this)
                 if (b()) d(privacyStoreFactory)
-                privacyStoreFactory.a.f = privacyStoreFactory.a.f + y0.i_2::class
-                val privacyStoreKey = c9.g_2.B(y0.i_2::class, privacyStoreFactory.a.c, privacyStoreFactory.a.a)
+                privacyStoreFactory.a.f = privacyStoreFactory.a.f + DataStore::class
+                val privacyStoreKey = c9.g_2.B(DataStore::class, privacyStoreFactory.a.c, privacyStoreFactory.a.a)
                 val privacyDataSourceQualifier = ModuleRegistration.mapWithQualifier(d, privacyStoreKey, privacyStoreFactory, "privacy.pb")
 
                 val privacyDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, privacyDataSourceQualifier, eg.KoinModuleDefinitions(module, 8), singleton, emptyTypes), this)
@@ -594,14 +596,14 @@ class ModuleDefinition(
                 privacyDataSourceFactory.a.f = privacyDataSourceFactory.a.f + ByteStringDataSource::class
                 val privacyDataSourceKey = c9.g_2.B(ByteStringDataSource::class, privacyDataSourceFactory.a.c, privacyDataSourceFactory.a.a)
                 // "privacy_fsm.pb" follows the same two-call pattern as "privacy.pb": first the
-                // y0.i_2, then, from the next mapping call, a ByteStringDataSource with the
+                // DataStore, then, from the next mapping call, a ByteStringDataSource with the
                 // identical string.
                 val privacyFsmStoreQualifier = ModuleRegistration.mapWithQualifier(d, privacyDataSourceKey, privacyDataSourceFactory, "privacy_fsm.pb")
 
-                val privacyFsmStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, privacyFsmStoreQualifier, eg.KoinModuleDefinitions(module, 9), singleton, emptyTypes), this)
+                val privacyFsmStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), DataStore::class, privacyFsmStoreQualifier, eg.KoinModuleDefinitions(module, 9), singleton, emptyTypes), this)
                 if (b()) d(privacyFsmStoreFactory)
-                privacyFsmStoreFactory.a.f = privacyFsmStoreFactory.a.f + y0.i_2::class
-                val privacyFsmStoreKey = c9.g_2.B(y0.i_2::class, privacyFsmStoreFactory.a.c, privacyFsmStoreFactory.a.a)
+                privacyFsmStoreFactory.a.f = privacyFsmStoreFactory.a.f + DataStore::class
+                val privacyFsmStoreKey = c9.g_2.B(DataStore::class, privacyFsmStoreFactory.a.c, privacyFsmStoreFactory.a.a)
                 val privacyFsmDataSourceQualifier = ModuleRegistration.mapWithQualifier(d, privacyFsmStoreKey, privacyFsmStoreFactory, "privacy_fsm.pb")
 
                 val privacyFsmDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, privacyFsmDataSourceQualifier, eg.KoinModuleDefinitions(module, 11), singleton, emptyTypes), this)
@@ -610,14 +612,14 @@ class ModuleDefinition(
                 val privacyFsmDataSourceKey = c9.g_2.B(ByteStringDataSource::class, privacyFsmDataSourceFactory.a.c, privacyFsmDataSourceFactory.a.a)
                 // From here, "native_configuration.pb", "idfi.pb", "auid.pb", "glinfo.pb" and
                 // "iap_transaction.pb" each appear in two consecutive mapping calls. The first
-                // copy lands on a y0.i_2 and the second on a ByteStringDataSource, so every name
-                // is shared by exactly one y0.i_2 and one ByteStringDataSource.
+                // copy lands on a DataStore and the second on a ByteStringDataSource, so every name
+                // is shared by exactly one DataStore and one ByteStringDataSource.
                 val nativeConfigStoreQualifier = ModuleRegistration.mapWithQualifier(d, privacyFsmDataSourceKey, privacyFsmDataSourceFactory, "native_configuration.pb")
 
-                val nativeConfigStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, nativeConfigStoreQualifier, eg.KoinModuleDefinitions(module, 12), singleton, emptyTypes), this)
+                val nativeConfigStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), DataStore::class, nativeConfigStoreQualifier, eg.KoinModuleDefinitions(module, 12), singleton, emptyTypes), this)
                 if (b()) d(nativeConfigStoreFactory)
-                nativeConfigStoreFactory.a.f = nativeConfigStoreFactory.a.f + y0.i_2::class
-                val nativeConfigStoreKey = c9.g_2.B(y0.i_2::class, nativeConfigStoreFactory.a.c, nativeConfigStoreFactory.a.a)
+                nativeConfigStoreFactory.a.f = nativeConfigStoreFactory.a.f + DataStore::class
+                val nativeConfigStoreKey = c9.g_2.B(DataStore::class, nativeConfigStoreFactory.a.c, nativeConfigStoreFactory.a.a)
                 val nativeConfigDataSourceQualifier = ModuleRegistration.mapWithQualifier(d, nativeConfigStoreKey, nativeConfigStoreFactory, "native_configuration.pb")
 
                 val nativeConfigDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, nativeConfigDataSourceQualifier, eg.KoinModuleDefinitions(module, 13), singleton, emptyTypes), this)
@@ -626,10 +628,10 @@ class ModuleDefinition(
                 val nativeConfigDataSourceKey = c9.g_2.B(ByteStringDataSource::class, nativeConfigDataSourceFactory.a.c, nativeConfigDataSourceFactory.a.a)
                 val idfiStoreQualifier = ModuleRegistration.mapWithQualifier(d, nativeConfigDataSourceKey, nativeConfigDataSourceFactory, "idfi.pb")
 
-                val idfiStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, idfiStoreQualifier, eg.KoinModuleDefinitions(module, 14), singleton, emptyTypes), this)
+                val idfiStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), DataStore::class, idfiStoreQualifier, eg.KoinModuleDefinitions(module, 14), singleton, emptyTypes), this)
                 if (b()) d(idfiStoreFactory)
-                idfiStoreFactory.a.f = idfiStoreFactory.a.f + y0.i_2::class
-                val idfiStoreKey = c9.g_2.B(y0.i_2::class, idfiStoreFactory.a.c, idfiStoreFactory.a.a)
+                idfiStoreFactory.a.f = idfiStoreFactory.a.f + DataStore::class
+                val idfiStoreKey = c9.g_2.B(DataStore::class, idfiStoreFactory.a.c, idfiStoreFactory.a.a)
                 val idfiDataSourceQualifier = ModuleRegistration.mapWithQualifier(d, idfiStoreKey, idfiStoreFactory, "idfi.pb")
 
                 val idfiDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, idfiDataSourceQualifier, eg.KoinModuleDefinitions(module, 15), singleton, emptyTypes), this)
@@ -638,10 +640,10 @@ class ModuleDefinition(
                 val idfiDataSourceKey = c9.g_2.B(ByteStringDataSource::class, idfiDataSourceFactory.a.c, idfiDataSourceFactory.a.a)
                 val auidStoreQualifier = ModuleRegistration.mapWithQualifier(d, idfiDataSourceKey, idfiDataSourceFactory, "auid.pb")
 
-                val auidStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, auidStoreQualifier, eg.KoinModuleDefinitions(module, 16), singleton, emptyTypes), this)
+                val auidStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), DataStore::class, auidStoreQualifier, eg.KoinModuleDefinitions(module, 16), singleton, emptyTypes), this)
                 if (b()) d(auidStoreFactory)
-                auidStoreFactory.a.f = auidStoreFactory.a.f + y0.i_2::class
-                val auidStoreKey = c9.g_2.B(y0.i_2::class, auidStoreFactory.a.c, auidStoreFactory.a.a)
+                auidStoreFactory.a.f = auidStoreFactory.a.f + DataStore::class
+                val auidStoreKey = c9.g_2.B(DataStore::class, auidStoreFactory.a.c, auidStoreFactory.a.a)
                 val auidDataSourceQualifier = ModuleRegistration.mapWithQualifier(d, auidStoreKey, auidStoreFactory, "auid.pb")
 
                 val auidDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, auidDataSourceQualifier, eg.KoinModuleDefinitions(module, 17), singleton, emptyTypes), this)
@@ -650,45 +652,45 @@ class ModuleDefinition(
                 val auidDataSourceKey = c9.g_2.B(ByteStringDataSource::class, auidDataSourceFactory.a.c, auidDataSourceFactory.a.a)
                 val glInfoStoreQualifier = ModuleRegistration.mapWithQualifier(d, auidDataSourceKey, auidDataSourceFactory, "glinfo.pb")
 
-                val glInfoStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, glInfoStoreQualifier, eg.KoinModuleDefinitions(module, 18), singleton, emptyTypes), this)
+                val glInfoStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), DataStore::class, glInfoStoreQualifier, eg.KoinModuleDefinitions(module, 18), singleton, emptyTypes), this)
                 if (b()) d(glInfoStoreFactory)
-                glInfoStoreFactory.a.f = glInfoStoreFactory.a.f + y0.i_2::class
-                val glInfoStoreKey = c9.g_2.B(y0.i_2::class, glInfoStoreFactory.a.c, glInfoStoreFactory.a.a)
+                glInfoStoreFactory.a.f = glInfoStoreFactory.a.f + DataStore::class
+                val glInfoStoreKey = c9.g_2.B(DataStore::class, glInfoStoreFactory.a.c, glInfoStoreFactory.a.a)
                 val glInfoDataSourceQualifier = ModuleRegistration.mapWithQualifier(d, glInfoStoreKey, glInfoStoreFactory, "glinfo.pb")
 
                 val glInfoDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, glInfoDataSourceQualifier, eg.KoinModuleDefinitions(module, 19), singleton, emptyTypes), this)
                 if (b()) d(glInfoDataSourceFactory)
                 glInfoDataSourceFactory.a.f = glInfoDataSourceFactory.a.f + ByteStringDataSource::class
                 val glInfoDataSourceKey = c9.g_2.B(ByteStringDataSource::class, glInfoDataSourceFactory.a.c, glInfoDataSourceFactory.a.a)
-                // "universal_request.pb" lands only on a y0.i_2. No ByteStringDataSource in this
+                // "universal_request.pb" lands only on a DataStore. No ByteStringDataSource in this
                 // module carries this string, and UniversalRequestDataSource is registered further
                 // down with a null qualifier.
                 val universalRequestStoreQualifier = ModuleRegistration.mapWithQualifier(d, glInfoDataSourceKey, glInfoDataSourceFactory, "universal_request.pb")
 
-                val universalRequestStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, universalRequestStoreQualifier, eg.KoinModuleDefinitions(module, 20), singleton, emptyTypes), this)
+                val universalRequestStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), DataStore::class, universalRequestStoreQualifier, eg.KoinModuleDefinitions(module, 20), singleton, emptyTypes), this)
                 if (b()) d(universalRequestStoreFactory)
-                universalRequestStoreFactory.a.f = universalRequestStoreFactory.a.f + y0.i_2::class
-                val universalRequestStoreKey = c9.g_2.B(y0.i_2::class, universalRequestStoreFactory.a.c, universalRequestStoreFactory.a.a)
+                universalRequestStoreFactory.a.f = universalRequestStoreFactory.a.f + DataStore::class
+                val universalRequestStoreKey = c9.g_2.B(DataStore::class, universalRequestStoreFactory.a.c, universalRequestStoreFactory.a.a)
                 val iapTransactionStoreQualifier = ModuleRegistration.mapWithQualifier(d, universalRequestStoreKey, universalRequestStoreFactory, "iap_transaction.pb")
 
-                val iapTransactionStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, iapTransactionStoreQualifier, eg.KoinModuleDefinitions(module, 22), singleton, emptyTypes), this)
+                val iapTransactionStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), DataStore::class, iapTransactionStoreQualifier, eg.KoinModuleDefinitions(module, 22), singleton, emptyTypes), this)
                 if (b()) d(iapTransactionStoreFactory)
-                iapTransactionStoreFactory.a.f = iapTransactionStoreFactory.a.f + y0.i_2::class
-                val iapTransactionStoreKey = c9.g_2.B(y0.i_2::class, iapTransactionStoreFactory.a.c, iapTransactionStoreFactory.a.a)
+                iapTransactionStoreFactory.a.f = iapTransactionStoreFactory.a.f + DataStore::class
+                val iapTransactionStoreKey = c9.g_2.B(DataStore::class, iapTransactionStoreFactory.a.c, iapTransactionStoreFactory.a.a)
                 val iapTransactionDataSourceQualifier = ModuleRegistration.mapWithQualifier(d, iapTransactionStoreKey, iapTransactionStoreFactory, "iap_transaction.pb")
 
                 val iapTransactionDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), ByteStringDataSource::class, iapTransactionDataSourceQualifier, eg.KoinModuleDefinitions(module, 23), singleton, emptyTypes), this)
                 if (b()) d(iapTransactionDataSourceFactory)
                 iapTransactionDataSourceFactory.a.f = iapTransactionDataSourceFactory.a.f + ByteStringDataSource::class
                 val iapTransactionDataSourceKey = c9.g_2.B(ByteStringDataSource::class, iapTransactionDataSourceFactory.a.c, iapTransactionDataSourceFactory.a.a)
-                // "webview_config.pb" also lands only on a y0.i_2. WebviewConfigurationDataSource
+                // "webview_config.pb" also lands only on a DataStore. WebviewConfigurationDataSource
                 // is registered further down with a null qualifier, not under this string.
                 val webViewConfigStoreQualifier = ModuleRegistration.mapWithQualifier(d, iapTransactionDataSourceKey, iapTransactionDataSourceFactory, "webview_config.pb")
 
-                val webViewConfigStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), y0.i_2::class, webViewConfigStoreQualifier, eg.KoinModuleDefinitions(module, 24), singleton, emptyTypes), this)
+                val webViewConfigStoreFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), DataStore::class, webViewConfigStoreQualifier, eg.KoinModuleDefinitions(module, 24), singleton, emptyTypes), this)
                 if (b()) d(webViewConfigStoreFactory)
-                webViewConfigStoreFactory.a.f = webViewConfigStoreFactory.a.f + y0.i_2::class
-                val webViewConfigStoreKey = c9.g_2.B(y0.i_2::class, webViewConfigStoreFactory.a.c, webViewConfigStoreFactory.a.a)
+                webViewConfigStoreFactory.a.f = webViewConfigStoreFactory.a.f + DataStore::class
+                val webViewConfigStoreKey = c9.g_2.B(DataStore::class, webViewConfigStoreFactory.a.c, webViewConfigStoreFactory.a.a)
                 // This definition is stored with a plain d.put because the next one,
                 // AsyncTokenStorage, takes a null qualifier. A plain put always marks the end of a
                 // chain: the next definition either has no qualifier or builds its own with
@@ -729,7 +731,7 @@ class ModuleDefinition(
                 gatewayCacheJsonFactory.a.f = gatewayCacheJsonFactory.a.f + j2_2::class
                 val gatewayCacheJsonKey = c9.g_2.B(j2_2::class, gatewayCacheJsonFactory.a.c, gatewayCacheJsonFactory.a.a)
                 // "gateway_cache.pb" is reused here, and it lands on the ByteStringDataSource
-                // built next. That definition pairs with the y0.i_2 store that took the same
+                // built next. That definition pairs with the DataStore store that took the same
                 // string from the default-migration mapping call.
                 val gatewayCacheDataSourceQualifier = ModuleRegistration.mapWithQualifier(d, gatewayCacheJsonKey, gatewayCacheJsonFactory, "gateway_cache.pb")
 
@@ -857,18 +859,18 @@ class ModuleDefinition(
                 if (b()) d(staticDeviceInfoFactory)
                 staticDeviceInfoFactory.a.f = staticDeviceInfoFactory.a.f + StaticDeviceInfoDataSource::class
                 val staticDeviceInfoKey = c9.g_2.B(StaticDeviceInfoDataSource::class, staticDeviceInfoFactory.a.c, staticDeviceInfoFactory.a.a)
-                // "glinfo" lands on FetchGLInfoDataMigration, which is keyed as y0.d_2. It is a
-                // different string from "glinfo.pb", which qualifies the y0.i_2 and
+                // "glinfo" lands on FetchGLInfoDataMigration, which is keyed as DataMigration. It is a
+                // different string from "glinfo.pb", which qualifies the DataStore and
                 // ByteStringDataSource pair, and the two must not be confused when renaming.
                 val glInfoQualifier = ModuleRegistration.mapWithQualifier(d, staticDeviceInfoKey, staticDeviceInfoFactory, "glinfo")
 
-                // FetchGLInfoDataMigration is keyed as y0.d_2, not under its own class. It is the
-                // fourth y0.d_2 binding, and "glinfo" is what keeps its key apart from the other
+                // FetchGLInfoDataMigration is keyed as DataMigration, not under its own class. It is the
+                // fourth DataMigration binding, and "glinfo" is what keeps its key apart from the other
                 // three.
                 val glInfoMigrationFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), FetchGLInfoDataMigration::class, glInfoQualifier, eg.g_2.j, singleton, emptyTypes), this)
                 if (b()) d(glInfoMigrationFactory)
-                glInfoMigrationFactory.a.f = glInfoMigrationFactory.a.f + y0.d_2::class
-                val glInfoMigrationKey = c9.g_2.B(y0.d_2::class, glInfoMigrationFactory.a.c, glInfoMigrationFactory.a.a)
+                glInfoMigrationFactory.a.f = glInfoMigrationFactory.a.f + DataMigration::class
+                val glInfoMigrationKey = c9.g_2.B(DataMigration::class, glInfoMigrationFactory.a.c, glInfoMigrationFactory.a.a)
                 d.put(glInfoMigrationKey, glInfoMigrationFactory)
 
                 val universalRequestDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), UniversalRequestDataSource::class, null, eg.g_2.k, singleton, emptyTypes), this)

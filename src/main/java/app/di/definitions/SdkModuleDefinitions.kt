@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import androidx.datastore.core.DataStore
 
 // Definition lambdas backed by the SDK module; the index picks which one runs.
 class SdkModuleDefinitions(@JvmField val module: KoinModule, @JvmField val index: Int) : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
@@ -68,7 +69,7 @@ class SdkModuleDefinitions(@JvmField val module: KoinModule, @JvmField val index
             0 -> {
                 // The store is looked up by the "gateway_cache.pb" qualifier, so it has to be
                 // registered under exactly that name.
-                val store = scope.a(null, y0.i_2::class, StringQualifier("gateway_cache.pb")) as y0.i_2
+                val store = scope.a(null, DataStore::class, StringQualifier("gateway_cache.pb")) as DataStore<*>
                 return module.gatewayCacheDataStore(store)
             }
             1 -> {
