@@ -833,13 +833,13 @@ class ModuleDefinition(
 
                 // MediationDataSource is keyed with a null qualifier. It ends with a plain put,
                 // which is why "local" above had to be built directly.
-                val mediationDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidMediationDataSource::class, null, eg.g_2.f, singleton, emptyTypes), this)
+                val mediationDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidMediationDataSource::class, null, eg.ComponentDefinitions.f, singleton, emptyTypes), this)
                 if (b()) d(mediationDataSourceFactory)
                 mediationDataSourceFactory.a.f = mediationDataSourceFactory.a.f + MediationDataSource::class
                 val mediationDataSourceKey = c9.g_2.B(MediationDataSource::class, mediationDataSourceFactory.a.c, mediationDataSourceFactory.a.a)
                 d.put(mediationDataSourceKey, mediationDataSourceFactory)
 
-                val privacyDeviceInfoFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidPrivacyDeviceInfoDataSource::class, null, eg.g_2.g, singleton, emptyTypes), this)
+                val privacyDeviceInfoFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidPrivacyDeviceInfoDataSource::class, null, eg.ComponentDefinitions.g, singleton, emptyTypes), this)
                 if (b()) d(privacyDeviceInfoFactory)
                 privacyDeviceInfoFactory.a.f = privacyDeviceInfoFactory.a.f + PrivacyDeviceInfoDataSource::class
                 val privacyDeviceInfoKey = c9.g_2.B(PrivacyDeviceInfoDataSource::class, privacyDeviceInfoFactory.a.c, privacyDeviceInfoFactory.a.a)
@@ -849,13 +849,13 @@ class ModuleDefinition(
                 // CacheDataSource lookup has to name one.
                 val remoteQualifier = ModuleRegistration.mapWithQualifier(d, privacyDeviceInfoKey, privacyDeviceInfoFactory, "remote")
 
-                val remoteCacheFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidRemoteCacheDataSource::class, remoteQualifier, eg.g_2.h, singleton, emptyTypes), this)
+                val remoteCacheFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidRemoteCacheDataSource::class, remoteQualifier, eg.ComponentDefinitions.h, singleton, emptyTypes), this)
                 if (b()) d(remoteCacheFactory)
                 remoteCacheFactory.a.f = remoteCacheFactory.a.f + CacheDataSource::class
                 val remoteCacheKey = c9.g_2.B(CacheDataSource::class, remoteCacheFactory.a.c, remoteCacheFactory.a.a)
                 d.put(remoteCacheKey, remoteCacheFactory)
 
-                val staticDeviceInfoFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidStaticDeviceInfoDataSource::class, null, eg.g_2.i, singleton, emptyTypes), this)
+                val staticDeviceInfoFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidStaticDeviceInfoDataSource::class, null, eg.ComponentDefinitions.i, singleton, emptyTypes), this)
                 if (b()) d(staticDeviceInfoFactory)
                 staticDeviceInfoFactory.a.f = staticDeviceInfoFactory.a.f + StaticDeviceInfoDataSource::class
                 val staticDeviceInfoKey = c9.g_2.B(StaticDeviceInfoDataSource::class, staticDeviceInfoFactory.a.c, staticDeviceInfoFactory.a.a)
@@ -867,109 +867,109 @@ class ModuleDefinition(
                 // FetchGLInfoDataMigration is keyed as DataMigration, not under its own class. It is the
                 // fourth DataMigration binding, and "glinfo" is what keeps its key apart from the other
                 // three.
-                val glInfoMigrationFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), FetchGLInfoDataMigration::class, glInfoQualifier, eg.g_2.j, singleton, emptyTypes), this)
+                val glInfoMigrationFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), FetchGLInfoDataMigration::class, glInfoQualifier, eg.ComponentDefinitions.j, singleton, emptyTypes), this)
                 if (b()) d(glInfoMigrationFactory)
                 glInfoMigrationFactory.a.f = glInfoMigrationFactory.a.f + DataMigration::class
                 val glInfoMigrationKey = c9.g_2.B(DataMigration::class, glInfoMigrationFactory.a.c, glInfoMigrationFactory.a.a)
                 d.put(glInfoMigrationKey, glInfoMigrationFactory)
 
-                val universalRequestDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), UniversalRequestDataSource::class, null, eg.g_2.k, singleton, emptyTypes), this)
+                val universalRequestDataSourceFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), UniversalRequestDataSource::class, null, eg.ComponentDefinitions.k, singleton, emptyTypes), this)
                 if (b()) d(universalRequestDataSourceFactory)
 
-                val webviewConfigurationFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), WebviewConfigurationDataSource::class, null, eg.g_2.l, singleton, emptyTypes), this)
+                val webviewConfigurationFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), WebviewConfigurationDataSource::class, null, eg.ComponentDefinitions.l, singleton, emptyTypes), this)
                 if (b()) d(webviewConfigurationFactory)
 
-                val omidManagerFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidOmidManager::class, null, eg.g_2.m, singleton, emptyTypes), this)
+                val omidManagerFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidOmidManager::class, null, eg.ComponentDefinitions.m, singleton, emptyTypes), this)
                 if (b()) d(omidManagerFactory)
                 omidManagerFactory.a.f = omidManagerFactory.a.f + OmidManager::class
                 val omidManagerKey = c9.g_2.B(OmidManager::class, omidManagerFactory.a.c, omidManagerFactory.a.a)
                 d.put(omidManagerKey, omidManagerFactory)
 
-                val sdkPropertiesFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidSDKPropertiesManager::class, null, eg.g_2.n, singleton, emptyTypes), this)
+                val sdkPropertiesFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidSDKPropertiesManager::class, null, eg.ComponentDefinitions.n, singleton, emptyTypes), this)
                 if (b()) d(sdkPropertiesFactory)
                 sdkPropertiesFactory.a.f = sdkPropertiesFactory.a.f + SDKPropertiesManager::class
                 val sdkPropertiesKey = c9.g_2.B(SDKPropertiesManager::class, sdkPropertiesFactory.a.c, sdkPropertiesFactory.a.a)
                 d.put(sdkPropertiesKey, sdkPropertiesFactory)
 
-                val storageManagerFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidStorageManager::class, null, eg.g_2.o, singleton, emptyTypes), this)
+                val storageManagerFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidStorageManager::class, null, eg.ComponentDefinitions.o, singleton, emptyTypes), this)
                 if (b()) d(storageManagerFactory)
                 storageManagerFactory.a.f = storageManagerFactory.a.f + StorageManager::class
                 val storageManagerKey = c9.g_2.B(StorageManager::class, storageManagerFactory.a.c, storageManagerFactory.a.a)
                 d.put(storageManagerKey, storageManagerFactory)
 
-                val transactionEventManagerFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), TransactionEventManager::class, null, eg.g_2.p, singleton, emptyTypes), this)
+                val transactionEventManagerFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), TransactionEventManager::class, null, eg.ComponentDefinitions.p, singleton, emptyTypes), this)
                 if (b()) d(transactionEventManagerFactory)
 
-                val adRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidAdRepository::class, null, eg.g_2.q, singleton, emptyTypes), this)
+                val adRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidAdRepository::class, null, eg.ComponentDefinitions.q, singleton, emptyTypes), this)
                 if (b()) d(adRepositoryFactory)
                 adRepositoryFactory.a.f = adRepositoryFactory.a.f + AdRepository::class
                 val adRepositoryKey = c9.g_2.B(AdRepository::class, adRepositoryFactory.a.c, adRepositoryFactory.a.a)
                 d.put(adRepositoryKey, adRepositoryFactory)
 
-                val cacheRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidCacheRepository::class, null, eg.g_2.r, singleton, emptyTypes), this)
+                val cacheRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidCacheRepository::class, null, eg.ComponentDefinitions.r, singleton, emptyTypes), this)
                 if (b()) d(cacheRepositoryFactory)
                 cacheRepositoryFactory.a.f = cacheRepositoryFactory.a.f + CacheRepository::class
                 val cacheRepositoryKey = c9.g_2.B(CacheRepository::class, cacheRepositoryFactory.a.c, cacheRepositoryFactory.a.a)
                 d.put(cacheRepositoryKey, cacheRepositoryFactory)
 
-                val campaignRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidCampaignRepository::class, null, eg.g_2.s, singleton, emptyTypes), this)
+                val campaignRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidCampaignRepository::class, null, eg.ComponentDefinitions.s, singleton, emptyTypes), this)
                 if (b()) d(campaignRepositoryFactory)
                 campaignRepositoryFactory.a.f = campaignRepositoryFactory.a.f + CampaignRepository::class
                 val campaignRepositoryKey = c9.g_2.B(CampaignRepository::class, campaignRepositoryFactory.a.c, campaignRepositoryFactory.a.a)
                 d.put(campaignRepositoryKey, campaignRepositoryFactory)
 
-                val developerConsentRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidDeveloperConsentRepository::class, null, eg.g_2.t, singleton, emptyTypes), this)
+                val developerConsentRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidDeveloperConsentRepository::class, null, eg.ComponentDefinitions.t, singleton, emptyTypes), this)
                 if (b()) d(developerConsentRepositoryFactory)
                 developerConsentRepositoryFactory.a.f = developerConsentRepositoryFactory.a.f + DeveloperConsentRepository::class
                 val developerConsentRepositoryKey = c9.g_2.B(DeveloperConsentRepository::class, developerConsentRepositoryFactory.a.c, developerConsentRepositoryFactory.a.a)
                 d.put(developerConsentRepositoryKey, developerConsentRepositoryFactory)
 
-                val deviceInfoRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidDeviceInfoRepository::class, null, eg.g_2.u, singleton, emptyTypes), this)
+                val deviceInfoRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidDeviceInfoRepository::class, null, eg.ComponentDefinitions.u, singleton, emptyTypes), this)
                 if (b()) d(deviceInfoRepositoryFactory)
                 deviceInfoRepositoryFactory.a.f = deviceInfoRepositoryFactory.a.f + DeviceInfoRepository::class
                 val deviceInfoRepositoryKey = c9.g_2.B(DeviceInfoRepository::class, deviceInfoRepositoryFactory.a.c, deviceInfoRepositoryFactory.a.a)
                 d.put(deviceInfoRepositoryKey, deviceInfoRepositoryFactory)
 
-                val diagnosticEventRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidDiagnosticEventRepository::class, null, eg.g_2.v, singleton, emptyTypes), this)
+                val diagnosticEventRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidDiagnosticEventRepository::class, null, eg.ComponentDefinitions.v, singleton, emptyTypes), this)
                 if (b()) d(diagnosticEventRepositoryFactory)
                 diagnosticEventRepositoryFactory.a.f = diagnosticEventRepositoryFactory.a.f + DiagnosticEventRepository::class
                 val diagnosticEventRepositoryKey = c9.g_2.B(DiagnosticEventRepository::class, diagnosticEventRepositoryFactory.a.c, diagnosticEventRepositoryFactory.a.a)
                 d.put(diagnosticEventRepositoryKey, diagnosticEventRepositoryFactory)
 
-                val legacyUserConsentRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidLegacyUserConsentRepository::class, null, eg.g_2.w, singleton, emptyTypes), this)
+                val legacyUserConsentRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidLegacyUserConsentRepository::class, null, eg.ComponentDefinitions.w, singleton, emptyTypes), this)
                 if (b()) d(legacyUserConsentRepositoryFactory)
                 legacyUserConsentRepositoryFactory.a.f = legacyUserConsentRepositoryFactory.a.f + LegacyUserConsentRepository::class
                 val legacyUserConsentRepositoryKey = c9.g_2.B(LegacyUserConsentRepository::class, legacyUserConsentRepositoryFactory.a.c, legacyUserConsentRepositoryFactory.a.a)
                 d.put(legacyUserConsentRepositoryKey, legacyUserConsentRepositoryFactory)
 
-                val mediationRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidMediationRepository::class, null, eg.g_2.x, singleton, emptyTypes), this)
+                val mediationRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidMediationRepository::class, null, eg.ComponentDefinitions.x, singleton, emptyTypes), this)
                 if (b()) d(mediationRepositoryFactory)
                 mediationRepositoryFactory.a.f = mediationRepositoryFactory.a.f + MediationRepository::class
                 val mediationRepositoryKey = c9.g_2.B(MediationRepository::class, mediationRepositoryFactory.a.c, mediationRepositoryFactory.a.a)
                 d.put(mediationRepositoryKey, mediationRepositoryFactory)
 
-                val openMeasurementRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidOpenMeasurementRepository::class, null, eg.g_2.y, singleton, emptyTypes), this)
+                val openMeasurementRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidOpenMeasurementRepository::class, null, eg.ComponentDefinitions.y, singleton, emptyTypes), this)
                 if (b()) d(openMeasurementRepositoryFactory)
                 openMeasurementRepositoryFactory.a.f = openMeasurementRepositoryFactory.a.f + OpenMeasurementRepository::class
                 val openMeasurementRepositoryKey = c9.g_2.B(OpenMeasurementRepository::class, openMeasurementRepositoryFactory.a.c, openMeasurementRepositoryFactory.a.a)
                 d.put(openMeasurementRepositoryKey, openMeasurementRepositoryFactory)
 
-                val sessionRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidSessionRepository::class, null, eg.g_2.z, singleton, emptyTypes), this)
+                val sessionRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidSessionRepository::class, null, eg.ComponentDefinitions.z, singleton, emptyTypes), this)
                 if (b()) d(sessionRepositoryFactory)
                 sessionRepositoryFactory.a.f = sessionRepositoryFactory.a.f + SessionRepository::class
                 val sessionRepositoryKey = c9.g_2.B(SessionRepository::class, sessionRepositoryFactory.a.c, sessionRepositoryFactory.a.a)
                 d.put(sessionRepositoryKey, sessionRepositoryFactory)
 
-                val transactionEventRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidTransactionEventRepository::class, null, eg.g_2.A, singleton, emptyTypes), this)
+                val transactionEventRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidTransactionEventRepository::class, null, eg.ComponentDefinitions.A, singleton, emptyTypes), this)
                 if (b()) d(transactionEventRepositoryFactory)
                 transactionEventRepositoryFactory.a.f = transactionEventRepositoryFactory.a.f + TransactionEventRepository::class
                 val transactionEventRepositoryKey = c9.g_2.B(TransactionEventRepository::class, transactionEventRepositoryFactory.a.c, transactionEventRepositoryFactory.a.a)
                 d.put(transactionEventRepositoryKey, transactionEventRepositoryFactory)
 
-                val operativeEventRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), OperativeEventRepository::class, null, eg.g_2.B, singleton, emptyTypes), this)
+                val operativeEventRepositoryFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), OperativeEventRepository::class, null, eg.ComponentDefinitions.B, singleton, emptyTypes), this)
                 if (b()) d(operativeEventRepositoryFactory)
 
-                val boldExperimentFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidBoldExperimentHandler::class, null, eg.g_2.C, singleton, emptyTypes), this)
+                val boldExperimentFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidBoldExperimentHandler::class, null, eg.ComponentDefinitions.C, singleton, emptyTypes), this)
                 if (b()) d(boldExperimentFactory)
                 boldExperimentFactory.a.f = boldExperimentFactory.a.f + BoldExperimentHandler::class
                 val boldExperimentKey = c9.g_2.B(BoldExperimentHandler::class, boldExperimentFactory.a.c, boldExperimentFactory.a.a)
@@ -979,37 +979,37 @@ class ModuleDefinition(
                 // the Android or Common class is keyed under its interface with a null qualifier.
                 // For example, AndroidGenerateByteStringId is keyed as GetByteStringId and
                 // CommonCacheFile as CacheFile.
-                val executeAdViewerRequestFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidExecuteAdViewerRequest::class, null, eg.g_2.D, singleton, emptyTypes), this)
+                val executeAdViewerRequestFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidExecuteAdViewerRequest::class, null, eg.ComponentDefinitions.D, singleton, emptyTypes), this)
                 if (b()) d(executeAdViewerRequestFactory)
                 executeAdViewerRequestFactory.a.f = executeAdViewerRequestFactory.a.f + ExecuteAdViewerRequest::class
                 val executeAdViewerRequestKey = c9.g_2.B(ExecuteAdViewerRequest::class, executeAdViewerRequestFactory.a.c, executeAdViewerRequestFactory.a.a)
                 d.put(executeAdViewerRequestKey, executeAdViewerRequestFactory)
 
-                val byteStringIdFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidGenerateByteStringId::class, null, eg.g_2.E, singleton, emptyTypes), this)
+                val byteStringIdFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidGenerateByteStringId::class, null, eg.ComponentDefinitions.E, singleton, emptyTypes), this)
                 if (b()) d(byteStringIdFactory)
                 byteStringIdFactory.a.f = byteStringIdFactory.a.f + GetByteStringId::class
                 val byteStringIdKey = c9.g_2.B(GetByteStringId::class, byteStringIdFactory.a.c, byteStringIdFactory.a.a)
                 d.put(byteStringIdKey, byteStringIdFactory)
 
-                val handleOpenUrlFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidHandleOpenUrl::class, null, eg.g_2.F, singleton, emptyTypes), this)
+                val handleOpenUrlFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidHandleOpenUrl::class, null, eg.ComponentDefinitions.F, singleton, emptyTypes), this)
                 if (b()) d(handleOpenUrlFactory)
                 handleOpenUrlFactory.a.f = handleOpenUrlFactory.a.f + HandleOpenUrl::class
                 val handleOpenUrlKey = c9.g_2.B(HandleOpenUrl::class, handleOpenUrlFactory.a.c, handleOpenUrlFactory.a.a)
                 d.put(handleOpenUrlKey, handleOpenUrlFactory)
 
-                val refreshFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidRefresh::class, null, eg.g_2.G, singleton, emptyTypes), this)
+                val refreshFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidRefresh::class, null, eg.ComponentDefinitions.G, singleton, emptyTypes), this)
                 if (b()) d(refreshFactory)
                 refreshFactory.a.f = refreshFactory.a.f + Refresh::class
                 val refreshKey = c9.g_2.B(Refresh::class, refreshFactory.a.c, refreshFactory.a.a)
                 d.put(refreshKey, refreshFactory)
 
-                val sendDiagnosticEventFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidSendDiagnosticEvent::class, null, eg.g_2.H, singleton, emptyTypes), this)
+                val sendDiagnosticEventFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidSendDiagnosticEvent::class, null, eg.ComponentDefinitions.H, singleton, emptyTypes), this)
                 if (b()) d(sendDiagnosticEventFactory)
                 sendDiagnosticEventFactory.a.f = sendDiagnosticEventFactory.a.f + SendDiagnosticEvent::class
                 val sendDiagnosticEventKey = c9.g_2.B(SendDiagnosticEvent::class, sendDiagnosticEventFactory.a.c, sendDiagnosticEventFactory.a.a)
                 d.put(sendDiagnosticEventKey, sendDiagnosticEventFactory)
 
-                val webViewClientErrorFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidSendWebViewClientErrorDiagnostics::class, null, eg.g_2.I, singleton, emptyTypes), this)
+                val webViewClientErrorFactory = ModuleRegistration.singleFactory(BeanDefinition(rootScopeQualifier(), AndroidSendWebViewClientErrorDiagnostics::class, null, eg.ComponentDefinitions.I, singleton, emptyTypes), this)
                 if (b()) d(webViewClientErrorFactory)
                 webViewClientErrorFactory.a.f = webViewClientErrorFactory.a.f + SendWebViewClientErrorDiagnostics::class
                 val webViewClientErrorKey = c9.g_2.B(SendWebViewClientErrorDiagnostics::class, webViewClientErrorFactory.a.c, webViewClientErrorFactory.a.a)
