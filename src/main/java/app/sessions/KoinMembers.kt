@@ -5,11 +5,9 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.instance.InstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
-import org.koin.dsl.ScopeDSL
 import kotlin.reflect.KClass
 
 // Koin members under the short names defineModule uses.
-internal fun Module.a() = ModuleRegistration.scopes(this)
 internal fun Module.b() = ModuleRegistration.createdAtStart(this)
 @OptIn(KoinInternalApi::class)
 internal fun Module.c(factory: InstanceFactory<*>) = indexPrimaryType(factory)
@@ -23,4 +21,3 @@ internal val BeanDefinition<*>.c get() = qualifier
 internal var BeanDefinition<*>.f: List<KClass<*>>
     get() = secondaryTypes
     set(value) { secondaryTypes = value }
-internal fun ScopeDSL.t() = scopeQualifier

@@ -1550,7 +1550,7 @@ class ModuleDefinition(
                 val adViewerScopeQualifier = TypeQualifier(HandleInvocationsFromAdViewer::class)
                 // adViewerScope wraps the type qualifier built from HandleInvocationsFromAdViewer
                 // together with this module declaration. Every definition inside it passes
-                // adViewerScope.t() as the first argument to BeanDefinition, where top-level definitions
+                // adViewerScope.scopeQualifier as the first argument to BeanDefinition, where top-level definitions
                 // pass rootScopeQualifier(), and every one uses the Scoped kind.
                 val adViewerScope = ScopeDSL(adViewerScopeQualifier, this)
 
@@ -1560,7 +1560,7 @@ class ModuleDefinition(
                 // string is the only thing that tells their keys apart. Two functions given the
                 // same string would build identical keys.
                 val adContextQualifier = StringQualifier("com.unity3d.services.ads.api.AdViewer.getAdContext")
-                val adContextFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, adContextQualifier, getAdContext, scopedKind, emptyTypes))
+                val adContextFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, adContextQualifier, getAdContext, scopedKind, emptyTypes))
                 // scopedModule is called once per function, always with the literal "module". Its
                 // result's d is what the following mapScopedWithQualifier call stores this
                 // function's key into. The top-level definitions store into moduleDeclaration's d
@@ -1578,43 +1578,43 @@ class ModuleDefinition(
 
                 // getConnectionType's qualifier comes from the getAdContext mapping call. Its own
                 // mapping call supplies "getDeviceVolume" to the next function.
-                val connectionTypeFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, connectionTypeQualifier, DefinitionFactory.getConnectionTypeFn, scopedKind, emptyTypes))
+                val connectionTypeFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, connectionTypeQualifier, DefinitionFactory.getConnectionTypeFn, scopedKind, emptyTypes))
                 val connectionTypeModule = ModuleRegistration.scopedModule(adViewerScope, connectionTypeFactory, "module")
                 connectionTypeFactory.a.f = connectionTypeFactory.a.f + ExposedFunction::class
                 val connectionTypeKey = c9.g_2.B(ExposedFunction::class, connectionTypeFactory.a.c, connectionTypeFactory.a.a)
                 val deviceVolumeQualifier = ModuleRegistration.mapScopedWithQualifier(connectionTypeModule.d, connectionTypeKey, connectionTypeFactory, "com.unity3d.services.core.api.DeviceInfo.getDeviceVolume")
 
-                val deviceVolumeFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, deviceVolumeQualifier, DefinitionFactory.getDeviceVolumeFn, scopedKind, emptyTypes))
+                val deviceVolumeFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, deviceVolumeQualifier, DefinitionFactory.getDeviceVolumeFn, scopedKind, emptyTypes))
                 val deviceVolumeModule = ModuleRegistration.scopedModule(adViewerScope, deviceVolumeFactory, "module")
                 deviceVolumeFactory.a.f = deviceVolumeFactory.a.f + ExposedFunction::class
                 val deviceVolumeKey = c9.g_2.B(ExposedFunction::class, deviceVolumeFactory.a.c, deviceVolumeFactory.a.a)
                 val deviceMaxVolumeQualifier = ModuleRegistration.mapScopedWithQualifier(deviceVolumeModule.d, deviceVolumeKey, deviceVolumeFactory, "com.unity3d.services.core.api.DeviceInfo.getDeviceMaxVolume")
 
-                val deviceMaxVolumeFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, deviceMaxVolumeQualifier, DefinitionFactory.getDeviceMaxVolumeFn, scopedKind, emptyTypes))
+                val deviceMaxVolumeFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, deviceMaxVolumeQualifier, DefinitionFactory.getDeviceMaxVolumeFn, scopedKind, emptyTypes))
                 val deviceMaxVolumeModule = ModuleRegistration.scopedModule(adViewerScope, deviceMaxVolumeFactory, "module")
                 deviceMaxVolumeFactory.a.f = deviceMaxVolumeFactory.a.f + ExposedFunction::class
                 val deviceMaxVolumeKey = c9.g_2.B(ExposedFunction::class, deviceMaxVolumeFactory.a.c, deviceMaxVolumeFactory.a.a)
                 val screenHeightQualifier = ModuleRegistration.mapScopedWithQualifier(deviceMaxVolumeModule.d, deviceMaxVolumeKey, deviceMaxVolumeFactory, "com.unity3d.services.core.api.DeviceInfo.getScreenHeight")
 
-                val screenHeightFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, screenHeightQualifier, DefinitionFactory.getScreenHeightFn, scopedKind, emptyTypes))
+                val screenHeightFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, screenHeightQualifier, DefinitionFactory.getScreenHeightFn, scopedKind, emptyTypes))
                 val screenHeightModule = ModuleRegistration.scopedModule(adViewerScope, screenHeightFactory, "module")
                 screenHeightFactory.a.f = screenHeightFactory.a.f + ExposedFunction::class
                 val screenHeightKey = c9.g_2.B(ExposedFunction::class, screenHeightFactory.a.c, screenHeightFactory.a.a)
                 val screenWidthQualifier = ModuleRegistration.mapScopedWithQualifier(screenHeightModule.d, screenHeightKey, screenHeightFactory, "com.unity3d.services.core.api.DeviceInfo.getScreenWidth")
 
-                val screenWidthFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, screenWidthQualifier, DefinitionFactory.getScreenWidthFn, scopedKind, emptyTypes))
+                val screenWidthFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, screenWidthQualifier, DefinitionFactory.getScreenWidthFn, scopedKind, emptyTypes))
                 val screenWidthModule = ModuleRegistration.scopedModule(adViewerScope, screenWidthFactory, "module")
                 screenWidthFactory.a.f = screenWidthFactory.a.f + ExposedFunction::class
                 val screenWidthKey = c9.g_2.B(ExposedFunction::class, screenWidthFactory.a.c, screenWidthFactory.a.a)
                 val openUrlQualifier = ModuleRegistration.mapScopedWithQualifier(screenWidthModule.d, screenWidthKey, screenWidthFactory, "com.unity3d.services.ads.api.AdViewer.openUrl")
 
-                val openUrlFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, openUrlQualifier, DefinitionFactory.openUrlFn, scopedKind, emptyTypes))
+                val openUrlFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, openUrlQualifier, DefinitionFactory.openUrlFn, scopedKind, emptyTypes))
                 val openUrlModule = ModuleRegistration.scopedModule(adViewerScope, openUrlFactory, "module")
                 openUrlFactory.a.f = openUrlFactory.a.f + ExposedFunction::class
                 val openUrlKey = c9.g_2.B(ExposedFunction::class, openUrlFactory.a.c, openUrlFactory.a.a)
                 val sendOperativeEventQualifier = ModuleRegistration.mapScopedWithQualifier(openUrlModule.d, openUrlKey, openUrlFactory, "com.unity3d.services.ads.api.AdViewer.sendOperativeEvent")
 
-                val sendOperativeEventFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, sendOperativeEventQualifier, DefinitionFactory.sendOperativeEventFn, scopedKind, emptyTypes))
+                val sendOperativeEventFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, sendOperativeEventQualifier, DefinitionFactory.sendOperativeEventFn, scopedKind, emptyTypes))
                 val sendOperativeEventModule = ModuleRegistration.scopedModule(adViewerScope, sendOperativeEventFactory, "module")
                 sendOperativeEventFactory.a.f = sendOperativeEventFactory.a.f + ExposedFunction::class
                 val sendOperativeEventKey = c9.g_2.B(ExposedFunction::class, sendOperativeEventFactory.a.c, sendOperativeEventFactory.a.a)
@@ -1623,7 +1623,7 @@ class ModuleDefinition(
                 // sendOperativeEvent.
                 val storageWriteQualifier = ModuleRegistration.mapScopedWithQualifier(sendOperativeEventModule.d, sendOperativeEventKey, sendOperativeEventFactory, "com.unity3d.services.core.api.Storage.write")
 
-                val storageWriteFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, storageWriteQualifier, DefinitionFactory.writeStorageFn, scopedKind, emptyTypes))
+                val storageWriteFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, storageWriteQualifier, DefinitionFactory.writeStorageFn, scopedKind, emptyTypes))
                 val storageWriteModule = ModuleRegistration.scopedModule(adViewerScope, storageWriteFactory, "module")
                 storageWriteFactory.a.f = storageWriteFactory.a.f + ExposedFunction::class
                 val storageWriteKey = c9.g_2.B(ExposedFunction::class, storageWriteFactory.a.c, storageWriteFactory.a.a)
@@ -1632,37 +1632,37 @@ class ModuleDefinition(
                 // Storage.read takes its body from ServiceDefinition.kt while the Storage functions on either
                 // side take theirs from DefinitionFactory or other ServiceDefinition.kt entries. Each function's qualifier,
                 // not its position, decides which body a lookup reaches.
-                val storageReadFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, storageReadQualifier, readStorage, scopedKind, emptyTypes))
+                val storageReadFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, storageReadQualifier, readStorage, scopedKind, emptyTypes))
                 val storageReadModule = ModuleRegistration.scopedModule(adViewerScope, storageReadFactory, "module")
                 storageReadFactory.a.f = storageReadFactory.a.f + ExposedFunction::class
                 val storageReadKey = c9.g_2.B(ExposedFunction::class, storageReadFactory.a.c, storageReadFactory.a.a)
                 val storageDeleteQualifier = ModuleRegistration.mapScopedWithQualifier(storageReadModule.d, storageReadKey, storageReadFactory, "com.unity3d.services.core.api.Storage.delete")
 
-                val storageDeleteFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, storageDeleteQualifier, deleteStorage, scopedKind, emptyTypes))
+                val storageDeleteFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, storageDeleteQualifier, deleteStorage, scopedKind, emptyTypes))
                 val storageDeleteModule = ModuleRegistration.scopedModule(adViewerScope, storageDeleteFactory, "module")
                 storageDeleteFactory.a.f = storageDeleteFactory.a.f + ExposedFunction::class
                 val storageDeleteKey = c9.g_2.B(ExposedFunction::class, storageDeleteFactory.a.c, storageDeleteFactory.a.a)
                 val storageClearQualifier = ModuleRegistration.mapScopedWithQualifier(storageDeleteModule.d, storageDeleteKey, storageDeleteFactory, "com.unity3d.services.core.api.Storage.clear")
 
-                val storageClearFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, storageClearQualifier, clearStorage, scopedKind, emptyTypes))
+                val storageClearFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, storageClearQualifier, clearStorage, scopedKind, emptyTypes))
                 val storageClearModule = ModuleRegistration.scopedModule(adViewerScope, storageClearFactory, "module")
                 storageClearFactory.a.f = storageClearFactory.a.f + ExposedFunction::class
                 val storageClearKey = c9.g_2.B(ExposedFunction::class, storageClearFactory.a.c, storageClearFactory.a.a)
                 val storageGetKeysQualifier = ModuleRegistration.mapScopedWithQualifier(storageClearModule.d, storageClearKey, storageClearFactory, "com.unity3d.services.core.api.Storage.getKeys")
 
-                val storageGetKeysFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, storageGetKeysQualifier, getKeysStorage, scopedKind, emptyTypes))
+                val storageGetKeysFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, storageGetKeysQualifier, getKeysStorage, scopedKind, emptyTypes))
                 val storageGetKeysModule = ModuleRegistration.scopedModule(adViewerScope, storageGetKeysFactory, "module")
                 storageGetKeysFactory.a.f = storageGetKeysFactory.a.f + ExposedFunction::class
                 val storageGetKeysKey = c9.g_2.B(ExposedFunction::class, storageGetKeysFactory.a.c, storageGetKeysFactory.a.a)
                 val storageGetQualifier = ModuleRegistration.mapScopedWithQualifier(storageGetKeysModule.d, storageGetKeysKey, storageGetKeysFactory, "com.unity3d.services.core.api.Storage.get")
 
-                val storageGetFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, storageGetQualifier, getStorage, scopedKind, emptyTypes))
+                val storageGetFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, storageGetQualifier, getStorage, scopedKind, emptyTypes))
                 val storageGetModule = ModuleRegistration.scopedModule(adViewerScope, storageGetFactory, "module")
                 storageGetFactory.a.f = storageGetFactory.a.f + ExposedFunction::class
                 val storageGetKey = c9.g_2.B(ExposedFunction::class, storageGetFactory.a.c, storageGetFactory.a.a)
                 val storageSetQualifier = ModuleRegistration.mapScopedWithQualifier(storageGetModule.d, storageGetKey, storageGetFactory, "com.unity3d.services.core.api.Storage.set")
 
-                val storageSetFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, storageSetQualifier, setStorage, scopedKind, emptyTypes))
+                val storageSetFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, storageSetQualifier, setStorage, scopedKind, emptyTypes))
                 val storageSetModule = ModuleRegistration.scopedModule(adViewerScope, storageSetFactory, "module")
                 storageSetFactory.a.f = storageSetFactory.a.f + ExposedFunction::class
                 val storageSetKey = c9.g_2.B(ExposedFunction::class, storageSetFactory.a.c, storageSetFactory.a.a)
@@ -1671,37 +1671,37 @@ class ModuleDefinition(
                 // The privacy functions come in get/set pairs for the FSM, the payload and the
                 // allowed PII. Each half has its own qualifier string, so adding or dropping one
                 // half shifts every later name in the chain.
-                val getPrivacyFsmFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, getPrivacyFsmQualifier, getPrivacyFsm, scopedKind, emptyTypes))
+                val getPrivacyFsmFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, getPrivacyFsmQualifier, getPrivacyFsm, scopedKind, emptyTypes))
                 val getPrivacyFsmModule = ModuleRegistration.scopedModule(adViewerScope, getPrivacyFsmFactory, "module")
                 getPrivacyFsmFactory.a.f = getPrivacyFsmFactory.a.f + ExposedFunction::class
                 val getPrivacyFsmKey = c9.g_2.B(ExposedFunction::class, getPrivacyFsmFactory.a.c, getPrivacyFsmFactory.a.a)
                 val setPrivacyFsmQualifier = ModuleRegistration.mapScopedWithQualifier(getPrivacyFsmModule.d, getPrivacyFsmKey, getPrivacyFsmFactory, "com.unity3d.services.ads.api.AdViewer.setPrivacyFsm")
 
-                val setPrivacyFsmFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, setPrivacyFsmQualifier, setPrivacyFsm, scopedKind, emptyTypes))
+                val setPrivacyFsmFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, setPrivacyFsmQualifier, setPrivacyFsm, scopedKind, emptyTypes))
                 val setPrivacyFsmModule = ModuleRegistration.scopedModule(adViewerScope, setPrivacyFsmFactory, "module")
                 setPrivacyFsmFactory.a.f = setPrivacyFsmFactory.a.f + ExposedFunction::class
                 val setPrivacyFsmKey = c9.g_2.B(ExposedFunction::class, setPrivacyFsmFactory.a.c, setPrivacyFsmFactory.a.a)
                 val getPrivacyPayloadQualifier = ModuleRegistration.mapScopedWithQualifier(setPrivacyFsmModule.d, setPrivacyFsmKey, setPrivacyFsmFactory, "com.unity3d.services.ads.api.AdViewer.getPrivacyPayload")
 
-                val getPrivacyPayloadFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, getPrivacyPayloadQualifier, getPrivacy, scopedKind, emptyTypes))
+                val getPrivacyPayloadFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, getPrivacyPayloadQualifier, getPrivacy, scopedKind, emptyTypes))
                 val getPrivacyPayloadModule = ModuleRegistration.scopedModule(adViewerScope, getPrivacyPayloadFactory, "module")
                 getPrivacyPayloadFactory.a.f = getPrivacyPayloadFactory.a.f + ExposedFunction::class
                 val getPrivacyPayloadKey = c9.g_2.B(ExposedFunction::class, getPrivacyPayloadFactory.a.c, getPrivacyPayloadFactory.a.a)
                 val setPrivacyPayloadQualifier = ModuleRegistration.mapScopedWithQualifier(getPrivacyPayloadModule.d, getPrivacyPayloadKey, getPrivacyPayloadFactory, "com.unity3d.services.ads.api.AdViewer.setPrivacyPayload")
 
-                val setPrivacyPayloadFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, setPrivacyPayloadQualifier, setPrivacy, scopedKind, emptyTypes))
+                val setPrivacyPayloadFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, setPrivacyPayloadQualifier, setPrivacy, scopedKind, emptyTypes))
                 val setPrivacyPayloadModule = ModuleRegistration.scopedModule(adViewerScope, setPrivacyPayloadFactory, "module")
                 setPrivacyPayloadFactory.a.f = setPrivacyPayloadFactory.a.f + ExposedFunction::class
                 val setPrivacyPayloadKey = c9.g_2.B(ExposedFunction::class, setPrivacyPayloadFactory.a.c, setPrivacyPayloadFactory.a.a)
                 val getAllowedPiiQualifier = ModuleRegistration.mapScopedWithQualifier(setPrivacyPayloadModule.d, setPrivacyPayloadKey, setPrivacyPayloadFactory, "com.unity3d.services.ads.api.AdViewer.getPrivacyAllowedPii")
 
-                val getAllowedPiiFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, getAllowedPiiQualifier, getAllowedPii, scopedKind, emptyTypes))
+                val getAllowedPiiFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, getAllowedPiiQualifier, getAllowedPii, scopedKind, emptyTypes))
                 val getAllowedPiiModule = ModuleRegistration.scopedModule(adViewerScope, getAllowedPiiFactory, "module")
                 getAllowedPiiFactory.a.f = getAllowedPiiFactory.a.f + ExposedFunction::class
                 val getAllowedPiiKey = c9.g_2.B(ExposedFunction::class, getAllowedPiiFactory.a.c, getAllowedPiiFactory.a.a)
                 val setAllowedPiiQualifier = ModuleRegistration.mapScopedWithQualifier(getAllowedPiiModule.d, getAllowedPiiKey, getAllowedPiiFactory, "com.unity3d.services.ads.api.AdViewer.setPrivacyAllowedPii")
 
-                val setAllowedPiiFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, setAllowedPiiQualifier, DefinitionFactory.setAllowedPiiFn, scopedKind, emptyTypes))
+                val setAllowedPiiFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, setAllowedPiiQualifier, DefinitionFactory.setAllowedPiiFn, scopedKind, emptyTypes))
                 val setAllowedPiiModule = ModuleRegistration.scopedModule(adViewerScope, setAllowedPiiFactory, "module")
                 setAllowedPiiFactory.a.f = setAllowedPiiFactory.a.f + ExposedFunction::class
                 val setAllowedPiiKey = c9.g_2.B(ExposedFunction::class, setAllowedPiiFactory.a.c, setAllowedPiiFactory.a.a)
@@ -1709,37 +1709,37 @@ class ModuleDefinition(
                 // sessionTokenFactory, the function after the last privacy pair.
                 val sessionTokenQualifier = ModuleRegistration.mapScopedWithQualifier(setAllowedPiiModule.d, setAllowedPiiKey, setAllowedPiiFactory, "com.unity3d.services.ads.api.AdViewer.getSessionToken")
 
-                val sessionTokenFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, sessionTokenQualifier, DefinitionFactory.getSessionTokenFn, scopedKind, emptyTypes))
+                val sessionTokenFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, sessionTokenQualifier, DefinitionFactory.getSessionTokenFn, scopedKind, emptyTypes))
                 val sessionTokenModule = ModuleRegistration.scopedModule(adViewerScope, sessionTokenFactory, "module")
                 sessionTokenFactory.a.f = sessionTokenFactory.a.f + ExposedFunction::class
                 val sessionTokenKey = c9.g_2.B(ExposedFunction::class, sessionTokenFactory.a.c, sessionTokenFactory.a.a)
                 val markShownQualifier = ModuleRegistration.mapScopedWithQualifier(sessionTokenModule.d, sessionTokenKey, sessionTokenFactory, "com.unity3d.services.ads.api.AdViewer.markCampaignStateAsShown")
 
-                val markShownFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, markShownQualifier, DefinitionFactory.markCampaignStateShownFn, scopedKind, emptyTypes))
+                val markShownFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, markShownQualifier, DefinitionFactory.markCampaignStateShownFn, scopedKind, emptyTypes))
                 val markShownModule = ModuleRegistration.scopedModule(adViewerScope, markShownFactory, "module")
                 markShownFactory.a.f = markShownFactory.a.f + ExposedFunction::class
                 val markShownKey = c9.g_2.B(ExposedFunction::class, markShownFactory.a.c, markShownFactory.a.a)
                 val refreshAdDataQualifier = ModuleRegistration.mapScopedWithQualifier(markShownModule.d, markShownKey, markShownFactory, "com.unity3d.services.ads.api.AdViewer.refreshAdData")
 
-                val refreshAdDataFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, refreshAdDataQualifier, DefinitionFactory.refreshAdDataFn, scopedKind, emptyTypes))
+                val refreshAdDataFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, refreshAdDataQualifier, DefinitionFactory.refreshAdDataFn, scopedKind, emptyTypes))
                 val refreshAdDataModule = ModuleRegistration.scopedModule(adViewerScope, refreshAdDataFactory, "module")
                 refreshAdDataFactory.a.f = refreshAdDataFactory.a.f + ExposedFunction::class
                 val refreshAdDataKey = c9.g_2.B(ExposedFunction::class, refreshAdDataFactory.a.c, refreshAdDataFactory.a.a)
                 val trackingTokenQualifier = ModuleRegistration.mapScopedWithQualifier(refreshAdDataModule.d, refreshAdDataKey, refreshAdDataFactory, "com.unity3d.services.ads.api.AdViewer.updateTrackingToken")
 
-                val trackingTokenFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, trackingTokenQualifier, DefinitionFactory.updateTrackingTokenFn, scopedKind, emptyTypes))
+                val trackingTokenFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, trackingTokenQualifier, DefinitionFactory.updateTrackingTokenFn, scopedKind, emptyTypes))
                 val trackingTokenModule = ModuleRegistration.scopedModule(adViewerScope, trackingTokenFactory, "module")
                 trackingTokenFactory.a.f = trackingTokenFactory.a.f + ExposedFunction::class
                 val trackingTokenKey = c9.g_2.B(ExposedFunction::class, trackingTokenFactory.a.c, trackingTokenFactory.a.a)
                 val privacyUpdateQualifier = ModuleRegistration.mapScopedWithQualifier(trackingTokenModule.d, trackingTokenKey, trackingTokenFactory, "com.unity3d.services.ads.api.AdViewer.sendPrivacyUpdateRequest")
 
-                val privacyUpdateFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, privacyUpdateQualifier, DefinitionFactory.sendPrivacyUpdateRequestFn, scopedKind, emptyTypes))
+                val privacyUpdateFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, privacyUpdateQualifier, DefinitionFactory.sendPrivacyUpdateRequestFn, scopedKind, emptyTypes))
                 val privacyUpdateModule = ModuleRegistration.scopedModule(adViewerScope, privacyUpdateFactory, "module")
                 privacyUpdateFactory.a.f = privacyUpdateFactory.a.f + ExposedFunction::class
                 val privacyUpdateKey = c9.g_2.B(ExposedFunction::class, privacyUpdateFactory.a.c, privacyUpdateFactory.a.a)
                 val diagnosticEventQualifier = ModuleRegistration.mapScopedWithQualifier(privacyUpdateModule.d, privacyUpdateKey, privacyUpdateFactory, "com.unity3d.services.ads.api.AdViewer.sendDiagnosticEvent")
 
-                val diagnosticEventFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, diagnosticEventQualifier, DefinitionFactory.sendDiagnosticEventFn, scopedKind, emptyTypes))
+                val diagnosticEventFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, diagnosticEventQualifier, DefinitionFactory.sendDiagnosticEventFn, scopedKind, emptyTypes))
                 val diagnosticEventModule = ModuleRegistration.scopedModule(adViewerScope, diagnosticEventFactory, "module")
                 diagnosticEventFactory.a.f = diagnosticEventFactory.a.f + ExposedFunction::class
                 val diagnosticEventKey = c9.g_2.B(ExposedFunction::class, diagnosticEventFactory.a.c, diagnosticEventFactory.a.a)
@@ -1747,19 +1747,19 @@ class ModuleDefinition(
                 // and lands on the next definition, bannerImpressionFactory.
                 val bannerImpressionQualifier = ModuleRegistration.mapScopedWithQualifier(diagnosticEventModule.d, diagnosticEventKey, diagnosticEventFactory, "com.unity3d.services.ads.api.AdViewer.incrementBannerImpressionCount")
 
-                val bannerImpressionFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, bannerImpressionQualifier, DefinitionFactory.incrementBannerImpressionCountFn, scopedKind, emptyTypes))
+                val bannerImpressionFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, bannerImpressionQualifier, DefinitionFactory.incrementBannerImpressionCountFn, scopedKind, emptyTypes))
                 val bannerImpressionModule = ModuleRegistration.scopedModule(adViewerScope, bannerImpressionFactory, "module")
                 bannerImpressionFactory.a.f = bannerImpressionFactory.a.f + ExposedFunction::class
                 val bannerImpressionKey = c9.g_2.B(ExposedFunction::class, bannerImpressionFactory.a.c, bannerImpressionFactory.a.a)
                 val downloadQualifier = ModuleRegistration.mapScopedWithQualifier(bannerImpressionModule.d, bannerImpressionKey, bannerImpressionFactory, "com.unity3d.services.ads.api.AdViewer.download")
 
-                val downloadFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, downloadQualifier, DefinitionFactory.downloadFn, scopedKind, emptyTypes))
+                val downloadFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, downloadQualifier, DefinitionFactory.downloadFn, scopedKind, emptyTypes))
                 val downloadModule = ModuleRegistration.scopedModule(adViewerScope, downloadFactory, "module")
                 downloadFactory.a.f = downloadFactory.a.f + ExposedFunction::class
                 val downloadKey = c9.g_2.B(ExposedFunction::class, downloadFactory.a.c, downloadFactory.a.a)
                 val isFileCachedQualifier = ModuleRegistration.mapScopedWithQualifier(downloadModule.d, downloadKey, downloadFactory, "com.unity3d.services.ads.api.AdViewer.isFileCached")
 
-                val isFileCachedFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, isFileCachedQualifier, DefinitionFactory.isFileCachedFn, scopedKind, emptyTypes))
+                val isFileCachedFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, isFileCachedQualifier, DefinitionFactory.isFileCachedFn, scopedKind, emptyTypes))
                 val isFileCachedModule = ModuleRegistration.scopedModule(adViewerScope, isFileCachedFactory, "module")
                 isFileCachedFactory.a.f = isFileCachedFactory.a.f + ExposedFunction::class
                 val isFileCachedKey = c9.g_2.B(ExposedFunction::class, isFileCachedFactory.a.c, isFileCachedFactory.a.a)
@@ -1767,25 +1767,25 @@ class ModuleDefinition(
                 // omidFinishSession, omidImpression and omidGetData, in that order.
                 val omidStartQualifier = ModuleRegistration.mapScopedWithQualifier(isFileCachedModule.d, isFileCachedKey, isFileCachedFactory, "com.unity3d.services.ads.api.AdViewer.omidStartSession")
 
-                val omidStartFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, omidStartQualifier, DefinitionFactory.omStartSessionFn, scopedKind, emptyTypes))
+                val omidStartFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, omidStartQualifier, DefinitionFactory.omStartSessionFn, scopedKind, emptyTypes))
                 val omidStartModule = ModuleRegistration.scopedModule(adViewerScope, omidStartFactory, "module")
                 omidStartFactory.a.f = omidStartFactory.a.f + ExposedFunction::class
                 val omidStartKey = c9.g_2.B(ExposedFunction::class, omidStartFactory.a.c, omidStartFactory.a.a)
                 val omidFinishQualifier = ModuleRegistration.mapScopedWithQualifier(omidStartModule.d, omidStartKey, omidStartFactory, "com.unity3d.services.ads.api.AdViewer.omidFinishSession")
 
-                val omidFinishFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, omidFinishQualifier, DefinitionFactory.omFinishSessionFn, scopedKind, emptyTypes))
+                val omidFinishFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, omidFinishQualifier, DefinitionFactory.omFinishSessionFn, scopedKind, emptyTypes))
                 val omidFinishModule = ModuleRegistration.scopedModule(adViewerScope, omidFinishFactory, "module")
                 omidFinishFactory.a.f = omidFinishFactory.a.f + ExposedFunction::class
                 val omidFinishKey = c9.g_2.B(ExposedFunction::class, omidFinishFactory.a.c, omidFinishFactory.a.a)
                 val omidImpressionQualifier = ModuleRegistration.mapScopedWithQualifier(omidFinishModule.d, omidFinishKey, omidFinishFactory, "com.unity3d.services.ads.api.AdViewer.omidImpression")
 
-                val omidImpressionFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, omidImpressionQualifier, DefinitionFactory.omImpressionFn, scopedKind, emptyTypes))
+                val omidImpressionFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, omidImpressionQualifier, DefinitionFactory.omImpressionFn, scopedKind, emptyTypes))
                 val omidImpressionModule = ModuleRegistration.scopedModule(adViewerScope, omidImpressionFactory, "module")
                 omidImpressionFactory.a.f = omidImpressionFactory.a.f + ExposedFunction::class
                 val omidImpressionKey = c9.g_2.B(ExposedFunction::class, omidImpressionFactory.a.c, omidImpressionFactory.a.a)
                 val omidGetDataQualifier = ModuleRegistration.mapScopedWithQualifier(omidImpressionModule.d, omidImpressionKey, omidImpressionFactory, "com.unity3d.services.ads.api.AdViewer.omidGetData")
 
-                val omidGetDataFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.t(), ExposedFunction::class, omidGetDataQualifier, DefinitionFactory.omGetDataFn, scopedKind, emptyTypes))
+                val omidGetDataFactory = ScopedInstanceFactory(BeanDefinition(adViewerScope.scopeQualifier, ExposedFunction::class, omidGetDataQualifier, DefinitionFactory.omGetDataFn, scopedKind, emptyTypes))
                 val omidGetDataModule = ModuleRegistration.scopedModule(adViewerScope, omidGetDataFactory, "module")
                 omidGetDataFactory.a.f = omidGetDataFactory.a.f + ExposedFunction::class
                 val omidGetDataKey = c9.g_2.B(ExposedFunction::class, omidGetDataFactory.a.c, omidGetDataFactory.a.a)
@@ -1794,9 +1794,9 @@ class ModuleDefinition(
                 omidGetDataModule.d.put(omidGetDataKey, omidGetDataFactory)
 
                 // The scope qualifier is added only after all thirty-four exposed functions have
-                // been created with adViewerScope.t(). Moving this call earlier would change the
+                // been created with adViewerScope.scopeQualifier. Moving this call earlier would change the
                 // order of these two steps.
-                a().add(adViewerScopeQualifier)
+                ModuleRegistration.scopes(this).add(adViewerScopeQualifier)
             }
         }
     }
