@@ -56,12 +56,12 @@ import com.unity3d.services.core.configuration.ConfigurationReader
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import di.InstanceScope
 import di.get
 import holders.DataHolder
 import kotlinx.serialization.modules.EmptySerializersModule
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier as NameQualifier
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
@@ -191,13 +191,13 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         // nullable.
         8 -> createType(p1 as KClass<*>, p2 as List<KType>)
         9 -> createType(p1 as KClass<*>, p2 as List<KType>)
-        // In kinds 10 to 28, the InjectionParameters argument is cast and never read. Every
+        // In kinds 10 to 28, the ParametersHolder argument is cast and never read. Every
         // dependency comes from the scope by class, with no qualifier unless a name is given.
         // Arguments are passed positionally, so their order must match the constructor's parameter
         // order.
         10 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             GetAndroidUniversalRequestSharedData(
                 scope.get(null, GetSharedDataTimestamps::class, null) as GetSharedDataTimestamps,
                 scope.get(null, SessionRepository::class, null) as SessionRepository,
@@ -208,7 +208,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         }
         11 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (GetCachedAsset(
                 scope.get(null, CacheRepository::class, null) as CacheRepository,
                 scope.get(null, Context::class, null) as Context,
@@ -217,49 +217,49 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         // No dependency is taken from the scope here.
         12 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (GetCommonWebViewBridgeUseCase())
         }
         13 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (GetInitRequestPolicy(scope.get(null, SessionRepository::class, null) as SessionRepository))
         }
         14 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (GetLatestWebViewConfiguration(scope.get(null, WebviewConfigurationDataSource::class, null) as WebviewConfigurationDataSource))
         }
         15 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (GetOperativeEventRequestPolicy(scope.get(null, SessionRepository::class, null) as SessionRepository))
         }
         16 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (GetOtherRequestPolicy(scope.get(null, SessionRepository::class, null) as SessionRepository))
         }
         17 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (GetPrivacyUpdateRequest(scope.get(null, GetUniversalRequestForPayLoad::class, null) as GetUniversalRequestForPayLoad))
         }
-        // The TaskScope is looked up under the name "init_scope". An unnamed lookup would resolve
+        // The CoroutineScope is looked up under the name "init_scope". An unnamed lookup would resolve
         // a different definition or none, so the string must match the registration exactly.
         18 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (HandleAndroidGatewayInitializationResponse(
                 scope.get(null, TransactionEventManager::class, null) as TransactionEventManager,
                 scope.get(null, TriggerInitializationCompletedRequest::class, null) as TriggerInitializationCompletedRequest,
                 scope.get(null, SessionRepository::class, null) as SessionRepository,
-                scope.get(null, TaskScope::class, (NameQualifier("init_scope"))) as TaskScope,
+                scope.get(null, CoroutineScope::class, (NameQualifier("init_scope"))) as CoroutineScope,
             ))
         }
         19 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (HandleAndroidGatewayUniversalResponse(
                 scope.get(null, SessionRepository::class, null) as SessionRepository,
                 scope.get(null, DeviceInfoRepository::class, null) as DeviceInfoRepository
@@ -270,7 +270,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         // definitions apart.
         20 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (InitializeAndroidBoldSDK(
                 scope.get(null, CoroutineDispatcher::class, (NameQualifier("default_dispatcher"))) as CoroutineDispatcher,
                 scope.get(null, InitializeOMSDK::class, null) as InitializeOMSDK,
@@ -293,7 +293,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         // TriggerInitializeListener.
         21 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (LegacyShowUseCase(
                 scope.get(null, CoroutineDispatcher::class, (NameQualifier("main_dispatcher"))) as CoroutineDispatcher,
                 scope.get(null, Show::class, null) as Show,
@@ -308,7 +308,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         // apply the initialization request policy to privacy updates.
         22 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (SendPrivacyUpdateRequest(
                 scope.get(null, GetPrivacyUpdateRequest::class, null) as GetPrivacyUpdateRequest,
                 scope.get(null, GetRequestPolicy::class, (NameQualifier("other_req"))) as GetRequestPolicy,
@@ -318,7 +318,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         // This shares the "init_req" policy and the GatewayClient lookup with kind 20.
         23 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (TriggerAndroidInitializationCompletedRequest(
                 scope.get(null, GetInitializationCompletedRequest::class, null) as GetInitializationCompletedRequest,
                 scope.get(null, GetRequestPolicy::class, (NameQualifier("init_req"))) as GetRequestPolicy,
@@ -328,7 +328,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         }
         24 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (TriggerInitializeListener(
                 scope.get(null, CoroutineDispatcher::class, (NameQualifier("main_dispatcher"))) as CoroutineDispatcher,
             ))
@@ -337,7 +337,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         // resolved from the scope, not built here.
         25 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (DiagnosticEventObserver(
                 scope.get(null, GetUniversalRequestForPayLoad::class, null) as GetUniversalRequestForPayLoad,
                 scope.get(null, GetDiagnosticEventBatchRequest::class, null) as GetDiagnosticEventBatchRequest,
@@ -351,7 +351,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         // or a fresh instance depends on how that class is registered.
         26 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (EventObservers(
                 scope.get(null, OperativeEventObserver::class, null) as OperativeEventObserver,
                 scope.get(null, DiagnosticEventObserver::class, null) as DiagnosticEventObserver,
@@ -360,12 +360,12 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         }
         27 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (GetAndroidTransactionData(scope.get(null, GetByteStringId::class, null) as GetByteStringId))
         }
         28 -> {
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (GetCommonTransactionRequest(scope.get(null, DeviceInfoRepository::class, null) as DeviceInfoRepository))
         }
         else -> {
@@ -373,7 +373,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
             // GetDiagnosticEventBatchRequest with no dependencies, and the scope is cast but
             // unused.
             val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val parametersHolder = p2 as ParametersHolder
             (GetDiagnosticEventBatchRequest())
         }
     }

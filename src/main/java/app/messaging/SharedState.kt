@@ -3,13 +3,13 @@ package app.messaging
 import android.content.Context
 import android.graphics.Typeface
 import android.util.Log
-import androidx.constraintlayout.solver.SolverVariable as PoolSlot
-import androidx.core.util.Pools.SimplePool as ObjectPool
+import androidx.constraintlayout.solver.SolverVariable
+import androidx.core.util.Pools.SimplePool
 import androidx.emoji2.text.flatbuffer.MetadataList
-import androidx.room.EntityInsertionAdapter as InsertAdapter
-import androidx.room.RoomDatabase as Database
-import androidx.room.SharedSQLiteStatement as SharedStatement
-import androidx.sqlite.db.SupportSQLiteOpenHelper as Helper
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as HelperConfig
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as HelperFactory
 import app.actor.ActorLoop
@@ -25,11 +25,11 @@ import app.storage.RecordQuery
 import app.values.IntQuad
 import com.google.android.datatransport.runtime.dagger.internal.Factory as InstanceFactory
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler as JobPlanner
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore as Backends
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as SyncGuard
-import javax.inject.Provider as ValueSource
-import kotlinx.coroutines.CoroutineScope as Scope
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedSendChannelException
@@ -67,9 +67,9 @@ class SharedState : HelperFactory, InstanceFactory<Any> {
     }
 
     /**
-     * get() reads each of these four fields as a ValueSource.
+     * get() reads each of these four fields as a Provider.
      */
-    constructor(config: ValueSource<*>?, firebase: ValueSource<*>?, database: ValueSource<*>?, readiness: ValueSource<*>?) {
+    constructor(config: Provider<*>?, firebase: Provider<*>?, database: Provider<*>?, readiness: Provider<*>?) {
         this.config = config
         this.firebase = firebase
         this.database = database
@@ -80,12 +80,12 @@ class SharedState : HelperFactory, InstanceFactory<Any> {
      * config is the scope, firebase the consumer, database an unbounded channel, and readiness the
      * count of queued messages, starting at 0.
      */
-    constructor(scope: Scope, onComplete: ((Throwable?) -> Unit)?, consumer: (suspend (Any?) -> Unit)?) {
+    constructor(scope: CoroutineScope, onComplete: ((Throwable?) -> Unit)?, consumer: (suspend (Any?) -> Unit)?) {
         this.config = scope
         this.firebase = consumer
         database = Channel<Any?>(Channel.UNLIMITED)
         readiness = AtomicInteger(0)
-        val job = (this.config as Scope).coroutineContext.get(Job)
+        val job = (this.config as CoroutineScope).coroutineContext.get(Job)
         if (job != null) {
             // When the scope ends, the callback runs and the queue closes; messages still queued
             // are dropped.
@@ -96,7 +96,7 @@ class SharedState : HelperFactory, InstanceFactory<Any> {
         }
     }
 
-    constructor(db: Database) {
+    constructor(db: RoomDatabase) {
         this.config = db
         firebase = RecordAdapter(db)
         database = RecordQuery(db, 0)
@@ -156,10 +156,10 @@ class SharedState : HelperFactory, InstanceFactory<Any> {
                     config = ""
                 }
             } else {
-                config = ObjectPool<Any>(256)
-                firebase = ObjectPool<Any>(256)
-                database = ObjectPool<Any>(256)
-                readiness = arrayOfNulls<PoolSlot>(32)
+                config = SimplePool<Any>(256)
+                firebase = SimplePool<Any>(256)
+                database = SimplePool<Any>(256)
+                readiness = arrayOfNulls<SolverVariable>(32)
             }
         }
     }
@@ -195,43 +195,43 @@ class SharedState : HelperFactory, InstanceFactory<Any> {
     }
 
     fun delete(key: String?) {
-        (config as Database).assertNotMainThread()
+        (config as RoomDatabase).assertNotMainThread()
         // A null key is bound as SQL NULL to parameter 1. If executeUpdate throws, the transaction
         // ends without being marked successful and the statement is still released.
-        val statement = (database as SharedStatement).acquire()
+        val statement = (database as SharedSQLiteStatement).acquire()
         if (key == null) {
             statement.bindNull(1)
         } else {
             statement.bindString(1, key)
         }
-        (config as Database).beginTransaction()
+        (config as RoomDatabase).beginTransaction()
         try {
             statement.executeUpdateDelete()
-            (config as Database).setTransactionSuccessful()
+            (config as RoomDatabase).setTransactionSuccessful()
         } finally {
-            (config as Database).endTransaction()
-            (database as SharedStatement).release(statement)
+            (config as RoomDatabase).endTransaction()
+            (database as SharedSQLiteStatement).release(statement)
         }
     }
 
     fun deleteAll() {
-        (config as Database).assertNotMainThread()
+        (config as RoomDatabase).assertNotMainThread()
         // The statement is released in finally even when the update throws.
-        val statement = (readiness as SharedStatement).acquire()
-        (config as Database).beginTransaction()
+        val statement = (readiness as SharedSQLiteStatement).acquire()
+        (config as RoomDatabase).beginTransaction()
         try {
             statement.executeUpdateDelete()
-            (config as Database).setTransactionSuccessful()
+            (config as RoomDatabase).setTransactionSuccessful()
         } finally {
-            (config as Database).endTransaction()
-            (readiness as SharedStatement).release(statement)
+            (config as RoomDatabase).endTransaction()
+            (readiness as SharedSQLiteStatement).release(statement)
         }
     }
 
     /**
      * readiness is the delegate factory, and its helper is wrapped by CopyOpenHelper.
      */
-    override fun create(helperConfig: HelperConfig): Helper {
+    override fun create(helperConfig: HelperConfig): SupportSQLiteOpenHelper {
         return CopyOpenHelper(
             helperConfig.context,
             config as String?,
@@ -278,23 +278,23 @@ class SharedState : HelperFactory, InstanceFactory<Any> {
      * Builds a new TaskScheduler on each call from the four current values.
      */
     override fun get(): Any {
-        val executor = (config as ValueSource<*>).get() as Executor
-        val backends = (firebase as ValueSource<*>).get() as Backends
-        val planner = (database as ValueSource<*>).get() as JobPlanner
-        val guard = (readiness as ValueSource<*>).get() as SyncGuard
+        val executor = (config as Provider<*>).get() as Executor
+        val backends = (firebase as Provider<*>).get() as EventStore
+        val planner = (database as Provider<*>).get() as WorkScheduler
+        val guard = (readiness as Provider<*>).get() as SynchronizationGuard
         return WorkInitializer_Factory.newInstance(executor, backends, planner, guard)
     }
 
     fun insert(record: Record?) {
-        (config as Database).assertNotMainThread()
-        (config as Database).beginTransaction()
+        (config as RoomDatabase).assertNotMainThread()
+        (config as RoomDatabase).beginTransaction()
         // endTransaction runs even when insert throws, without the transaction being marked
         // successful.
         try {
-            (firebase as InsertAdapter<Record?>).insert(record)
-            (config as Database).setTransactionSuccessful()
+            (firebase as EntityInsertionAdapter<Record?>).insert(record)
+            (config as RoomDatabase).setTransactionSuccessful()
         } finally {
-            (config as Database).endTransaction()
+            (config as RoomDatabase).endTransaction()
         }
     }
 
@@ -308,7 +308,7 @@ class SharedState : HelperFactory, InstanceFactory<Any> {
         check(result.isSuccess)
         // the first queued message starts the consumer loop
         if ((readiness as AtomicInteger).getAndIncrement() == 0) {
-            (config as Scope).launch(block = ActorLoop(this))
+            (config as CoroutineScope).launch(block = ActorLoop(this))
         }
     }
 

@@ -11,13 +11,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ReportFragment
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuCallback
-import androidx.arch.core.util.Function as ValueMapper
-import androidx.core.util.Pools.SimplePool as ObjectPool
+import androidx.appcompat.view.menu.MenuPresenter.Callback
+import androidx.arch.core.util.Function
+import androidx.core.util.Pools.SimplePool
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import androidx.preference.Preference.SummaryProvider
-import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
@@ -32,8 +32,8 @@ import java.security.MessageDigest
  * Implements several callback interfaces with no-op bodies or pass-through returns, so subclasses
  * override only the methods they need.
  */
-open class DefaultCallbacks() : EdgeTreatment(), MenuCallback, StatusCallback, CacheKeyUpdater<Any>, OpenHelperFactory,
-    ValueMapper<Any?, Any?>, SummaryProvider<Preference> {
+open class DefaultCallbacks() : EdgeTreatment(), Callback, StatusCallback, CacheKeyUpdater<Any>, OpenHelperFactory,
+    Function<Any?, Any?>, SummaryProvider<Preference> {
     override fun onComplete() {}
 
     override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
@@ -110,7 +110,7 @@ open class DefaultCallbacks() : EdgeTreatment(), MenuCallback, StatusCallback, C
     }
 
     companion object {
-        val pool: ObjectPool<Any> = ObjectPool(16)
+        val pool: SimplePool<Any> = SimplePool(16)
         var instance : DefaultCallbacks? =null
 
         /**
@@ -145,7 +145,7 @@ open class DefaultCallbacks() : EdgeTreatment(), MenuCallback, StatusCallback, C
         // Throws ClassCastException for any other type.
         return  (o as zzlk).zzh()
     }
-    override fun create(configuration: OpenHelperConfiguration): OpenHelper {
+    override fun create(configuration: OpenHelperConfiguration): SupportSQLiteOpenHelper {
         // Each call builds a new framework helper from the configuration's fields.
         return FrameworkSQLiteOpenHelperFactory().create(configuration)
     }

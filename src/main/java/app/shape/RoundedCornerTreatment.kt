@@ -2,7 +2,7 @@ package app.shape
 
 import com.google.android.material.shape.CornerTreatment
 import com.google.android.material.shape.ShapePath
-import com.google.android.material.shape.ShapePath.PathArcOperation as ArcShape
+import com.google.android.material.shape.ShapePath.PathArcOperation
 
 class RoundedCornerTreatment internal constructor() : CornerTreatment() {
     public override fun getCornerPath(shapePath: ShapePath, angle: Float, interpolation: Float, length: Float) {
@@ -11,7 +11,7 @@ class RoundedCornerTreatment internal constructor() : CornerTreatment() {
         // interpolation × length. For example, 0.5 and 20 give a 20×20 square with radius 10.
         val diameter = 2 * interpolation * length
         val arcShape =
-            ArcShape(
+            PathArcOperation(
                 0F,
                 0F,
                 diameter,

@@ -28,7 +28,7 @@ import app.adapter.OptionsClickListener
 import app.core.Contract
 import app.dialogs.RenameClickListener
 import app.model.FileItem
-import com.facebook.internal.WorkQueue as TaskQueue
+import com.facebook.internal.WorkQueue
 import kotlin.jvm.internal.Ref
 import java.io.File
 import java.net.MalformedURLException
@@ -490,7 +490,7 @@ public abstract class FileUtils : Contract {
     }
 
         @JvmField
-        public val queue: TaskQueue = TaskQueue(2)
+        public val queue: WorkQueue = WorkQueue(2)
     }
 
 
