@@ -62,7 +62,7 @@ import di.get
 import holders.DataHolder
 import kotlinx.serialization.modules.EmptySerializersModule
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.StringQualifier as NameQualifier
+import org.koin.core.qualifier.StringQualifier
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.serializer
@@ -254,7 +254,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
                 scope.get(null, TransactionEventManager::class, null) as TransactionEventManager,
                 scope.get(null, TriggerInitializationCompletedRequest::class, null) as TriggerInitializationCompletedRequest,
                 scope.get(null, SessionRepository::class, null) as SessionRepository,
-                scope.get(null, CoroutineScope::class, (NameQualifier("init_scope"))) as CoroutineScope,
+                scope.get(null, CoroutineScope::class, (StringQualifier("init_scope"))) as CoroutineScope,
             ))
         }
         19 -> {
@@ -272,10 +272,10 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
             val scope = p1 as InstanceScope
             val parametersHolder = p2 as ParametersHolder
             (InitializeAndroidBoldSDK(
-                scope.get(null, CoroutineDispatcher::class, (NameQualifier("default_dispatcher"))) as CoroutineDispatcher,
+                scope.get(null, CoroutineDispatcher::class, (StringQualifier("default_dispatcher"))) as CoroutineDispatcher,
                 scope.get(null, InitializeOMSDK::class, null) as InitializeOMSDK,
                 scope.get(null, GetInitializationRequest::class, null) as GetInitializationRequest,
-                scope.get(null, GetRequestPolicy::class, (NameQualifier("init_req"))) as GetRequestPolicy,
+                scope.get(null, GetRequestPolicy::class, (StringQualifier("init_req"))) as GetRequestPolicy,
                 scope.get(null, ClearCache::class, null) as ClearCache,
                 scope.get(null, HandleGatewayInitializationResponse::class, null) as HandleGatewayInitializationResponse,
                 scope.get(null, GatewayClient::class, null) as GatewayClient,
@@ -295,7 +295,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
             val scope = p1 as InstanceScope
             val parametersHolder = p2 as ParametersHolder
             (LegacyShowUseCase(
-                scope.get(null, CoroutineDispatcher::class, (NameQualifier("main_dispatcher"))) as CoroutineDispatcher,
+                scope.get(null, CoroutineDispatcher::class, (StringQualifier("main_dispatcher"))) as CoroutineDispatcher,
                 scope.get(null, Show::class, null) as Show,
                 scope.get(null, AdRepository::class, null) as AdRepository,
                 scope.get(null, SendDiagnosticEvent::class, null) as SendDiagnosticEvent,
@@ -311,7 +311,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
             val parametersHolder = p2 as ParametersHolder
             (SendPrivacyUpdateRequest(
                 scope.get(null, GetPrivacyUpdateRequest::class, null) as GetPrivacyUpdateRequest,
-                scope.get(null, GetRequestPolicy::class, (NameQualifier("other_req"))) as GetRequestPolicy,
+                scope.get(null, GetRequestPolicy::class, (StringQualifier("other_req"))) as GetRequestPolicy,
                 scope.get(null, GatewayClient::class, null) as GatewayClient,
             ))
         }
@@ -321,7 +321,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
             val parametersHolder = p2 as ParametersHolder
             (TriggerAndroidInitializationCompletedRequest(
                 scope.get(null, GetInitializationCompletedRequest::class, null) as GetInitializationCompletedRequest,
-                scope.get(null, GetRequestPolicy::class, (NameQualifier("init_req"))) as GetRequestPolicy,
+                scope.get(null, GetRequestPolicy::class, (StringQualifier("init_req"))) as GetRequestPolicy,
                 scope.get(null, GatewayClient::class, null) as GatewayClient,
                 scope.get(null, SendDiagnosticEvent::class, null) as SendDiagnosticEvent,
             ))
@@ -330,7 +330,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
             val scope = p1 as InstanceScope
             val parametersHolder = p2 as ParametersHolder
             (TriggerInitializeListener(
-                scope.get(null, CoroutineDispatcher::class, (NameQualifier("main_dispatcher"))) as CoroutineDispatcher,
+                scope.get(null, CoroutineDispatcher::class, (StringQualifier("main_dispatcher"))) as CoroutineDispatcher,
             ))
         }
         // The dispatcher is the one named "default_dispatcher". GetDiagnosticEventBatchRequest is
@@ -341,7 +341,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
             (DiagnosticEventObserver(
                 scope.get(null, GetUniversalRequestForPayLoad::class, null) as GetUniversalRequestForPayLoad,
                 scope.get(null, GetDiagnosticEventBatchRequest::class, null) as GetDiagnosticEventBatchRequest,
-                scope.get(null, CoroutineDispatcher::class, (NameQualifier("default_dispatcher"))) as CoroutineDispatcher,
+                scope.get(null, CoroutineDispatcher::class, (StringQualifier("default_dispatcher"))) as CoroutineDispatcher,
                 scope.get(null, DiagnosticEventRepository::class, null) as DiagnosticEventRepository,
                 scope.get(null, UniversalRequestDataSource::class, null) as UniversalRequestDataSource,
                 scope.get(null, BackgroundWorker::class, null) as BackgroundWorker,

@@ -10,8 +10,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as HelperConfig
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as HelperFactory
 import app.actor.ActorLoop
 import app.constants.Defaults
 import app.core.Processor
@@ -23,7 +21,7 @@ import app.storage.Record
 import app.storage.RecordAdapter
 import app.storage.RecordQuery
 import app.values.IntQuad
-import com.google.android.datatransport.runtime.dagger.internal.Factory as InstanceFactory
+import com.google.android.datatransport.runtime.dagger.internal.Factory
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
@@ -45,7 +43,7 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicInteger
 
 // Holds four values whose meaning depends on the constructor used
-class SharedState : HelperFactory, InstanceFactory<Any> {
+class SharedState : SupportSQLiteOpenHelper.Factory, Factory<Any> {
 
     @JvmField
     var config: Any? = null
@@ -231,14 +229,14 @@ class SharedState : HelperFactory, InstanceFactory<Any> {
     /**
      * readiness is the delegate factory, and its helper is wrapped by CopyOpenHelper.
      */
-    override fun create(helperConfig: HelperConfig): SupportSQLiteOpenHelper {
+    override fun create(helperConfig: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         return CopyOpenHelper(
             helperConfig.context,
             config as String?,
             firebase as File?,
             database as Callable<*>?,
             helperConfig.callback.version,
-            (readiness as HelperFactory).create(helperConfig)
+            (readiness as SupportSQLiteOpenHelper.Factory).create(helperConfig)
         )
     }
 

@@ -1,3 +1,0 @@
-package app.di
-
-typealias InstanceProvider<T> = org.koin.core.instance.InstanceFactory<T>
