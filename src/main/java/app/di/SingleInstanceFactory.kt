@@ -3,9 +3,10 @@ package app.di
 import app.sessions.InstanceCreator
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.instance.InstanceContext
+import org.koin.core.instance.InstanceFactory
 import org.koin.core.scope.Scope
 
-class SingleInstanceFactory(beanDefinition: BeanDefinition<Any>) : InstanceProvider<Any>(beanDefinition) {
+class SingleInstanceFactory(beanDefinition: BeanDefinition<Any>) : InstanceFactory<Any>(beanDefinition) {
 
     @JvmField
     var instance: Any? = null
