@@ -1,4 +1,4 @@
-// Stand-in for an unidentified Unity Ads SDK class that R8 renamed pd.j2_2 (not served); the Koin
+// Stand-in for a Unity Ads SDK internal class, pd.j2_2, that no registry serves; the Koin
 // module only registers it, with no qualifier, next to the gateway cache.
 package pd
 
