@@ -57,7 +57,7 @@ import com.unity3d.services.core.configuration.ConfigurationReader
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
-import di.InstanceScope
+import org.koin.core.scope.Scope
 import di.get
 import holders.DataHolder
 import kotlinx.serialization.modules.EmptySerializersModule
@@ -75,7 +75,7 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Each instance is one two-argument function whose behaviour is fixed by kind. Kinds 0 to 9 are
- * general helpers; kinds 10 to 28 build one object from an InstanceScope. Kind 29 and any unlisted
+ * general helpers; kinds 10 to 28 build one object from an Scope. Kind 29 and any unlisted
  * kind fall to the final branch.
  */
 class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -196,7 +196,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         // Arguments are passed positionally, so their order must match the constructor's parameter
         // order.
         10 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             GetAndroidUniversalRequestSharedData(
                 scope.get(null, GetSharedDataTimestamps::class, null) as GetSharedDataTimestamps,
@@ -207,7 +207,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
             )
         }
         11 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (GetCachedAsset(
                 scope.get(null, CacheRepository::class, null) as CacheRepository,
@@ -216,39 +216,39 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         }
         // No dependency is taken from the scope here.
         12 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (GetCommonWebViewBridgeUseCase())
         }
         13 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (GetInitRequestPolicy(scope.get(null, SessionRepository::class, null) as SessionRepository))
         }
         14 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (GetLatestWebViewConfiguration(scope.get(null, WebviewConfigurationDataSource::class, null) as WebviewConfigurationDataSource))
         }
         15 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (GetOperativeEventRequestPolicy(scope.get(null, SessionRepository::class, null) as SessionRepository))
         }
         16 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (GetOtherRequestPolicy(scope.get(null, SessionRepository::class, null) as SessionRepository))
         }
         17 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (GetPrivacyUpdateRequest(scope.get(null, GetUniversalRequestForPayLoad::class, null) as GetUniversalRequestForPayLoad))
         }
         // The CoroutineScope is looked up under the name "init_scope". An unnamed lookup would resolve
         // a different definition or none, so the string must match the registration exactly.
         18 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (HandleAndroidGatewayInitializationResponse(
                 scope.get(null, TransactionEventManager::class, null) as TransactionEventManager,
@@ -258,7 +258,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
             ))
         }
         19 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (HandleAndroidGatewayUniversalResponse(
                 scope.get(null, SessionRepository::class, null) as SessionRepository,
@@ -269,7 +269,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         // "main_dispatcher" and kind 22 uses "other_req", so these names keep different
         // definitions apart.
         20 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (InitializeAndroidBoldSDK(
                 scope.get(null, CoroutineDispatcher::class, (StringQualifier("default_dispatcher"))) as CoroutineDispatcher,
@@ -292,7 +292,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         // The dispatcher is the one named "main_dispatcher", the same name kind 24 resolves for
         // TriggerInitializeListener.
         21 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (LegacyShowUseCase(
                 scope.get(null, CoroutineDispatcher::class, (StringQualifier("main_dispatcher"))) as CoroutineDispatcher,
@@ -307,7 +307,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         // Privacy updates resolve the "other_req" policy, not "init_req". Swapping the names would
         // apply the initialization request policy to privacy updates.
         22 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (SendPrivacyUpdateRequest(
                 scope.get(null, GetPrivacyUpdateRequest::class, null) as GetPrivacyUpdateRequest,
@@ -317,7 +317,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         }
         // This shares the "init_req" policy and the GatewayClient lookup with kind 20.
         23 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (TriggerAndroidInitializationCompletedRequest(
                 scope.get(null, GetInitializationCompletedRequest::class, null) as GetInitializationCompletedRequest,
@@ -327,7 +327,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
             ))
         }
         24 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (TriggerInitializeListener(
                 scope.get(null, CoroutineDispatcher::class, (StringQualifier("main_dispatcher"))) as CoroutineDispatcher,
@@ -336,7 +336,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         // The dispatcher is the one named "default_dispatcher". GetDiagnosticEventBatchRequest is
         // resolved from the scope, not built here.
         25 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (DiagnosticEventObserver(
                 scope.get(null, GetUniversalRequestForPayLoad::class, null) as GetUniversalRequestForPayLoad,
@@ -350,7 +350,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         // The three observers come from the scope by class. Whether each lookup returns a shared
         // or a fresh instance depends on how that class is registered.
         26 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (EventObservers(
                 scope.get(null, OperativeEventObserver::class, null) as OperativeEventObserver,
@@ -359,12 +359,12 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
             ))
         }
         27 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (GetAndroidTransactionData(scope.get(null, GetByteStringId::class, null) as GetByteStringId))
         }
         28 -> {
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (GetCommonTransactionRequest(scope.get(null, DeviceInfoRepository::class, null) as DeviceInfoRepository))
         }
@@ -372,7 +372,7 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
             // This branch handles kind 29 and any kind above 28 or below 0. It builds a
             // GetDiagnosticEventBatchRequest with no dependencies, and the scope is cast but
             // unused.
-            val scope = p1 as InstanceScope
+            val scope = p1 as Scope
             val parametersHolder = p2 as ParametersHolder
             (GetDiagnosticEventBatchRequest())
         }
