@@ -54,15 +54,15 @@ import com.unity3d.ads.core.domain.work.BackgroundWorker
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.configuration.ConfigurationReader
 
-import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineScope as TaskScope
-import di.InstanceScope
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.scope.Scope
 import di.get
 import holders.DataHolder
 import kotlinx.serialization.modules.EmptySerializersModule
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import org.koin.core.qualifier.StringQualifier as NameQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.serializer
@@ -75,7 +75,7 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Each instance is one two-argument function whose behaviour is fixed by kind. Kinds 0 to 9 are
- * general helpers; kinds 10 to 28 build one object from an InstanceScope. Kind 29 and any unlisted
+ * general helpers; kinds 10 to 28 build one object from an Scope. Kind 29 and any unlisted
  * kind fall to the final branch.
  */
 class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -191,13 +191,13 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         // nullable.
         8 -> createType(p1 as KClass<*>, p2 as List<KType>)
         9 -> createType(p1 as KClass<*>, p2 as List<KType>)
-        // In kinds 10 to 28, the InjectionParameters argument is cast and never read. Every
+        // In kinds 10 to 28, the ParametersHolder argument is cast and never read. Every
         // dependency comes from the scope by class, with no qualifier unless a name is given.
         // Arguments are passed positionally, so their order must match the constructor's parameter
         // order.
         10 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             GetAndroidUniversalRequestSharedData(
                 scope.get(null, GetSharedDataTimestamps::class, null) as GetSharedDataTimestamps,
                 scope.get(null, SessionRepository::class, null) as SessionRepository,
@@ -207,8 +207,8 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
             )
         }
         11 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (GetCachedAsset(
                 scope.get(null, CacheRepository::class, null) as CacheRepository,
                 scope.get(null, Context::class, null) as Context,
@@ -216,66 +216,66 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         }
         // No dependency is taken from the scope here.
         12 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (GetCommonWebViewBridgeUseCase())
         }
         13 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (GetInitRequestPolicy(scope.get(null, SessionRepository::class, null) as SessionRepository))
         }
         14 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (GetLatestWebViewConfiguration(scope.get(null, WebviewConfigurationDataSource::class, null) as WebviewConfigurationDataSource))
         }
         15 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (GetOperativeEventRequestPolicy(scope.get(null, SessionRepository::class, null) as SessionRepository))
         }
         16 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (GetOtherRequestPolicy(scope.get(null, SessionRepository::class, null) as SessionRepository))
         }
         17 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (GetPrivacyUpdateRequest(scope.get(null, GetUniversalRequestForPayLoad::class, null) as GetUniversalRequestForPayLoad))
         }
-        // The TaskScope is looked up under the name "init_scope". An unnamed lookup would resolve
+        // The CoroutineScope is looked up under the name "init_scope". An unnamed lookup would resolve
         // a different definition or none, so the string must match the registration exactly.
         18 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (HandleAndroidGatewayInitializationResponse(
                 scope.get(null, TransactionEventManager::class, null) as TransactionEventManager,
                 scope.get(null, TriggerInitializationCompletedRequest::class, null) as TriggerInitializationCompletedRequest,
                 scope.get(null, SessionRepository::class, null) as SessionRepository,
-                scope.get(null, TaskScope::class, (NameQualifier("init_scope"))) as TaskScope,
+                scope.get(null, CoroutineScope::class, (StringQualifier("init_scope"))) as CoroutineScope,
             ))
         }
         19 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (HandleAndroidGatewayUniversalResponse(
                 scope.get(null, SessionRepository::class, null) as SessionRepository,
                 scope.get(null, DeviceInfoRepository::class, null) as DeviceInfoRepository
             ))
         }
-        // This needs the "default_dispatcher" Dispatcher and the "init_req" policy. Kind 21 uses
+        // This needs the "default_dispatcher" CoroutineDispatcher and the "init_req" policy. Kind 21 uses
         // "main_dispatcher" and kind 22 uses "other_req", so these names keep different
         // definitions apart.
         20 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (InitializeAndroidBoldSDK(
-                scope.get(null, Dispatcher::class, (NameQualifier("default_dispatcher"))) as Dispatcher,
+                scope.get(null, CoroutineDispatcher::class, (StringQualifier("default_dispatcher"))) as CoroutineDispatcher,
                 scope.get(null, InitializeOMSDK::class, null) as InitializeOMSDK,
                 scope.get(null, GetInitializationRequest::class, null) as GetInitializationRequest,
-                scope.get(null, GetRequestPolicy::class, (NameQualifier("init_req"))) as GetRequestPolicy,
+                scope.get(null, GetRequestPolicy::class, (StringQualifier("init_req"))) as GetRequestPolicy,
                 scope.get(null, ClearCache::class, null) as ClearCache,
                 scope.get(null, HandleGatewayInitializationResponse::class, null) as HandleGatewayInitializationResponse,
                 scope.get(null, GatewayClient::class, null) as GatewayClient,
@@ -292,10 +292,10 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         // The dispatcher is the one named "main_dispatcher", the same name kind 24 resolves for
         // TriggerInitializeListener.
         21 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (LegacyShowUseCase(
-                scope.get(null, Dispatcher::class, (NameQualifier("main_dispatcher"))) as Dispatcher,
+                scope.get(null, CoroutineDispatcher::class, (StringQualifier("main_dispatcher"))) as CoroutineDispatcher,
                 scope.get(null, Show::class, null) as Show,
                 scope.get(null, AdRepository::class, null) as AdRepository,
                 scope.get(null, SendDiagnosticEvent::class, null) as SendDiagnosticEvent,
@@ -307,41 +307,41 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         // Privacy updates resolve the "other_req" policy, not "init_req". Swapping the names would
         // apply the initialization request policy to privacy updates.
         22 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (SendPrivacyUpdateRequest(
                 scope.get(null, GetPrivacyUpdateRequest::class, null) as GetPrivacyUpdateRequest,
-                scope.get(null, GetRequestPolicy::class, (NameQualifier("other_req"))) as GetRequestPolicy,
+                scope.get(null, GetRequestPolicy::class, (StringQualifier("other_req"))) as GetRequestPolicy,
                 scope.get(null, GatewayClient::class, null) as GatewayClient,
             ))
         }
         // This shares the "init_req" policy and the GatewayClient lookup with kind 20.
         23 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (TriggerAndroidInitializationCompletedRequest(
                 scope.get(null, GetInitializationCompletedRequest::class, null) as GetInitializationCompletedRequest,
-                scope.get(null, GetRequestPolicy::class, (NameQualifier("init_req"))) as GetRequestPolicy,
+                scope.get(null, GetRequestPolicy::class, (StringQualifier("init_req"))) as GetRequestPolicy,
                 scope.get(null, GatewayClient::class, null) as GatewayClient,
                 scope.get(null, SendDiagnosticEvent::class, null) as SendDiagnosticEvent,
             ))
         }
         24 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (TriggerInitializeListener(
-                scope.get(null, Dispatcher::class, (NameQualifier("main_dispatcher"))) as Dispatcher,
+                scope.get(null, CoroutineDispatcher::class, (StringQualifier("main_dispatcher"))) as CoroutineDispatcher,
             ))
         }
         // The dispatcher is the one named "default_dispatcher". GetDiagnosticEventBatchRequest is
         // resolved from the scope, not built here.
         25 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (DiagnosticEventObserver(
                 scope.get(null, GetUniversalRequestForPayLoad::class, null) as GetUniversalRequestForPayLoad,
                 scope.get(null, GetDiagnosticEventBatchRequest::class, null) as GetDiagnosticEventBatchRequest,
-                scope.get(null, Dispatcher::class, (NameQualifier("default_dispatcher"))) as Dispatcher,
+                scope.get(null, CoroutineDispatcher::class, (StringQualifier("default_dispatcher"))) as CoroutineDispatcher,
                 scope.get(null, DiagnosticEventRepository::class, null) as DiagnosticEventRepository,
                 scope.get(null, UniversalRequestDataSource::class, null) as UniversalRequestDataSource,
                 scope.get(null, BackgroundWorker::class, null) as BackgroundWorker,
@@ -350,8 +350,8 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
         // The three observers come from the scope by class. Whether each lookup returns a shared
         // or a fresh instance depends on how that class is registered.
         26 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (EventObservers(
                 scope.get(null, OperativeEventObserver::class, null) as OperativeEventObserver,
                 scope.get(null, DiagnosticEventObserver::class, null) as DiagnosticEventObserver,
@@ -359,21 +359,21 @@ class DefinitionFactory(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, 
             ))
         }
         27 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (GetAndroidTransactionData(scope.get(null, GetByteStringId::class, null) as GetByteStringId))
         }
         28 -> {
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (GetCommonTransactionRequest(scope.get(null, DeviceInfoRepository::class, null) as DeviceInfoRepository))
         }
         else -> {
             // This branch handles kind 29 and any kind above 28 or below 0. It builds a
             // GetDiagnosticEventBatchRequest with no dependencies, and the scope is cast but
             // unused.
-            val scope = p1 as InstanceScope
-            val parametersHolder = p2 as InjectionParameters
+            val scope = p1 as Scope
+            val parametersHolder = p2 as ParametersHolder
             (GetDiagnosticEventBatchRequest())
         }
     }

@@ -31,11 +31,13 @@ import com.unity3d.ads.core.domain.AndroidRefresh
 import com.unity3d.ads.core.domain.AndroidSendDiagnosticEvent
 import com.unity3d.ads.core.domain.AndroidSendWebViewClientErrorDiagnostics
 import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 // Definition lambdas of the data sources, managers, repositories and Android use cases; each builds its bound class with no dependencies.
-class g_2(@JvmField val index: Int) : Lambda<Any>(2), Function2<cg.a_2, zf.a_2, Any> {
+class ComponentDefinitions(@JvmField val index: Int) : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
 
-    override fun invoke(scope: cg.a_2, params: zf.a_2): Any = when (index) {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = when (index) {
         0 -> AndroidMediationDataSource()
         1 -> AndroidPrivacyDeviceInfoDataSource()
         2 -> AndroidRemoteCacheDataSource()
@@ -69,35 +71,35 @@ class g_2(@JvmField val index: Int) : Lambda<Any>(2), Function2<cg.a_2, zf.a_2, 
     }
 
     companion object {
-        @JvmField val f = g_2(0)
-        @JvmField val g = g_2(1)
-        @JvmField val h = g_2(2)
-        @JvmField val i = g_2(3)
-        @JvmField val j = g_2(4)
-        @JvmField val k = g_2(5)
-        @JvmField val l = g_2(6)
-        @JvmField val m = g_2(7)
-        @JvmField val n = g_2(8)
-        @JvmField val o = g_2(9)
-        @JvmField val p = g_2(10)
-        @JvmField val q = g_2(11)
-        @JvmField val r = g_2(12)
-        @JvmField val s = g_2(13)
-        @JvmField val t = g_2(14)
-        @JvmField val u = g_2(15)
-        @JvmField val v = g_2(16)
-        @JvmField val w = g_2(17)
-        @JvmField val x = g_2(18)
-        @JvmField val y = g_2(19)
-        @JvmField val z = g_2(20)
-        @JvmField val A = g_2(21)
-        @JvmField val B = g_2(22)
-        @JvmField val C = g_2(23)
-        @JvmField val D = g_2(24)
-        @JvmField val E = g_2(25)
-        @JvmField val F = g_2(26)
-        @JvmField val G = g_2(27)
-        @JvmField val H = g_2(28)
-        @JvmField val I = g_2(29)
+        @JvmField val f = ComponentDefinitions(0)
+        @JvmField val g = ComponentDefinitions(1)
+        @JvmField val h = ComponentDefinitions(2)
+        @JvmField val i = ComponentDefinitions(3)
+        @JvmField val j = ComponentDefinitions(4)
+        @JvmField val k = ComponentDefinitions(5)
+        @JvmField val l = ComponentDefinitions(6)
+        @JvmField val m = ComponentDefinitions(7)
+        @JvmField val n = ComponentDefinitions(8)
+        @JvmField val o = ComponentDefinitions(9)
+        @JvmField val p = ComponentDefinitions(10)
+        @JvmField val q = ComponentDefinitions(11)
+        @JvmField val r = ComponentDefinitions(12)
+        @JvmField val s = ComponentDefinitions(13)
+        @JvmField val t = ComponentDefinitions(14)
+        @JvmField val u = ComponentDefinitions(15)
+        @JvmField val v = ComponentDefinitions(16)
+        @JvmField val w = ComponentDefinitions(17)
+        @JvmField val x = ComponentDefinitions(18)
+        @JvmField val y = ComponentDefinitions(19)
+        @JvmField val z = ComponentDefinitions(20)
+        @JvmField val A = ComponentDefinitions(21)
+        @JvmField val B = ComponentDefinitions(22)
+        @JvmField val C = ComponentDefinitions(23)
+        @JvmField val D = ComponentDefinitions(24)
+        @JvmField val E = ComponentDefinitions(25)
+        @JvmField val F = ComponentDefinitions(26)
+        @JvmField val G = ComponentDefinitions(27)
+        @JvmField val H = ComponentDefinitions(28)
+        @JvmField val I = ComponentDefinitions(29)
     }
 }
