@@ -16,7 +16,7 @@ import android.widget.TextView
 import base.ActivityHolder
 import com.welvora.library.ads.admob.Admob
 import com.welvora.library.ads.splash_ads.AsyncSplash
-import com.bumptech.glide.c_2
+import com.bumptech.glide.UriFileResolver
 import com.alvador.xlsx.viewer.R
 import app.core.BackPressCallback
 import app.core.SplashAdCallback
@@ -114,7 +114,7 @@ class SplashActivity : ActivityHolder() {
             // intent.data is non-null only when the app was started with a file to open.
             if (splashActivity.fileUri != null) {
                 try {
-                    val file = c_2.d(splashActivity, splashActivity.fileUri)
+                    val file = UriFileResolver.resolveFile(splashActivity, splashActivity.fileUri)
                     val filePath = file.absolutePath
                     val sharedPreferences =
                         splashActivity.getSharedPreferences("AppDoc", MODE_PRIVATE)

@@ -9,14 +9,14 @@ import java.io.FileNotFoundException
 import java.io.IOException
 
 /** The file behind a Uri the app was opened with. */
-object c_2 {
+object UriFileResolver {
     /**
      * A file Uri gives its own file; a content Uri is copied, under its display name, into the
      * app's files ("opened" folder), since the viewers read paths.
      */
     @JvmStatic
     @Throws(IOException::class)
-    fun d(context: Context, uri: Uri?): File {
+    fun resolveFile(context: Context, uri: Uri?): File {
         if (uri == null) throw FileNotFoundException("no uri")
         if (uri.scheme == null || uri.scheme == ContentResolver.SCHEME_FILE) return File(uri.path!!)
         var name = uri.lastPathSegment ?: "document"
