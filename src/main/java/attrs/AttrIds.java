@@ -5,12 +5,13 @@ public abstract class AttrIds {
 	/**
 	 * Ids in each array are in ascending order; inserting one shifts the position of every later
 	 * entry. The arrays holding app attributes are androidx.core's own styleables, whose ids are
-	 * this build's.
+	 * this build's; the gradient arrays hold the framework ids of androidx.core's GradientColor and
+	 * GradientColorItem.
 	 */
-	public static final int[] attrIdsFirst = androidx.core.R.styleable.ColorStateListItem;
-	public static final int[] attrIdsSecond = androidx.core.R.styleable.FontFamily;
-	public static final int[] attrIdsThird = androidx.core.R.styleable.FontFamilyFont;
-	public static final int[] attrIdsFourth = new int[] {
+	public static final int[] colorStateListItemAttrs = androidx.core.R.styleable.ColorStateListItem;
+	public static final int[] fontFamilyAttrs = androidx.core.R.styleable.FontFamily;
+	public static final int[] fontFamilyFontAttrs = androidx.core.R.styleable.FontFamilyFont;
+	public static final int[] gradientColorAttrs = new int[] {
 		16843165,
 		16843166,
 		16843169,
@@ -24,7 +25,7 @@ public abstract class AttrIds {
 		16844050,
 		16844051,
 	};
-	public static final int[] attrIdsFifth = new int[] {
+	public static final int[] gradientColorItemAttrs = new int[] {
 		16843173,
 		16844052,
 	};
