@@ -3,6 +3,7 @@ package app.appearance
 import app.shape.DefaultCallbacks
 import com.facebook.appevents.ShapeUtils
 import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.CornerTreatment
 
@@ -11,10 +12,10 @@ import com.google.android.material.shape.CornerTreatment
  * until set. kind is the merged-class kind its callers pass.
  */
 class ShapeAppearanceBuilder(val kind: Int) {
-    var topLeftCorner: CornerTreatment = ShapeUtils.createCornerTreatment(0)
-    var topRightCorner: CornerTreatment = ShapeUtils.createCornerTreatment(0)
-    var bottomRightCorner: CornerTreatment = ShapeUtils.createCornerTreatment(0)
-    var bottomLeftCorner: CornerTreatment = ShapeUtils.createCornerTreatment(0)
+    var topLeftCorner: CornerTreatment = ShapeUtils.createCornerTreatment(CornerFamily.ROUNDED)
+    var topRightCorner: CornerTreatment = ShapeUtils.createCornerTreatment(CornerFamily.ROUNDED)
+    var bottomRightCorner: CornerTreatment = ShapeUtils.createCornerTreatment(CornerFamily.ROUNDED)
+    var bottomLeftCorner: CornerTreatment = ShapeUtils.createCornerTreatment(CornerFamily.ROUNDED)
     var topLeftCornerSize: CornerSize = AbsoluteCornerSize(0f)
     var topRightCornerSize: CornerSize = AbsoluteCornerSize(0f)
     var bottomRightCornerSize: CornerSize = AbsoluteCornerSize(0f)
