@@ -15,7 +15,7 @@ public final class LimitedInputStream extends FilterInputStream {
     public LimitedInputStream(PooledInputStream in)
     {
         super(in);
-        limit = 0x80000000;
+        limit = Integer.MIN_VALUE;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class LimitedInputStream extends FilterInputStream {
         if (this.limit == 0) {
             return -1L;
         }
-        if ((this.limit == 0x80000000) || byteCount <= this.limit) {
+        if ((this.limit == Integer.MIN_VALUE) || byteCount <= this.limit) {
             return byteCount;
         }
         return this.limit;
@@ -36,7 +36,7 @@ public final class LimitedInputStream extends FilterInputStream {
      * Leaves the limit alone when no limit is set, or when -1 (end of stream) came back.
      */
     public void decreaseLimit(long byteCount) {
-        if (this.limit == 0x80000000) {
+        if (this.limit == Integer.MIN_VALUE) {
             return;
         }
 
@@ -50,7 +50,7 @@ public final class LimitedInputStream extends FilterInputStream {
     public final int available() throws IOException
     {
         int result;
-        if(limit == 0x80000000)
+        if(limit == Integer.MIN_VALUE)
             result = super.available();
         else
             result = Math.min(limit, super.available());
@@ -78,7 +78,7 @@ public final class LimitedInputStream extends FilterInputStream {
             throws IOException
     {
         super.reset();
-        limit = 0x80000000;
+        limit = Integer.MIN_VALUE;
     }
 
     public long skip(long l)
@@ -95,7 +95,7 @@ public final class LimitedInputStream extends FilterInputStream {
     public int read(byte abyte0[], int i, int j)
             throws IOException
     {
-        j = (int)(long)clampToLimit(j);
+        j = (int)clampToLimit(j);
         int k;
         if(j == -1)
             k = -1;
