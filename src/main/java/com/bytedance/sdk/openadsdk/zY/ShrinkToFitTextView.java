@@ -11,21 +11,21 @@ import com.bytedance.sdk.openadsdk.utils.kX;
 /**
  * Shrinks its text once to fit the width and holds its height at the measured value.
  */
-public class sc_2 extends com.bytedance.sdk.openadsdk.core.ExN.Qj {
+public class ShrinkToFitTextView extends com.bytedance.sdk.openadsdk.core.ExN.Qj {
 
     private boolean zY;
-    private float pFF;
-    private Paint sc;
-    private int We;
+    private float minTextSizePx;
+    private Paint measurePaint;
+    private int pinnedHeight;
 
-    public sc_2(Context context) {
+    public ShrinkToFitTextView(Context context) {
         super(context);
-        sc();
+        initMinTextSize();
     }
 
-    private void sc() {
-        pFF = kX.sc(getContext(), 8f); // Default min text size
-        sc = new Paint();
+    private void initMinTextSize() {
+        minTextSizePx = kX.sc(getContext(), 8f); // Default min text size
+        measurePaint = new Paint();
     }
 
     @Override
@@ -33,19 +33,19 @@ public class sc_2 extends com.bytedance.sdk.openadsdk.core.ExN.Qj {
         super.onDraw(canvas);
         // Fitting runs after the draw. Afterwards zY blocks any further shrinking, even if the
         // text or width change.
-        sc(getText().toString(), getWidth());
+        fitTextToWidth(getText().toString(), getWidth());
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        We = getMeasuredHeight();
+        pinnedHeight = getMeasuredHeight();
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, We);
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, pinnedHeight);
         } else {
-            layoutParams.height = We;
+            layoutParams.height = pinnedHeight;
         }
         setLayoutParams(layoutParams);
     }
@@ -53,38 +53,38 @@ public class sc_2 extends com.bytedance.sdk.openadsdk.core.ExN.Qj {
     @Override
     public void setLayoutParams(ViewGroup.LayoutParams params) {
         super.setLayoutParams(params);
-        // After the first measure, every params object passed in gets its height forced to We.
-        if (We != 0 && params != null) {
-            params.height = We;
+        // After the first measure, every params object passed in gets its height forced to pinnedHeight.
+        if (pinnedHeight != 0 && params != null) {
+            params.height = pinnedHeight;
         }
     }
 
     public void setMinTextSize(float minTextSize) {
         // Non-positive sizes are ignored.
         if (minTextSize <= 0) return;
-        this.pFF = minTextSize;
+        this.minTextSizePx = minTextSize;
     }
 
-    private void sc(String text, int width) {
+    private void fitTextToWidth(String text, int width) {
         if (zY) return; // No need to resize text if it's already fitted
 
         if (width > 0) {
             float currentTextSize = getTextSize();
-            sc.set(getPaint());
+            measurePaint.set(getPaint());
 
             int availableWidth = width - getPaddingLeft() - getPaddingRight();
-            float measuredWidth = sc(currentTextSize, text);
+            float measuredWidth = measureTextWidth(currentTextSize, text);
 
             // Keep reducing the text size until it fits within the width
             while (measuredWidth > availableWidth) {
-                // Steps of 1 px. The loop stops at or below pFF without re-measuring, so the
+                // Steps of 1 px. The loop stops at or below minTextSizePx without re-measuring, so the
                 // result can land up to 1 px under it.
                 currentTextSize -= 1f;
-                sc.setTextSize(currentTextSize);
-                if (currentTextSize <= pFF) {
+                measurePaint.setTextSize(currentTextSize);
+                if (currentTextSize <= minTextSizePx) {
                     break; // Min size reached
                 }
-                measuredWidth = sc(currentTextSize, text);
+                measuredWidth = measureTextWidth(currentTextSize, text);
             }
 
             setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextSize);
@@ -92,8 +92,8 @@ public class sc_2 extends com.bytedance.sdk.openadsdk.core.ExN.Qj {
         }
     }
 
-    private float sc(float textSize, String text) {
-        sc.setTextSize(textSize);
-        return sc.measureText(text);
+    private float measureTextWidth(float textSize, String text) {
+        measurePaint.setTextSize(textSize);
+        return measurePaint.measureText(text);
     }
 }

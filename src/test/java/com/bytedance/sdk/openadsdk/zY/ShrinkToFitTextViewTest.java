@@ -16,11 +16,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 // MyApp, the manifest's application, is not in the build yet.
 @Config(application = android.app.Application.class)
-public class Sc2Test {
+public class ShrinkToFitTextViewTest {
 
     @Test
     public void shrinksTextOnceToTheMinimumAndPinsTheHeight() {
-        sc_2 view = new sc_2(RuntimeEnvironment.getApplication());
+        ShrinkToFitTextView view = new ShrinkToFitTextView(RuntimeEnvironment.getApplication());
         view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, 20f);
         view.setMinTextSize(12f);
         view.setText("a text far too long to fit in forty pixels of width at any size");
