@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-class DelegatingFlowTest {
+class DelegatingDataStoreTest {
     private class MemoryStore : DataStore<Preferences> {
         override val data = MutableStateFlow(emptyPreferences())
         override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences) =
@@ -24,7 +24,7 @@ class DelegatingFlowTest {
     @Test
     fun updatesGoThroughTheDelegateAndComeBackFrozen(): Unit = runBlocking {
         val key = intPreferencesKey("count")
-        val store = DelegatingFlow(MemoryStore()) as DataStore<Preferences>
+        val store = DelegatingDataStore(MemoryStore()) as DataStore<Preferences>
         val saved = store.updateData { it.toMutablePreferences().apply { set(key, 1) } }
         assertEquals(1, store.data.first()[key])
         assertThrows(IllegalStateException::class.java) { (saved as MutablePreferences)[key] = 2 }
