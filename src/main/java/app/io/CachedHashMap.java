@@ -33,10 +33,10 @@ public final class CachedHashMap extends ArrayMap {
         }
     }
 
-    public final void putAll(SimpleArrayMap k_l)
+    public final void putAll(SimpleArrayMap sourceMap)
     {
         cachedHash = 0;
-        super.putAll(k_l);
+        super.putAll(sourceMap);
     }
 
     public final Object removeAt(int i)

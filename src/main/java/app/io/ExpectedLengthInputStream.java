@@ -51,16 +51,16 @@ public final class ExpectedLengthInputStream extends FilterInputStream {
         return i;
     }
 
-    public int read(byte abyte0[])
+    public int read(byte readBuffer[])
             throws IOException
     {
-        return read(abyte0, 0, abyte0.length);
+        return read(readBuffer, 0, readBuffer.length);
     }
 
-    public synchronized int read(byte abyte0[], int i, int j)
+    public synchronized int read(byte readBuffer[], int i, int j)
             throws IOException
     {
-        j = super.read(abyte0, i, j);
+        j = super.read(readBuffer, i, j);
         countBytes(j);
         return j;
     }

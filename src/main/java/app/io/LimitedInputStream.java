@@ -87,12 +87,12 @@ public final class LimitedInputStream extends FilterInputStream {
         l = clampToLimit(l);
         if(l == -1L)
             return 0L;
-        long l1 = super.skip(l);
-        decreaseLimit(l1);
-        return l1;
+        long bytesSkipped = super.skip(l);
+        decreaseLimit(bytesSkipped);
+        return bytesSkipped;
     }
 
-    public int read(byte abyte0[], int i, int j)
+    public int read(byte readBuffer[], int i, int j)
             throws IOException
     {
         j = (int)clampToLimit(j);
@@ -100,7 +100,7 @@ public final class LimitedInputStream extends FilterInputStream {
         if(j == -1)
             k = -1;
         else
-            k = super.read(abyte0, i, j);
+            k = super.read(readBuffer, i, j);
         // When k is -1, decreaseLimit leaves the limit unchanged.
         decreaseLimit(k);
         return k;

@@ -59,9 +59,8 @@ public final class PooledInputStream extends InputStream{
         // error. Until a new stream is set, any delegating call throws NullPointerException.
         stream = null;
         error = null;
-        ArrayDeque arraydeque = pool;
         // ArrayDeque is not thread-safe, so offers are synchronized on the pool.
-        synchronized(arraydeque)
+        synchronized(pool)
         {
             pool.offer(this);
         }
@@ -85,10 +84,10 @@ public final class PooledInputStream extends InputStream{
     }
 
     @Override
-    public int read(byte[] abyte0) throws IOException
+    public int read(byte[] readBuffer) throws IOException
     {
         try{
-            return stream.read(abyte0);
+            return stream.read(readBuffer);
         } catch(IOException ioexception)
         {
             error = ioexception;
@@ -97,10 +96,10 @@ public final class PooledInputStream extends InputStream{
     }
 
     @Override
-    public int read(byte[] abyte0, int i, int j) throws IOException
+    public int read(byte[] readBuffer, int i, int j) throws IOException
     {
         try{
-            return stream.read(abyte0, i, j);
+            return stream.read(readBuffer, i, j);
         } catch(IOException ioexception)
         {
             error = ioexception;
