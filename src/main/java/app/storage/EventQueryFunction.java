@@ -37,15 +37,15 @@ public final class EventQueryFunction implements StoreFunction {
         {
             case 0:
                 SQLiteDatabase database = (SQLiteDatabase)obj;
-                final Long e = EventStore.getContextId(database, transportContext);
+                final Long contextId = EventStore.getContextId(database, transportContext);
                 // A context with no id row cannot have events, so the answer is false without
                 // querying events.
-                if (e == null) {
+                if (contextId == null) {
                     return Boolean.valueOf(false);
                 }
                 else
                 {
-                    String s = e.toString();
+                    String s = contextId.toString();
                     // LIMIT 1 because only existence matters, not the count.
                     final Cursor cursor = store.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[] {s});
                     CursorMapper c = new CursorMapper(2);
@@ -57,24 +57,24 @@ public final class EventQueryFunction implements StoreFunction {
                 EventStoreConfig config = this.store.config;
                 // loadBatchSize caps the whole result across all priorities, not each priority
                 // separately.
-                int i = config.loadBatchSize;
+                int batchSize = config.loadBatchSize;
                 TransportContext context = this.transportContext;
                 final EventStore eventStore = this.store;
                 ArrayList events = new ArrayList();
                 // Events at the context's own priority are loaded first, so they get batch space
                 // before any other priority.
-                ArrayList firstBatch = eventStore.loadEvents(db, context, i);
+                ArrayList firstBatch = eventStore.loadEvents(db, context, batchSize);
                 events.addAll(firstBatch);
                 // Fill the remaining batch space with events of the other priorities
                 for (Priority priority : Priority.values()) {
                     if (priority != context.getPriority()) {
                         // Remaining room. For example, a batch size of 200 with 150 loaded leaves
                         // 50 for the next priority.
-                        int i2 = i - events.size();
-                        if (i2 <= 0) {
+                        int remaining = batchSize - events.size();
+                        if (remaining <= 0) {
                             break;
                         }
-                        ArrayList batch = eventStore.loadEvents(db, context.withPriority(priority), i2);
+                        ArrayList batch = eventStore.loadEvents(db, context.withPriority(priority), remaining);
                         events.addAll(batch);
                     }
                 }
