@@ -50,8 +50,7 @@ public final class LifecycleStateObserver implements LifecycleEventObserver {
                 // Only ON_CREATE is accepted; any other event throws before the observer or
                 // provider is touched.
                 if (event != Lifecycle.Event.ON_CREATE) {
-                    String string = "Next event must be ON_CREATE, it was " + event;
-                    throw new IllegalStateException(string.toString());
+                    throw new IllegalStateException("Next event must be ON_CREATE, it was " + event);
                 }
                 source.getLifecycle().removeObserver(this);
                 ((SavedStateHandlesProvider) this.target).performRestore();
