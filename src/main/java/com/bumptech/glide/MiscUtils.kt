@@ -124,13 +124,13 @@ abstract class MiscUtils {
             // read() may return fewer bytes than asked for, so this loops until length bytes are
             // read. A length of 0 returns an empty array without reading.
             while (read < length) {
-                val read1 = input.read(buffer, read, length - read)
+                val chunkLength = input.read(buffer, read, length - read)
                 // Hitting end of stream before length bytes throws an IllegalStateException rather
                 // than returning a short array.
-                if (read1 < 0) {
+                if (chunkLength < 0) {
                     throw IllegalStateException("Not enough bytes to read: $length")
                 }
-                read += read1
+                read += chunkLength
             }
             return buffer
         }
