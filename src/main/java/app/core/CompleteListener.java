@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -60,7 +61,7 @@ public final class CompleteListener implements Runnable, Consumer<LanguageItem>,
     @Override
     public void accept(LanguageItem item) {
         LanguageActivity languageActivity = (LanguageActivity) activity;
-        languageActivity.getSharedPreferences("DATA", 0).edit().putString("KEY_LANGUAGE", item.code).apply();
+        languageActivity.getSharedPreferences("DATA", Context.MODE_PRIVATE).edit().putString("KEY_LANGUAGE", item.code).apply();
         LocaleHelper.setLocale(languageActivity, item.code, true);
         languageActivity.startActivity(new Intent(languageActivity, HomeScreenActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

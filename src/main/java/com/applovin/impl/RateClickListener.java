@@ -1,6 +1,7 @@
 package com.applovin.impl;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Toast;
@@ -37,7 +38,7 @@ public final class RateClickListener implements View.OnClickListener {
             Toast.makeText(activity, R.string.choose_rating, Toast.LENGTH_SHORT).show();
             return;
         }
-        activity.getSharedPreferences("data", 0).edit().putBoolean("rated", true).apply();
+        activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putBoolean("rated", true).apply();
         dialog.dismiss();
         if (rating >= 4f) {
             ReviewManager manager = ReviewManagerFactory.create(activity);

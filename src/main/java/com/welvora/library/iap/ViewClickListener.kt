@@ -1,6 +1,7 @@
 package com.welvora.library.iap
 
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -39,7 +40,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val id: Int) : View
                 val languageStartActivity = target as LanguageStartActivity
                 // The chosen language is saved and applied only when chosenLanguage is set. Otherwise
                 // the next screen starts without setLocale being called.
-                LanguageStartActivity.chosenLanguage?.let { languageStartActivity.getSharedPreferences("DATA", 0).edit().putString("KEY_LANGUAGE", it.code).apply(); LocaleHelper.setLocale(languageStartActivity, it.code, true) }
+                LanguageStartActivity.chosenLanguage?.let { languageStartActivity.getSharedPreferences("DATA", Context.MODE_PRIVATE).edit().putString("KEY_LANGUAGE", it.code).apply(); LocaleHelper.setLocale(languageStartActivity, it.code, true) }
                 languageStartActivity.startActivity(Intent(languageStartActivity, IntroActivity::class.java).putExtra("INTRO_FROM_SPLASH", true))
                 // This finishes this activity and the ones below it in the task, so going back
                 // from the intro screen does not return here.

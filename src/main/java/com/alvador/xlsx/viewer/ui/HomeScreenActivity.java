@@ -262,8 +262,8 @@ public class HomeScreenActivity extends ActivityHolder {
     public final void onBackPressed() {
         // "exits" defaults to 1 and is not written in this class, so with no stored value an
         // unrated user always gets the rating dialog.
-        int exits = getSharedPreferences("data", 0).getInt("exits", 1);
-        if (!getSharedPreferences("data", 0).getBoolean("rated", false)) {
+        int exits = getSharedPreferences("data", MODE_PRIVATE).getInt("exits", 1);
+        if (!getSharedPreferences("data", MODE_PRIVATE).getBoolean("rated", false)) {
             // Unrated users see the rating dialog at exit counts 1–4, 6, 8 and 10 instead of
             // leaving. Other counts fall through to the double-press exit.
             if (exits == 1 || exits == 2 || exits == 3 || exits == 4 || exits == 6 || exits == 8 || exits == 10) {
@@ -305,13 +305,13 @@ public class HomeScreenActivity extends ActivityHolder {
     public final void onCreate(Bundle savedInstanceState) {
         getBaseContext();
         super.onCreate(savedInstanceState);
-        SharedPreferences.Editor edit = getSharedPreferences("data", 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("data", MODE_PRIVATE).edit();
         edit.putBoolean("open", true);
         edit.apply();
         // Both counters grow on every creation; "first" starts at 0, so the first creation stores
         // 1.
         int introCounter = AppPrefs.getIntroCounter(this)+1;
-        SharedPreferences.Editor editDataAudio = getSharedPreferences("dataAudio", 0).edit();
+        SharedPreferences.Editor editDataAudio = getSharedPreferences("dataAudio", MODE_PRIVATE).edit();
         editDataAudio.putInt("counter_intro", introCounter);
         editDataAudio.apply();
         int i = Build.VERSION.SDK_INT;
@@ -326,7 +326,7 @@ public class HomeScreenActivity extends ActivityHolder {
         MiscUtils.logAdmobEvent(this, "home_open_" + EventTag.suffix(this));
         setContentView(R.layout.activity_home_screen);
         InterManager.loadInterAds(this, "inter_home");
-        SharedPreferences inDataAud = getSharedPreferences("dataAudio", 0);
+        SharedPreferences inDataAud = getSharedPreferences("dataAudio", MODE_PRIVATE);
         SharedPreferences.Editor editAud = inDataAud.edit();
         int first = inDataAud.getInt("first", 0)+1;
         editAud.putInt("first", first);

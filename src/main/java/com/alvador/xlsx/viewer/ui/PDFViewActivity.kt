@@ -108,7 +108,7 @@ class PDFViewActivity : ActivityHolder() {
         nameText = findViewById(R.id.tv_name)
         backButton = findViewById(R.id.btnBack)
         val stringSet: Set<String?>? =
-            getSharedPreferences("AppDoc", 0).getStringSet("KeyPath", null)
+            getSharedPreferences("AppDoc", MODE_PRIVATE).getStringSet("KeyPath", null)
         // A missing set means nothing has been bookmarked yet.
         isBookmarked = stringSet != null && stringSet.contains(filePath)
         if (isBookmarked) bookmarkIcon.setImageResource(R.drawable.ic_star_bookmark) else bookmarkIcon.setImageResource(
